@@ -1,0 +1,16 @@
+package app.ble;
+
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.z_2;
+
+public final class RefreshViewModel extends T_2 {
+    public final z_2 _events = new z_2();
+    public boolean loading;
+    public final z_2 liveEvents;
+
+    public RefreshViewModel() {
+        // liveEvents is the same object as _events, so anything posted to _events reaches
+        // observers of liveEvents.
+        this.liveEvents = this._events;
+    }
+}

@@ -1,0 +1,107 @@
+package app.ble;
+
+import app.alarms.DeviceListAdapter;
+import app.ble2.ActionResult;
+import app.bluetooth.BluetoothService;
+import app.config.listeners.ConfigApplyCallback;
+import app.data.RegularDeviceConnected;
+import app.io.files.Logger2;
+import app.ui.binding.ProgressBinding;
+
+import android.view.View;
+
+import com.honeywell.easyset.dashboard.maintenance.ui.AlarmsActivity;
+import com.honeywell.easyset.ui.textview.BoldTextview;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind picks the callback. The target and argument must have the types that case casts to, or a
+ * ClassCastException follows.
+ */
+public final class UiUpdateHandler implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public UiUpdateHandler(int kind, Object target){
+    this.kind=kind;
+this.target=target;
+}
+
+    @Override
+    public Object invoke(Object e) {
+        switch (kind) {
+            case 0: {
+                ActionResult actionResult = (ActionResult) e;
+                ScanDeviceViewModel viewModel = (ScanDeviceViewModel) this.target;
+                Intrinsics.checkNotNullParameter(actionResult, "bleDeviceUIModel");
+                Logger2.log("BLE Selected " + actionResult);
+                BluetoothService service = viewModel.service;
+                service.selectedDevice = actionResult.device;
+                // Selection is always recorded, but no connect event is sent for a row whose state
+                // is 1.
+                if (actionResult.connectionState != 1) {
+                    RegularDeviceConnected regularDeviceConnected = new RegularDeviceConnected(actionResult);
+                    viewModel.connectState.f(regularDeviceConnected);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1:{
+                // A null argument throws on unboxing. Kinds 1 and 2 behave identically.
+                boolean flag= ((Boolean)e).booleanValue();
+                ((ConfigApplyCallback) this.target).onResult(flag);
+                return Unit.INSTANCE;
+                }
+            case 3:{
+                ArrayList list = (ArrayList) e;
+                int defaultCode = AlarmsActivity.defaultCode;
+                DeviceListAdapter adapter = ((AlarmsActivity) this.target).adapter;
+                // The adapter takes the given list by reference rather than as a copy. An unset
+                // adapter throws.
+                if (adapter != null) {
+                    Intrinsics.checkNotNull(list);
+                    adapter.dataSource = list;
+                    adapter.refresh();
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            case 2:{
+                boolean flag= ((Boolean)e).booleanValue();
+                ((ConfigApplyCallback) this.target).onResult(flag);
+                return Unit.INSTANCE;
+            }
+            case 4:{
+                ArrayList list = (ArrayList) e;
+                ItemAdapter itemAdapter = (ItemAdapter) this.target;
+                Intrinsics.checkNotNullParameter(list, "filesList");
+                // Contents are copied into the adapter's existing list, so the instance the
+                // adapter holds stays the same.
+                ArrayList list2 = (ArrayList) itemAdapter.itemSource;
+                list2.clear();
+                list2.addAll(list);
+                itemAdapter.refresh();
+                return Unit.INSTANCE;
+            }
+            // Kinds 5 and above show progress. For example, 42 sets the bar to 42 and the text to
+            // "42%". A null value throws.
+            default:{
+                Integer percent = (Integer) e;
+                ProgressBinding progressBinding = (ProgressBinding) this.target;
+                Intrinsics.checkNotNullParameter(progressBinding, "$this_apply");
+                BoldTextview imageView = progressBinding.progressText;
+                Intrinsics.checkNotNullExpressionValue(imageView, "dfuProgressTv");
+                imageView.setVisibility(View.VISIBLE);
+                progressBinding.progressBar.setProgress(percent.intValue());
+                imageView.setText(percent + "%");
+                return Unit.INSTANCE;
+            }
+            }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ble2;
+
+import app.bluetooth.BleConnection;
+import app.bluetooth.BluetoothService;
+import app.coroutines.CoroutineScopeKt;
+import app.coroutines.Dispatchers;
+import app.coroutines.JobImpl;
+import app.coroutines.internal.ContextScope;
+import app.coroutines.scheduling.DefaultIoScheduler;
+import app.coroutines.scheduling.DefaultScheduler;
+import app.kotlin.Intrinsics;
+import app.util.BinaryUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+
+public class BleViewModel extends ViewModel {
+    public JobImpl job;
+    public final MutableLiveData connectedState;
+    public final MutableLiveData timeoutState;
+    public final BluetoothService bleManager;
+    public ContextScope scope;
+
+    public BleViewModel() {
+        // The job is created first because the scope is built from it.
+        JobImpl job = this.job = new JobImpl();
+
+        DefaultScheduler defaultDispatcher = Dispatchers.a;
+        DefaultIoScheduler context = DefaultIoScheduler.c;
+        context.getClass();
+
+        this.scope = CoroutineScopeKt.a(BinaryUtils.addContext(context, job));
+        this.connectedState = new MutableLiveData();
+        this.timeoutState = new MutableLiveData();
+        final BluetoothService bleManager = new BluetoothService();
+        this.bleManager = bleManager;
+        // The service keeps a reference back to this view model.
+        bleManager.callback = this;
+    }
+
+    public final BluetoothService getBleManager() {
+        return this.bleManager;
+    }
+
+    /**
+     * The same configured flag is both wrapped for connectedState and returned, so callers need
+     * not read the live data.
+     */
+    public final boolean refreshConnectionState() {
+        BleConnection.INSTANCE.getClass();
+        boolean configured = BleConnection.isConfigured();
+        this.connectedState.f(new ActionResult(configured));
+        return configured;
+    }
+
+    public final void postTimeout(ArrayList timeoutRespone) {
+        Intrinsics.e(timeoutRespone, "timeoutRespone");
+        // timeoutState always carries a fixed TRUE flag.
+        this.timeoutState.f(new ActionResult(Boolean.TRUE));
+    }
+}

@@ -1,0 +1,11 @@
+package app.bluetooth;
+
+import java.util.ArrayList;
+
+public class ParsedResponse {
+    public int transactionId;
+    /**
+     * Starts empty, so callers can addAll without a null check.
+     */
+    public ArrayList data = new ArrayList<>();
+}

@@ -1,0 +1,29 @@
+package app.bluetooth;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for sendFramedData. Fields such as items keep values across suspension, and the
+ * null argument passed on resume is a placeholder.
+ */
+public final class SendFramedDataContinuation extends ContinuationImpl {
+    public ArrayList items;
+    public final BluetoothService host;
+    public int labelBits;
+    public BluetoothService owner;
+    public Object result;
+
+    public SendFramedDataContinuation(final BluetoothService bluetoothService, final ContinuationImpl continuation) {
+        super(continuation);
+        this.host = bluetoothService;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        return host.sendFramedData(null, this);
+    }
+}

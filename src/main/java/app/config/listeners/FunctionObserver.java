@@ -1,0 +1,152 @@
+package app.config.listeners;
+
+import androidx.lifecycle.Observer;
+
+import Y2.l_2;
+
+import Z2.e_2;
+
+import app.ble.UiUpdateHandler;
+
+import callback.DialogCallback;
+
+import maintenance.CommunicationStatusCallback;
+import maintenance.MaintenanceCallback;
+
+/**
+ * Wraps one callback as a LiveData Observer. Index 0 expects ConfigListObserver, 1 DialogCallback,
+ * 2 UiUpdateHandler, 3 CommunicationStatusCallback, and any other value MaintenanceCallback. A
+ * delegate of another type fails with ClassCastException.
+ */
+public final class FunctionObserver implements Observer, e_2 {
+    public final int index;
+    public final l_2 delegate;
+
+    public FunctionObserver(l_2 callback, int i) {
+        this.index = i;
+        this.delegate = callback;
+    }
+
+    /**
+     * Returns the delegate so equals on another wrapper can compare against it.
+     */
+    @Override
+    public final l_2 a() {
+        switch (index) {
+            case 0:
+                return (ConfigListObserver) delegate;
+            case 1:
+                return (DialogCallback) delegate;
+            case 2:
+                return (UiUpdateHandler) delegate;
+            case 3:
+                return (CommunicationStatusCallback) delegate;
+            default:
+                return (MaintenanceCallback) delegate;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object p) {
+        switch (this.index) {
+            case 0:
+                ((ConfigListObserver) delegate).h(p);
+                return;
+            case 1:
+                ((DialogCallback) delegate).h(p);
+                return;
+            case 2:
+                ((UiUpdateHandler) delegate).h(p);
+                return;
+            case 3:
+                ((CommunicationStatusCallback) delegate).h(p);
+                return;
+            default:
+                ((MaintenanceCallback) delegate).h(p);
+                return;
+        }
+    }
+
+    /**
+     * Equality depends only on the delegate, and the index is ignored. Two wrappers around the
+     * same callback are therefore equal, so LiveData treats them as one observer and removing with
+     * a new wrapper removes the registered one. The other object must be both an Observer and e_2.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean equalsResult = false;
+        boolean bothSame = true;
+        switch (index) {
+            case 0:
+                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                    bothSame = false;
+                }
+                if (bothSame) {
+                    Object thisObj = delegate;
+                    Object otherObj = ((e_2) obj).a();
+                    equalsResult = thisObj.equals(otherObj);
+                }
+                return equalsResult;
+            case 1:
+                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                    bothSame = false;
+                }
+                if (bothSame) {
+                    Object thisObj = delegate;
+                    Object otherObj = ((e_2) obj).a();
+                    equalsResult = thisObj.equals(otherObj);
+                }
+                return equalsResult;
+            case 2:
+                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                    bothSame = false;
+                }
+                if (bothSame) {
+                    Object thisObj = delegate;
+                    Object otherObj = ((e_2) obj).a();
+                    equalsResult = thisObj.equals(otherObj);
+                }
+                return equalsResult;
+            case 3:
+                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                    bothSame = false;
+                }
+                if (bothSame) {
+                    Object thisObj = (CommunicationStatusCallback) delegate;
+                    Object otherObj = ((e_2) obj).a();
+                    equalsResult = thisObj.equals(otherObj);
+                }
+                return equalsResult;
+            default: { // index 4
+                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                    bothSame = false;
+                }
+                if (bothSame) {
+                    Object thisObj = delegate;
+                    Object otherObj = ((e_2) obj).a();
+                    equalsResult = thisObj.equals(otherObj);
+                }
+                return equalsResult;
+            }
+        }
+    }
+
+    /**
+     * Uses only the delegate so hashCode stays consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        switch (index) {
+            case 0:
+                return delegate.hashCode();
+            case 1:
+                return delegate.hashCode();
+            case 2:
+                return delegate.hashCode();
+            case 3:
+                return delegate.hashCode();
+            default:
+                return delegate.hashCode();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.configuration;
+
+import app.coroutines.ContinuationImpl;
+
+/**
+ * Holds the state of syncDevice while it is suspended; savedViewModel, result and label carry its
+ * progress.
+ */
+public final class DeviceSyncContinuation extends ContinuationImpl {
+    public ConfigurationViewModel savedViewModel;
+    public Object result;
+    public int label;
+    public final ConfigurationViewModel viewModel;
+
+    public DeviceSyncContinuation(ConfigurationViewModel configurationViewModel, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.viewModel = configurationViewModel;
+    }
+
+    @Override // app.coroutines.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label before re-entering syncDevice with this object.
+        this.label |= Integer.MIN_VALUE;
+        return ConfigurationViewModel.syncDevice(this.viewModel, this);
+    }
+}

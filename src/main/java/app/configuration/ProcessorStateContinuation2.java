@@ -1,0 +1,28 @@
+package app.configuration;
+
+import app.coroutines.ContinuationImpl;
+
+/**
+ * Holds the state of saveFunctionToController while it is suspended; savedViewModel, result and
+ * label carry its progress.
+ */
+public final class ProcessorStateContinuation2 extends ContinuationImpl {
+    public ConfigurationViewModel savedViewModel;
+    public Object result;
+    public int label;
+    public final ConfigurationViewModel viewModel;
+
+    public ProcessorStateContinuation2(ConfigurationViewModel configurationViewModel, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.viewModel = configurationViewModel;
+    }
+
+    @Override // app.coroutines.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label, then re-enters saveFunctionToController with a null argument
+        // and this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.saveFunctionToController(null, this);
+    }
+}

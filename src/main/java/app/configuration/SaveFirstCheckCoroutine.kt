@@ -1,0 +1,18 @@
+package app.configuration
+
+import app.device.model.FunctionDataForConfig
+
+/**
+ * Saves the configuration online if the device answers function 6200 positively
+ */
+suspend fun ConfigurationViewModel.saveFirstCheck(
+    listFunctionDataForConfig: ArrayList<FunctionDataForConfig>,
+    path: String,
+    name: String?,
+    isForBackup: Boolean,
+) {
+    // When queryFunction(6200) returns false, the save is skipped and no error is reported here.
+    if (queryFunction(6200)) {
+        saveOnlineConfiguration(listFunctionDataForConfig, path, name, isForBackup)
+    }
+}

@@ -1,0 +1,10 @@
+package app.context;
+
+/**
+ * Receives a result through resumeWith and exposes the context it runs in.
+ */
+public interface Continuation {
+    CoroutineContext getContext();
+
+    void resumeWith(Object obj);
+}

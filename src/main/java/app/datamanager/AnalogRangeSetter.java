@@ -1,0 +1,45 @@
+package app.datamanager;
+
+import N2.n_2;
+
+import Y2.p_2;
+
+import app.device.model.AnalogData;
+
+public final class AnalogRangeSetter implements p_2 {
+    public final int kind;
+    public final AnalogData analogData;
+
+    public AnalogRangeSetter(AnalogData analogData, int i) {
+        this.kind = i;
+        this.analogData = analogData;
+    }
+
+    /**
+     * Both kinds do the same thing: the first argument becomes rangeHigh and the second rangeLow,
+     * with no ordering check.
+     */
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Each argument must be a non-null Float; unboxing null throws
+                // NullPointerException.
+                float highValue = (Float) obj;
+                float lowValue = (Float) obj2;
+                AnalogData data = this.analogData;
+                Z2.h.e(data, "$analogDataForConfig");
+                data.rangeHigh = highValue;
+                data.rangeLow = lowValue;
+                return n_2.a;
+            default:
+                float otherHighValue = (Float) obj;
+                float otherLowValue = (Float) obj2;
+                AnalogData otherData = this.analogData;
+                Z2.h.e(otherData, "$analogDataForConfig");
+                otherData.rangeHigh = otherHighValue;
+                otherData.rangeLow = otherLowValue;
+                return n_2.a;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.device.logs;
+
+import N2.f_2;
+
+import N2.n_2;
+
+import O2.j_2;
+
+import androidx.lifecycle.z_2;
+
+import app.ble2.ActionResult;
+
+import app.ble2.BleViewModel;
+
+import app.io.files.FileUtils;
+
+import app.io.files.Logger2;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class DeviceLogViewModel extends BleViewModel {
+   public final ArrayList categories;
+   public final z_2 exportResult;
+   public final z_2 events;
+
+   public DeviceLogViewModel() {
+      // Position 0 is the "Select" placeholder, so position i, for i from 1 to 5, lines up with
+      // category code i in EventCatalog.
+      this.categories = j_2.y0(new String[]{"Select", "Transaction", "Event", "Error", "Audit", "Security"});
+      this.exportResult = new z_2();
+      this.events = new z_2();
+   }
+
+   // Rewrites DeviceLogs/DeviceLogs.log with the given entries and posts the outcome to exportResult.
+   public static final void writeLogsToFile(DeviceLogViewModel viewModel, ArrayList logs) {
+      z_2 exportResult = viewModel.exportResult;
+      Object outcome;
+      try {
+         String baseDir = FileUtils.getBaseDirectory();
+         File logDir = new File(baseDir, "DeviceLogs");
+         File logFile = new File(logDir, "DeviceLogs.log");
+         // An existing file is deleted and recreated empty because the writer below opens in
+         // append mode. Without this step, the new lines would follow the previous export.
+         if (logFile.exists()) {
+            if (logFile.exists()) {
+               logFile.delete();
+            }
+            logFile.createNewFile();
+         }
+         String baseDir1 = FileUtils.getBaseDirectory();
+         File logDir1 = new File(baseDir1, "DeviceLogs");
+         File logFile1 = new File(logDir1, "DeviceLogs.log");
+         // This throws if the DeviceLogs directory does not exist. The outer catch handles that
+         // failure, not the inner one.
+         FileWriter writer = new FileWriter(logFile1, true);
+         BufferedWriter writer1 = new BufferedWriter(writer);
+         try {
+            Iterator iterator = logs.iterator();
+            while (iterator.hasNext()) {
+               Object[] columns = new Object[3];
+               DeviceLogsDataModel entry = (DeviceLogsDataModel) iterator.next();
+               Locale locale = Locale.ENGLISH;
+               columns[0] = entry.dateTime;
+               columns[1] = entry.logType;
+               columns[2] = entry.logDetail;
+               // Each entry becomes one CRLF-terminated line, e.g. "A | B | C\r\n". The 1, 2 and 3
+               // in the format are minimum widths, so fields are never padded or cut.
+               writer1.write(String.format(locale, "%1s | %2s | %3s\r\n", Arrays.copyOf(columns, 3)));
+            }
+            exportResult.f(new ActionResult(Boolean.TRUE));
+         } catch (IOException e) {
+            Logger2.logError("Device Log", "Unable to device logs exception to file.");
+            exportResult.f(new ActionResult(Boolean.FALSE));
+         } finally {
+            writer1.close();
+         }
+         outcome = n_2.a;
+      } catch (Throwable e) {
+         // Errors from getting the base directory, opening the writer or closing it land here, not
+         // in the inner IOException handler.
+         outcome = a.a_2.s(e);
+      }
+      if (f_2.a(outcome) != null) {
+         Logger2.logError("Device Log", "Unable to device logs exception to file.");
+         exportResult.f(new ActionResult(Boolean.FALSE));
+      }
+   }
+}

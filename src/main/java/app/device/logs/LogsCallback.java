@@ -1,0 +1,58 @@
+package app.device.logs;
+
+import N2.n_2;
+
+import Y2.l_2;
+
+import android.content.res.Resources;
+
+import app.ble2.BluetoothActivity;
+
+import app.io.files.FileUtils;
+
+import com.honeywell.easyset.logs.LogsActivity;
+
+import java.io.File;
+
+public final class LogsCallback implements l_2 {
+  public final LogsActivity logsActivity;
+  public final int whatCallback;
+
+  public LogsCallback(LogsActivity logsActivity, int whatCallback) {
+    this.whatCallback = whatCallback;
+    this.logsActivity = logsActivity;
+  }
+
+  @Override
+  public Object h(Object param) {
+    // A value of 0 expects a String message; any other value expects a Boolean result.
+    switch (whatCallback) {
+      case 0:
+        final String str = (String) param;
+        final LogsActivity logsActivity = this.logsActivity;
+        // The progress shown before the fetch is dismissed on every path.
+        logsActivity.pool.dismissProgress();
+        final Resources resources1 = logsActivity.getResources();
+        final String provider = resources1.getString(0x7f1100ea);
+        BluetoothActivity.showAlertDialog(logsActivity, str, provider, null, null, null, 60);
+        break;
+      default:
+        // Unboxing throws NullPointerException if param is null.
+        final boolean success = (boolean) param;
+
+        final LogsActivity logsActivity1 = this.logsActivity;
+        logsActivity1.pool.dismissProgress();
+
+        if (success) {
+          // Shares the first entry listed from the "DeviceLogs" folder under the app folder path.
+          logsActivity1.shareLogFile((File) FileUtils.listFiles2(new File(FileUtils.getFolderPath(), "DeviceLogs")).get(0));
+        } else {
+          final Resources resources = logsActivity1.getResources();
+          final String provider1 = resources.getString(0x7f1100ea);
+          BluetoothActivity.showAlertDialog(logsActivity1, "Unable to create device Log file", provider1, null, null, null, 60);
+        }
+    }
+    // The same value is returned on every path.
+    return n_2.a;
+  }
+}

@@ -1,0 +1,24 @@
+package app.device.model;
+
+import java.util.ArrayList;
+
+public final class ConfigHolder {
+    public ConfigBlock block;
+    public PayloadHeader header = new PayloadHeader();
+
+    /**
+     * Builds a default block whose five ranges and two section lists are non-null; itemCount,
+     * length and offset stay zero.
+     */
+    public ConfigHolder() {
+        ConfigBlock empty = new ConfigBlock();
+        empty.analogRange = new ValueRange();
+        empty.digitalRange = new ValueRange();
+        empty.stringRange = new ValueRange();
+        empty.extraRange = new ValueRange();
+        empty.tableRange = new ValueRange();
+        empty.analogSections = new ArrayList<>();
+        empty.digitalSections = new ArrayList<>();
+        this.block = empty;
+    }
+}

@@ -1,0 +1,11 @@
+package app.device.model;
+
+import java.util.ArrayList;
+
+/**
+ * Both fields start null; this class never creates them.
+ */
+public final class FunctionEntries {
+    public ArrayList items;
+    public PayloadHeader messageHeader;
+}

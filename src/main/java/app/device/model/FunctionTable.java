@@ -1,0 +1,11 @@
+package app.device.model;
+
+import java.util.ArrayList;
+
+/**
+ * The header and item list are created up front, so neither starts null.
+ */
+public final class FunctionTable {
+    public PayloadHeader header = new PayloadHeader();
+    public ArrayList items = new ArrayList<>();
+}

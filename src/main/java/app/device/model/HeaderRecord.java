@@ -1,0 +1,9 @@
+package app.device.model;
+
+/**
+ * header and body both start null; neither is created here.
+ */
+public final class HeaderRecord {
+    public ShortTripleWithList body;
+    public PayloadHeader header;
+}

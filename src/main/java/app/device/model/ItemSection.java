@@ -1,0 +1,11 @@
+package app.device.model;
+
+import java.util.ArrayList;
+
+/**
+ * items is final and created here; messageHeader is created here but can be replaced.
+ */
+public final class ItemSection {
+    public final ArrayList items = new ArrayList<>();
+    public PayloadHeader messageHeader = new PayloadHeader();
+}

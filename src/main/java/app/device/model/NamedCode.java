@@ -1,0 +1,10 @@
+package app.device.model;
+
+/**
+ * name and description start null; selectByCode treats a null name as empty.
+ */
+public final class NamedCode {
+    public String description;
+    public byte enumeratedNumber;
+    public String name;
+}

@@ -1,0 +1,11 @@
+package app.device.model;
+
+import java.util.ArrayList;
+
+/**
+ * Both fields start null; nothing in this class creates them.
+ */
+public final class Section {
+    public ArrayList items;
+    public PayloadHeader messageHeader;
+}

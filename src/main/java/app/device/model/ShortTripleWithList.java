@@ -1,0 +1,13 @@
+package app.device.model;
+
+import java.util.ArrayList;
+
+/**
+ * nbrOfItems is stored separately and is not tied to items.size().
+ */
+public final class ShortTripleWithList {
+    public final ArrayList items = new ArrayList<>();
+    public short nbrOfItems;
+    public short value1;
+    public short value2;
+}

@@ -1,0 +1,18 @@
+package app.dfu
+
+import app.constants.DfuState
+
+class DfuRetryChunk(
+    private val dfu: FirmwareUpgradeViewModel
+) {
+    suspend operator fun invoke() {
+        // The same header is resent up to three times. retryCount is never reset here.
+        if (dfu.retryCount < 3) {
+            dfu.retryCount++
+            dfu.sendTransferPacket(dfu.header)
+        } else {
+            // Retries exhausted
+            dfu.handleDfuState(DfuState.DFU_TRANSFER_FAILED)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.pelvadex;
+
+import N2.n_2;
+
+import Y2.a_2;
+
+import android.app.Activity;
+
+import b0.x_2;
+
+/**
+ * Every case does the same thing. The value of which only tells callers apart, so all values
+ * behave alike.
+ */
+public final class FinishCallback implements a_2 {
+    /** Selects which of the finishing actions this callback runs; all of them close the activity. */
+    public final int which;
+    public final ChartOperationFragment fragment;
+
+    @Override // Y2.a_2
+    public final Object a() {
+        switch (this.which) {
+            case 0:
+                // If this yields null, nothing is finished and the call still returns n_2.a.
+                Activity activity = ((x_2) this.fragment).m();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return n_2.a;
+            case 1:
+                Activity activity2 = ((x_2) this.fragment).m();
+                if (activity2 != null) {
+                    activity2.finish();
+                }
+                return n_2.a;
+            case 2:
+                Activity activity3 = ((x_2) this.fragment).m();
+                if (activity3 != null) {
+                    activity3.finish();
+                }
+                return n_2.a;
+            case 3:
+                Activity activity4 = ((x_2) this.fragment).m();
+                if (activity4 != null) {
+                    activity4.finish();
+                }
+                return n_2.a;
+            case 4:
+                Activity activity5 = ((x_2) this.fragment).m();
+                if (activity5 != null) {
+                    activity5.finish();
+                }
+                return n_2.a;
+            default:
+                Activity activity6 = ((x_2) this.fragment).m();
+                if (activity6 != null) {
+                    activity6.finish();
+                }
+                return n_2.a;
+        }
+    }
+
+    public FinishCallback(ChartOperationFragment fragment, int which) {
+        this.which = which;
+        this.fragment = fragment;
+    }
+}

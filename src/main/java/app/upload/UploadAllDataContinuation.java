@@ -1,0 +1,36 @@
+package app.upload;
+
+import Z2.m_2;
+import S2.c_2;
+import app.device.ReadCommandException;
+
+import java.util.Iterator;
+
+public final class UploadAllDataContinuation extends c_2 {
+    public UploadAllDataContinuation(UploadConfigViewModel viewModel, c_2 continuation) { 
+        super(continuation);
+    
+        this.viewModel = viewModel;
+    }
+
+    public UploadConfigViewModel owner;
+
+    public m_2 source;
+
+    public Iterator iterator;
+
+    public short index;
+
+    public Object result;
+
+    public int label;
+
+    public final UploadConfigViewModel viewModel;
+
+    @Override
+    public final Object l(Object obj) throws ReadCommandException {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return UploadConfigViewModel.uploadAllData(this.viewModel, this);
+    }
+}

@@ -1,0 +1,110 @@
+package app.uploadconfig;
+
+import N2.n_2;
+
+import Y2.l_2;
+
+import Z2.h;
+
+import android.widget.Toast;
+
+import app.alert.AlertDialogBuilder;
+
+import app.callbacks.ConfirmCallback;
+
+import app.savefile.SaveFileDialogFragment;
+
+import app.ui.binding.FragmentUploadConfigBinding;
+
+import app.util.BinaryUtils;
+
+import g.i;
+
+/**
+ * One callback type for several observers; action picks the branch: 0 upload interrupted, 1
+ * progress, 2 upload finished, 3 file saved, and any other value receives the file name chosen in
+ * the save dialog.
+ */
+public final class UploadConfigActions implements l_2 {
+    // Selects which of the fragment's callbacks this instance runs
+    public final int action;
+    public final UploadConfigFragment fragment;
+
+    public UploadConfigActions(UploadConfigFragment uploadConfigFragment, int i) {
+        this.action = i;
+        this.fragment = uploadConfigFragment;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        switch (this.action) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                h.e(this.fragment, "this$0");
+                // Only true reacts; the UI is reset before the upload is aborted, the same order
+                // the stop button uses.
+                if (booleanValue) {
+                    Toast.makeText(this.fragment.V(), this.fragment.r().getString(2131820718), 0).show();
+                    this.fragment.resetUi();
+                    this.fragment.getViewModel().abortUpload();
+                }
+                return n_2.a;
+            case 1:
+                double doubleValue = ((Double) obj).doubleValue();
+                h.e(this.fragment, "this$0");
+                FragmentUploadConfigBinding binding = (FragmentUploadConfigBinding) this.fragment.binding;
+                h.b(binding);
+                // The progress value is truncated, not rounded, so 42.7 shows as 42 in both the
+                // bar and the text.
+                binding.progressBar.setProgress((int) doubleValue);
+                FragmentUploadConfigBinding binding2 = (FragmentUploadConfigBinding) this.fragment.binding;
+                h.b(binding2);
+                binding2.progressText.setText(this.fragment.r().getString(2131820998, Integer.valueOf((int) doubleValue)));
+                return n_2.a;
+            case 2:
+                Boolean bool = (Boolean) obj;
+                h.e(this.fragment, "this$0");
+                // Only true swaps the buttons; false leaves stop enabled so a running upload can
+                // still be cancelled.
+                if (bool.booleanValue()) {
+                    FragmentUploadConfigBinding binding3 = (FragmentUploadConfigBinding) this.fragment.binding;
+                    h.b(binding3);
+                    binding3.saveButton.setEnabled(true);
+                    FragmentUploadConfigBinding binding4 = (FragmentUploadConfigBinding) this.fragment.binding;
+                    h.b(binding4);
+                    binding4.stopButton.setEnabled(false);
+                }
+                return n_2.a;
+            case 3:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                UploadConfigFragment uploadConfigFragment = this.fragment;
+                h.e(uploadConfigFragment, "this$0");
+                if (booleanValue2) {
+                    uploadConfigFragment.resetUi();
+                    SaveFileDialogFragment saveFileDialogFragment = uploadConfigFragment.saveFileDialog;
+                    // saveFileDialog is assigned only by the save click listener, so reaching this
+                    // branch before save was pressed throws.
+                    if (saveFileDialogFragment == null) {
+                        h.h("saveFileDialog");
+                        throw null;
+                    }
+                    saveFileDialogFragment.b0(false, false);
+                }
+                return n_2.a;
+            default:
+                String str = (String) obj;
+                UploadConfigFragment hostFragment = this.fragment;
+                h.e(hostFragment, "this$0");
+                h.e(str, "fileName");
+                // The file name is carried into the confirmation callback; nothing is saved until
+                // that dialog is confirmed.
+                AlertDialogBuilder.showDialog(new AlertDialogBuilder(10, false), hostFragment.V(), hostFragment.s(2131821041), hostFragment.s(2131820895), hostFragment.s(2131820590), new ConfirmCallback(hostFragment, str, 6), hostFragment.s(2131820586), 64);
+                i activity = hostFragment.m();
+                // When no activity is returned the keyboard is left as it is.
+                if (activity != null) {
+                    BinaryUtils.hideKeyboard(activity);
+                }
+                return n_2.a;
+        }
+    }
+}

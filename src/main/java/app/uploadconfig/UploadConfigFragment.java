@@ -1,0 +1,137 @@
+package app.uploadconfig;
+
+import app.remote.EnableButtonRunnable;
+
+import app.ble.DeferredAction;
+
+import Z2.h;
+import Z2.p_2;
+
+import N2.b_2;
+import N2.c_2;
+
+import app.hamburger.ui.FunctionObserverAdapter;
+
+import app.ble2.BluetoothFragment;
+import app.ble2.ObserverWrapper;
+
+import app.upload.UploadConfigViewModel;
+
+import app.savefile.SaveFileDialogFragment;
+
+import app.devicedata.DeviceDataHelper;
+
+import app.ui.binding.FragmentUploadConfigBinding;
+
+import app.producers.LazyOwnerProducer;
+
+import app.factory.ViewModelFactoryAdapter;
+
+import androidx.lifecycle.N_2;
+
+import h3.t_2;
+
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * Upload screen: start, save and stop buttons plus a progress bar and text, driven by view model
+ * live data.
+ */
+public final class UploadConfigFragment extends BluetoothFragment {
+    public SaveFileDialogFragment saveFileDialog;
+    public final K.c_2 viewModel$delegate;
+    public final Handler handler;
+
+    public UploadConfigFragment() {
+        super(FragmentUploadConfigBindingInflater.INFLATOR);
+        N_2 ownerProducer = new N_2(15, this);
+        b_2 lazyOwner = DeviceDataHelper.createCodec(c_2.NONE, new N_2(16, ownerProducer));
+        Z2.d_2 viewModelClass = p_2.a(UploadConfigViewModel.class);
+        // Both producers share lazyOwner, so the store and the extras resolve the same owner.
+        LazyOwnerProducer storeProducer = new LazyOwnerProducer(11, lazyOwner);
+        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(12, lazyOwner);
+        ViewModelFactoryAdapter factoryProducer = new ViewModelFactoryAdapter(this, 6, lazyOwner);
+        this.viewModel$delegate = new K.c_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        // A Handler built without a Looper uses the constructing thread's looper; the delayed
+        // start-button task runs there.
+        this.handler = new Handler();
+    }
+
+    @Override
+    public final void G() {
+        t_2.b(getViewModel().uploadJob);
+        // Pending posts are dropped before the superclass call so the delayed task cannot touch
+        // the binding after teardown.
+        this.handler.removeCallbacksAndMessages(null);
+        super.G();
+    }
+
+    @Override
+    public final void onViewReady(View view) {
+        h.e(view, "view");
+        FragmentUploadConfigBinding viewBinding = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding);
+        // Start stays disabled at least until the task posted for 1000 ms later runs.
+        viewBinding.startButton.setEnabled(false);
+        Handler handler = this.handler;
+        EnableButtonRunnable enableButtonRunnable = new EnableButtonRunnable(18, this);
+        handler.postDelayed(enableButtonRunnable, 1000L);
+        FragmentUploadConfigBinding viewBinding2 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding2);
+        // Click actions 0, 1 and 2 must match the start, save and stop branches of
+        // UploadConfigClickListener.
+        viewBinding2.startButton.setOnClickListener(new UploadConfigClickListener(this, 0));
+        FragmentUploadConfigBinding viewBinding3 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding3);
+        viewBinding3.saveButton.setOnClickListener(new UploadConfigClickListener(this, 1));
+        FragmentUploadConfigBinding viewBinding4 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding4);
+        viewBinding4.stopButton.setOnClickListener(new UploadConfigClickListener(this, 2));
+        // Action numbers 0 to 3 must match the branches in UploadConfigActions; changing one side
+        // alone rewires the wrong handler.
+        getViewModel().uploadInterrupted.e(t(), new ObserverWrapper(0, new UploadConfigActions(this, 0)));
+        getViewModel().progress.e(t(), new FunctionObserverAdapter(new UploadConfigActions(this, 1), 14));
+        getViewModel().uploadFinished.e(t(), new FunctionObserverAdapter(new UploadConfigActions(this, 2), 14));
+        getViewModel().fileSaved.e(t(), new ObserverWrapper(0, new UploadConfigActions(this, 3)));
+    }
+
+    @Override
+    public final void onBluetoothReady() {
+        FragmentUploadConfigBinding viewBinding = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding);
+        // Start and stop are both disabled while the message dialog is shown.
+        viewBinding.startButton.setEnabled(false);
+        FragmentUploadConfigBinding viewBinding2 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding2);
+        viewBinding2.stopButton.setEnabled(false);
+        BluetoothFragment.showMessageDialog(this, s(2131820670), s(2131820778), false, new DeferredAction(5, this), null, null, 112);
+    }
+
+    public final UploadConfigViewModel getViewModel() {
+        return (UploadConfigViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Returns to the idle layout: start visible, save hidden, stop disabled, progress 0. Start's
+     * enabled state is left unchanged.
+     */
+    public final void resetUi() {
+        FragmentUploadConfigBinding viewBinding = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding);
+        viewBinding.startButton.setVisibility(0);
+        FragmentUploadConfigBinding viewBinding2 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding2);
+        viewBinding2.saveButton.setVisibility(4);
+        FragmentUploadConfigBinding viewBinding3 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding3);
+        viewBinding3.stopButton.setEnabled(false);
+        FragmentUploadConfigBinding viewBinding4 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding4);
+        viewBinding4.progressBar.setProgress(0);
+        FragmentUploadConfigBinding viewBinding5 = (FragmentUploadConfigBinding) this.binding;
+        h.b(viewBinding5);
+        // Uses the same format string as progress updates, so idle reads as 0.
+        viewBinding5.progressText.setText(r().getString(2131820998, 0));
+    }
+}

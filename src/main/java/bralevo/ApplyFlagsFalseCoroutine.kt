@@ -1,0 +1,27 @@
+package bralevo
+
+import app.bluetooth.ResponseUtil
+import app.device.model.FunctionDataForConfig
+import app.device.model.SelectableOptions
+import kotlin.jvm.internal.Ref
+
+class ApplyFlagsFalseCoroutine(
+    private val pen: Ref.IntRef,
+    val viewModel: PenAlignmentViewModel
+) {
+
+    suspend fun run() {
+        val request = FunctionDataForConfig()
+        val digitalData = SelectableOptions()
+        request.registerNumber = 6456
+        request.isAnalog = false
+        request.isString = false
+        request.digitalData = digitalData
+        // Only the low 8 bits of the pen value reach register 6456, so 256 selects 0.
+        digitalData.select(pen.element.toByte())
+        val commandArray = ResponseUtil.buildWriteRequest(request, false)
+        // This write passes false to sendRequest and reports to penLiveData.
+        val response = viewModel.service.sendRequest(commandArray, false)
+        viewModel.penLiveData.value = ResponseUtil.isPenChartResponse(response)
+    }
+}
