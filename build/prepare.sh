@@ -1,0 +1,67 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (pom.xml), after the unpack step has taken classes.jar and
+# res out of each AAR into target/aar: links the app's and the libraries' resources with Debian's aapt (writing R for each package),
+# gives the linked resources to Robolectric, and lays the sources that build/build-list.txt names
+# under target/build-src, the folder the compilers read.
+# stubs/ (stand-ins for what can't be had here, and the simulated controller) is built with the tests.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+t="$root/target"
+app_pkg=com.honeywell.easyset
+# 1. each AAR, copied by build/libs under target/aar/files, taken apart under target/aar/<name>.
+for f in "$t"/aar/files/*.aar "$t"/aar/files/test/*.aar; do
+  n=$(basename "$f" .aar); case "$f" in */test/*) n=test/$n ;; esac
+  d="$t/aar/$n"
+  [ -f "$d/classes.jar" ] && [ "$d/classes.jar" -nt "$f" ] && continue
+  rm -rf "$d"; mkdir -p "$d"
+  unzip -qo "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
+  [ -f "$d/classes.jar" ] || (cd "$d" && jar cf classes.jar -C "$d" AndroidManifest.xml)
+  touch "$d/classes.jar"
+done
+
+# 2. resources: the libraries' res, written in what aapt (not aapt2) reads.
+res_args=() ; pkgs=()
+for d in "$t"/aar/*/; do
+  case "$d" in */files/|*/test/) continue ;; esac
+  d=${d%/}
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  if [ -d "$d/res" ] && [ ! -f "$d/res.done" ]; then python3 "$root/build/aapt_res.py" "$d/res"; touch "$d/res.done"; fi
+  pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  [ -d "$d/res" ] && res_args+=(-S "$d/res")
+done
+pkgs+=("$app_pkg.ui")
+gen=$(mktemp -d "$t/r.XXXX")
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$gen/app.ap_" \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+mkdir -p "$t/generated-sources"; mv "$gen/app.ap_" "$t/app.ap_"
+rm -rf "$t/generated-sources/r.old"; [ -d "$t/generated-sources/r" ] && mv "$t/generated-sources/r" "$t/generated-sources/r.old"
+mv "$gen" "$t/generated-sources/r"; rm -rf "$t/generated-sources/r.old"
+
+mkdir -p "$t/test-config/com/android/tools"
+cat > "$t/test-config/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$t/app.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_assets=$root/src/main/assets
+android_custom_package=$app_pkg
+PROPS
+
+# 3. the build list: each line a file, a folder (its own files) or folder/** (all below it),
+#    relative to src/main/java. Laid in a new folder, then swapped in.
+bs=$(mktemp -d "$t/build-src.XXXX")
+shopt -s globstar nullglob
+link() { mkdir -p "$bs/$(dirname "$2")"; ln -sf "$1" "$bs/$2"; }
+cd "$root/src/main/java"
+while read -r line; do
+  line=${line%%#*}; line=$(echo "$line" | xargs)
+  [ -z "$line" ] && continue
+  case "$line" in
+    */\*\*) files=("${line%/**}"/**/*.java "${line%/**}"/**/*.kt) ;;
+    *.java|*.kt) files=("$line") ;;
+    *) files=("$line"/*.java "$line"/*.kt) ;;
+  esac
+  for f in "${files[@]}"; do link "$root/src/main/java/$f" "$f"; done
+done < "$root/build/build-list.txt"
+rm -rf "$t/build-src.old"; [ -d "$t/build-src" ] && mv "$t/build-src" "$t/build-src.old"
+mv "$bs" "$t/build-src"; rm -rf "$t/build-src.old"
