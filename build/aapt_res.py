@@ -1,4 +1,5 @@
-"""Rewrites a library's res folder in place into what Debian's aapt reads (aapt2 syntax it lacks):
+"""Rewrites a library's res folder in place into what Debian's aapt2 (linking against the API 29
+framework-res) reads; the rewrites aapt 1 needed stay harmless:
 <id/> as <item type="id"/>, @macro values inlined, -v31+ folders and android:lStar dropped,
 constraintlayout's translation attrs without format, material's fraction dimen, @id/ as @+id/ in layouts."""
 import os, re, shutil, sys

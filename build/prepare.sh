@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml), after the unpack step has taken classes.jar and
-# res out of each AAR into target/aar: links the app's and the libraries' resources with Debian's aapt (writing R for each package),
+# res out of each AAR into target/aar: links the app's and the libraries' resources with Debian's aapt2 (writing R for each package),
 # gives the linked resources to Robolectric, and lays the sources that build/build-list.txt names
 # under target/build-src, the folder the compilers read.
 # stubs/ (stand-ins for what can't be had here, and the simulated controller) is built with the tests.
@@ -19,23 +19,29 @@ for f in "$t"/aar/files/*.aar "$t"/aar/files/test/*.aar; do
   touch "$d/classes.jar"
 done
 
-# 2. resources: the libraries' res, written in what aapt (not aapt2) reads.
+# 2. resources: each library's res (written in what Debian's aapt2 reads: build/aapt_res.py) and the
+#    app's are compiled by aapt2, then linked: R for the app, for the second package the code imports
+#    (<app>.ui) and for each library package; public.xml keeps the ids the code uses.
+gen=$(mktemp -d "$t/r.XXXX"); mkdir -p "$gen/flat"
 res_args=() ; pkgs=()
 for d in "$t"/aar/*/; do
-  case "$d" in */files/|*/test/) continue ;; esac
   d=${d%/}
+  case "$d" in */files|*/test) continue ;; esac
   [ -f "$d/AndroidManifest.xml" ] || continue
-  if [ -d "$d/res" ] && [ ! -f "$d/res.done" ]; then python3 "$root/build/aapt_res.py" "$d/res"; touch "$d/res.done"; fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
-  [ -d "$d/res" ] && res_args+=(-S "$d/res")
+  [ -d "$d/res" ] || continue
+  if [ ! -f "$d/res.done" ]; then python3 "$root/build/aapt_res.py" "$d/res"; touch "$d/res.done"; fi
+  [ -f "$d/res.zip" ] || aapt2 compile --dir "$d/res" -o "$d/res.zip"
+  res_args+=(-R "$d/res.zip")
 done
 pkgs+=("$app_pkg.ui")
-gen=$(mktemp -d "$t/r.XXXX")
+aapt2 compile --dir "$root/src/main/res" -o "$gen/flat/app.zip"
 assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
-  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$gen/app.ap_" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-mkdir -p "$t/generated-sources"; mv "$gen/app.ap_" "$t/app.ap_"
+aapt2 link -o "$gen/flat/app.ap_" -I /usr/share/android-framework-res/framework-res.apk --manifest "$root/src/main/AndroidManifest.xml" \
+  --auto-add-overlay "${res_args[@]}" -R "$gen/flat/app.zip" "${assets[@]}" --java "$gen" \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" 2>&1 | grep -v "generated id 'android:id/icon2'" >&2 || true
+[ -f "$gen/flat/app.ap_" ] || { echo "aapt2 link failed" >&2; exit 1; }
+mkdir -p "$t/generated-sources"; mv "$gen/flat/app.ap_" "$t/app.ap_"; rm -rf "$gen/flat"
 rm -rf "$t/generated-sources/r.old"; [ -d "$t/generated-sources/r" ] && mv "$t/generated-sources/r" "$t/generated-sources/r.old"
 mv "$gen" "$t/generated-sources/r"; rm -rf "$t/generated-sources/r.old"
 

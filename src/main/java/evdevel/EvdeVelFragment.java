@@ -1,37 +1,37 @@
 package evdevel;
 
-import fileops.FileHelper;
+import kotlin.io.FilesKt;
 
-import reflection.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ble.ResultDispatcher;
 import app.ble2.BluetoothFragment;
 import app.ble2.ObserverWrapper;
 import app.bluetooth.BleConnection;
-import app.devicedata.DeviceDataHelper;
-import files.FileUtils;
+import app.io.files.FileUtils;
 import app.remote.ViewRefreshTask;
-import databinding.OfflineConfigBinding;
+import app.ui.binding.FragmentEvdeVelBinding;
+import app.evdevel.BindingInflaterFunction;
+import app.evdevel.ConfigListObserver;
+import app.evdevel.EvdeVelClickListener;
 
-import dialogs.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
-import codec.Codec;
-import codec.CodecType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import viewmodel.LazyViewModelHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import fragmenthost.FilePickerContract;
-import fragmenthost.ResultLauncher;
 
-import sequence.ViewModelFactoryLambda;
-
-import vmadapter.ViewModelFactoryAdapter;
 
 import config.ConfigViewModel;
 
@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public final class EvdeVelFragment extends BluetoothFragment {
-    public final LazyViewModelHolder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final AlertDialogBuilder deviceTypeHolder = new AlertDialogBuilder(10, false);
     public final AlertDialogBuilder deviceModelHolder = new AlertDialogBuilder(10, false);
     public final String deviceTypeKey = "deviceType";
@@ -50,7 +50,7 @@ public final class EvdeVelFragment extends BluetoothFragment {
      * Registered during construction, because AndroidX requires result launchers to be registered
      * before the fragment is started.
      */
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(new FilePickerContract(2), new ResultDispatcher(6, this));
+    public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(6, this));
     /**
      * -1 means no entry has been selected yet.
      */
@@ -62,10 +62,10 @@ public final class EvdeVelFragment extends BluetoothFragment {
     public int lastPosition = -1;
 
     public EvdeVelFragment() {
-        super(EvdeVelBindingInflater.INSTANCE);
-        N_2 ownerFactory = new N_2(9, this);
-        Codec codec = DeviceDataHelper.createCodec(CodecType.NONE, new N_2(10, ownerFactory));
-        this.viewModelLazy = new LazyViewModelHolder(ClassRefs.kotlinClass(ConfigViewModel.class), new ViewModelFactoryLambda(5, codec), new ViewModelFactoryAdapter(this, 3, codec), new ViewModelFactoryLambda(6, codec));
+        super(BindingInflaterFunction.INFLATER);
+        kotlin.jvm.functions.Function0 ownerFactory = () -> this;
+        Lazy codec = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerFactory.invoke());
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), () -> ((ViewModelStoreOwner) codec.getValue()).getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class EvdeVelFragment extends BluetoothFragment {
          // The temp folder is deleted at most once each time the flag is set, because the flag is
          // reset right after the deletion.
          if (this.pendingTempCleanup) {
-              FileHelper.deleteRecursively(new File(FileUtils.getFolderPath(), "temp"));
+              FilesKt.deleteRecursively(new File(FileUtils.getFolderPath(), "temp"));
               this.pendingTempCleanup = false;
          }
          BleConnection connection = BleConnection.INSTANCE;
@@ -95,7 +95,7 @@ public final class EvdeVelFragment extends BluetoothFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
          ConfigViewModel vm = getViewModel();
          // Each observer is bound to the view lifecycle, so it is removed when the view is
          // destroyed and added again on the next onViewCreated.
@@ -103,13 +103,13 @@ public final class EvdeVelFragment extends BluetoothFragment {
          vm.statusData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new ConfigListObserver(this, 1)));
          vm.fileData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new ConfigListObserver(this, 2)));
          vm.resultData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new ConfigListObserver(this, 3)));
-         OfflineConfigBinding binding = (OfflineConfigBinding) viewBinding;
-         binding.selectFileButton.setOnClickListener(new EvdeVelClickListener(this, 0));
-         binding.clearButton.setOnClickListener(new EvdeVelClickListener(this, 1));
-         binding.backButton.setOnClickListener(new EvdeVelClickListener(this, 2));
-         binding.deviceTypeView.setOnClickListener(new EvdeVelClickListener(this, 3));
-         binding.deviceModelView.setOnClickListener(new EvdeVelClickListener(this, 4));
-         binding.sendButton.setOnClickListener(new EvdeVelClickListener(this, 5));
+         FragmentEvdeVelBinding binding = (FragmentEvdeVelBinding) getBinding();
+         binding.openButton.setOnClickListener(new EvdeVelClickListener(this, 0));
+         binding.importButton.setOnClickListener(new EvdeVelClickListener(this, 1));
+         binding.exportButton.setOnClickListener(new EvdeVelClickListener(this, 2));
+         binding.typeDropdown.setOnClickListener(new EvdeVelClickListener(this, 3));
+         binding.fileDropdown.setOnClickListener(new EvdeVelClickListener(this, 4));
+         binding.modelDropdown.setOnClickListener(new EvdeVelClickListener(this, 5));
     }
 
     public final ConfigViewModel getViewModel() {
@@ -121,11 +121,11 @@ public final class EvdeVelFragment extends BluetoothFragment {
     }
 
     public final String getDeviceTypeText() {
-         return ((OfflineConfigBinding) viewBinding).deviceTypeView.getText().toString();
+         return ((FragmentEvdeVelBinding) getBinding()).typeDropdown.getText().toString();
     }
 
     public final String getDeviceModelText() {
-         return ((OfflineConfigBinding) viewBinding).deviceModelView.getText().toString();
+         return ((FragmentEvdeVelBinding) getBinding()).fileDropdown.getText().toString();
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.ble.device.BleDevice;
+import app.ble.model.BleDevice;
 import app.dialog.AlertDialogBuilder;
 import app.io.files.Logger2;
 import app.ui.field.PasswordField;
@@ -40,16 +40,16 @@ public final class ClickListener implements View.OnClickListener {
                 BleDevice bleDevice = (BleDevice) obj;
                 String name = bleDevice.device.getName();
                 Logger2.i("ScanDeviceAdapter", name + " Device clicked to connect");
-                bleDevice.handler.connect(bleDevice);
+                bleDevice.handler.invoke(bleDevice);
                 return;
             case 1:
                 AlertDialogBuilder builder = (AlertDialogBuilder) obj;
                 Z2.h.e(builder, "this$0");
-                Dialog dialog = (g.f_2) builder.dialog;
+                Dialog dialog = (androidx.appcompat.app.AlertDialog) builder.dialog;
                 // Dismisses only a dialog that exists and is still showing; any other click does
                 // nothing.
                 if (dialog != null && dialog.isShowing()) {
-                    g.f_2 shownDialog = (g.f_2) builder.dialog;
+                    androidx.appcompat.app.AlertDialog shownDialog = (androidx.appcompat.app.AlertDialog) builder.dialog;
                     if (shownDialog == null) {
                         Z2.h.h("dialog");
                         throw null;
@@ -65,9 +65,9 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int actionFlag = DashBoardContainerActivity.DEFAULT_FLAG;
-                Y2.a_2 action = (Y2.a_2) obj;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj;
                 Z2.h.e(action, "$action");
-                action.a();
+                action.invoke();
                 return;
             case 4:
                 ((com.google.android.material.datepicker.l_2) obj).f0();

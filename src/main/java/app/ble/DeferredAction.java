@@ -1,5 +1,6 @@
 package app.ble;
 
+import android.content.SharedPreferences;
 import androidx.viewbinding.ViewBinding;
 
 import com.honeywell.easyset.UDCApplication;
@@ -39,9 +40,9 @@ public final class DeferredAction implements Function0 {
         switch (this.caseId) {
             case 0:
                 String key = (String) obj;
-                p0.b_2 preferences = AppPrefs.preferences;
+                SharedPreferences preferences = AppPrefs.preferences;
                 // With no preferences object, the key is not written and nothing fails.
-                p0.a_2 edit = preferences != null ? (p0.a_2) preferences.edit() : null;
+                SharedPreferences.Editor edit = preferences != null ? preferences.edit() : null;
                 if (edit != null) {
                     // This action only ever sets a key to true; it never clears one.
                     edit.putBoolean(key, true);

@@ -1,6 +1,6 @@
 package app.ble;
 
-import app.ble2.ActionResult;
+import app.ble.model.BleDevice;
 import app.io.files.Logger2;
 
 import android.bluetooth.BluetoothDevice;
@@ -37,11 +37,11 @@ public final class ScanResultCallback extends ScanCallback {
             Logger2.log("Add peripheral into DeviceList, device info as below: " + device);
             list.add(device);
             // The row's handler (kind 0) makes selecting it set the service's selected device.
-            ActionResult actionResult = new ActionResult(device, new UiUpdateHandler(0, scanViewModel));
+            BleDevice actionResult = new BleDevice(device, new UiUpdateHandler(0, scanViewModel));
             ArrayList list2 = scanViewModel.scanResults;
             list2.add(actionResult);
             scanViewModel.addScannedDevice();
-            scanViewModel.deviceList.f(list2);
+            scanViewModel.deviceList.postValue(list2);
         }
         // Throws if the device has no address. The value is otherwise unused.
         Intrinsics.checkNotNullExpressionValue(device.getAddress(), "getAddress(...)");

@@ -1,6 +1,6 @@
 package app.ble;
 
-import app.ble2.ActionResult;
+import app.ble.model.BleDevice;
 import app.bluetooth.BleConnection;
 import app.bluetooth.BluetoothService;
 import app.core.BroadcastHandler;
@@ -66,13 +66,13 @@ public final class StateReceiver extends BroadcastReceiver {
                         // Rows are reset to state 0 before the list is cleared, in case anything
                         // else still holds them.
                         while (iter.hasNext()) {
-                            ((ActionResult) iter.next()).connectionState = 0;
+                            ((BleDevice) iter.next()).state = 0;
                         }
                         BleConnection.setSession(null);
                         list.clear();
                         // Publishes the same list instance, now empty, so observers see no
                         // devices.
-                        scanViewModel.deviceList.f(list);
+                        scanViewModel.deviceList.postValue(list);
                     }
                 }
                 return;

@@ -2,9 +2,9 @@ package app.ble;
 
 import app.alarms.DeviceListAdapter;
 import app.ble2.ActionResult;
+import app.ble.model.BleDevice;
 import app.bluetooth.BluetoothService;
 import app.config.listeners.ConfigApplyCallback;
-import app.data.RegularDeviceConnected;
 import app.io.files.Logger2;
 import app.ui.binding.ProgressBinding;
 
@@ -36,17 +36,17 @@ this.target=target;
     public Object invoke(Object e) {
         switch (kind) {
             case 0: {
-                ActionResult actionResult = (ActionResult) e;
+                BleDevice actionResult = (BleDevice) e;
                 ScanDeviceViewModel viewModel = (ScanDeviceViewModel) this.target;
                 Intrinsics.checkNotNullParameter(actionResult, "bleDeviceUIModel");
                 Logger2.log("BLE Selected " + actionResult);
-                BluetoothService service = viewModel.service;
-                service.selectedDevice = actionResult.device;
+                BluetoothService service = viewModel.bleManager;
+                service.setDevice(actionResult.device);
                 // Selection is always recorded, but no connect event is sent for a row whose state
                 // is 1.
-                if (actionResult.connectionState != 1) {
-                    RegularDeviceConnected regularDeviceConnected = new RegularDeviceConnected(actionResult);
-                    viewModel.connectState.f(regularDeviceConnected);
+                if (actionResult.state != 1) {
+                    ActionResult regularDeviceConnected = new ActionResult(actionResult);
+                    viewModel.connectState.postValue(regularDeviceConnected);
                 }
                 return Unit.INSTANCE;
             }

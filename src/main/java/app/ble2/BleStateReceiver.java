@@ -3,7 +3,7 @@ package app.ble2;
 import app.bluetooth.BleConnection;
 import app.coroutines.internal.ContextScope;
 import app.io.files.Logger2;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -30,7 +30,7 @@ public final class BleStateReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 // A null intent is treated as having a null action.
-                if (Intrinsics.a(intent != null ? intent.getAction() : null, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED")) {
                     BleConnection.INSTANCE.getClass();
                     BleConnection.setSession(null);
                     this.owner.onBluetoothReady();
@@ -38,7 +38,7 @@ public final class BleStateReceiver extends BroadcastReceiver {
                 }
                 break;
             default:
-                if (Intrinsics.a(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
                     bluetoothFragment = this.owner;
                     ContextScope logger = Logger2.scope;
                     BluetoothAdapter bluetoothAdapter = bluetoothFragment.bluetoothAdapter;
@@ -60,15 +60,15 @@ public final class BleStateReceiver extends BroadcastReceiver {
                                     bluetoothFragment.onBluetoothReady();
                                     return;
                                 }
-                                Intrinsics.h("bluetoothAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("bluetoothAdapter");
                                 throw null;
                             }
                             return;
                         }
-                        Intrinsics.h("bluetoothAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("bluetoothAdapter");
                         throw null;
                     }
-                    Intrinsics.h("bluetoothAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("bluetoothAdapter");
                     throw null;
                 }
                 return;

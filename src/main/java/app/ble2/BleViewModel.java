@@ -8,7 +8,7 @@ import app.coroutines.JobImpl;
 import app.coroutines.internal.ContextScope;
 import app.coroutines.scheduling.DefaultIoScheduler;
 import app.coroutines.scheduling.DefaultScheduler;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.BinaryUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -56,7 +56,7 @@ public class BleViewModel extends ViewModel {
     }
 
     public final void postTimeout(ArrayList timeoutRespone) {
-        Intrinsics.e(timeoutRespone, "timeoutRespone");
+        Intrinsics.checkNotNullParameter(timeoutRespone, "timeoutRespone");
         // timeoutState always carries a fixed TRUE flag.
         this.timeoutState.f(new ActionResult(Boolean.TRUE));
     }

@@ -22,6 +22,6 @@ public final class ReadRegisterAddressContinuation extends ContinuationImpl {
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.labelBits |= Integer.MIN_VALUE;
-        return host.readRegisterAddress((short) 0, (short) 0, (short) 0, this);
+        return host.readRegister((short) 0, (short) 0, (short) 0, this);
     }
 }

@@ -2,7 +2,7 @@ package app.calibration;
 
 import Y2.Function3;
 import Z2.FunctionReferenceImpl;
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import X.o_2;
 
 import android.view.LayoutInflater;

@@ -8,7 +8,7 @@ import databinding.FragmentCalibrationBinding;
 import h3.t_2;
 import v0.ViewBinding;
 import Y2.Function0;
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import N2.Unit;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import details.ItemModel;
 
 import devicemessage.ChoiceItem;
 
-import expandable.ExpandState;
+import app.item.ExpandState;
 
 import h3.t_2;
 

@@ -19,12 +19,12 @@ import l.Z_2;
 
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public final ExpandableItem model;
-    public final EvdeVelFragment owner;
+    public final ParameterListAdapter owner;
     public final ParameterItemBinding binding;
     public final ListPopupWindow popup;
 
     public DropdownItemClickListener(ExpandableItem model,
-                                     EvdeVelFragment owner,
+                                     ParameterListAdapter owner,
                                      ParameterItemBinding binding,
                                      ListPopupWindow popup) {
         this.model = model;
@@ -36,26 +36,26 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ExpandableItem model = this.model;
-        EvdeVelFragment fragment = this.owner;
+        ParameterListAdapter fragment = this.owner;
         ParameterItemBinding itemBinding = this.binding;
         ListPopupWindow popupWindow = this.popup;
-        FunctionDataForConfig functionDataForConfig = model.functionData;
+        FunctionDataForConfig functionDataForConfig = model.data;
         for (NamedCode optionItem : (ArrayList<NamedCode>) functionDataForConfig.digitalData.options) {
-            Collection values = ((HashMap) model.dropdownValues.get(position)).values();
+            Collection values = ((HashMap) model.valueMaps.get(position)).values();
             if (optionItem.name.equals(O2.i.I0(values))) {
                 model.selectedCode = optionItem.code;
                 SelectableOptions digitalData = functionDataForConfig.digitalData;
                 // Both loops use the same row and the same test, so this inner search finds the
                 // same option as the outer one.
                 for (NamedCode item : (ArrayList<NamedCode>) digitalData.options) {
-                    Collection itemValues = ((HashMap) model.dropdownValues.get(position)).values();
+                    Collection itemValues = ((HashMap) model.valueMaps.get(position)).values();
                     if (item.name.equals(O2.i.I0(itemValues))) {
                         digitalData.select(item.code);
                         // Allows overwrite only after a valid selection. The text shown is the
                         // row's entry under newValueKey, which may differ from the matched name.
                         fragment.viewModel.postOverwriteFlag(true);
                         Z_2 dropdownTextView = itemBinding.dropdownTv;
-                        HashMap collection = (HashMap) model.dropdownValues.get(position);
+                        HashMap collection = (HashMap) model.valueMaps.get(position);
                         String newValueKey = fragment.newValueKey;
                         dropdownTextView.setText((CharSequence) collection.get(newValueKey));
                         // Dismissed only on success.

@@ -26,12 +26,12 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
     public final int kind;
     public final ExpandableItem model;
     public final Object target;
-    public final EvdeVelFragment owner;
+    public final ParameterListAdapter owner;
 
     /**
      * Kind 0: target is the item binding.
      */
-    public ExpandDropdownClickListener(EvdeVelFragment evdeVelFragment, ExpandableItem expandableItem, ParameterItemBinding parameterItemBinding) {
+    public ExpandDropdownClickListener(ParameterListAdapter evdeVelFragment, ExpandableItem expandableItem, ParameterItemBinding parameterItemBinding) {
         this.kind = 0;
         this.model = expandableItem;
         this.target = parameterItemBinding;
@@ -41,7 +41,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
     /**
      * Kind 1: target is the view holder, whose binding anchors the popup.
      */
-    public ExpandDropdownClickListener(EvdeVelFragment evdeVelFragment, ItemViewHolder itemViewHolder, ExpandableItem expandableItem) {
+    public ExpandDropdownClickListener(ParameterListAdapter evdeVelFragment, ItemViewHolder itemViewHolder, ExpandableItem expandableItem) {
         this.kind = 1;
         this.owner = evdeVelFragment;
         this.target = itemViewHolder;
@@ -54,7 +54,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
             case 0:
                 ExpandableItem model = this.model;
                 ParameterItemBinding itemBinding = (ParameterItemBinding) this.target;
-                EvdeVelFragment fragment = this.owner;
+                ParameterListAdapter fragment = this.owner;
                 ExpandState expandState = ExpandState.COLLAPSED;
                 AppCompatImageView appCompatImageView = itemBinding.expandIcon;
                 // Toggles between COLLAPSED and EXPANDED. Any state other than COLLAPSED counts as
@@ -77,7 +77,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                 fragment.viewModel.saveResultLiveData.f(new ActionResult(Boolean.TRUE));
                 return;
             default:
-                EvdeVelFragment ownerFragment = this.owner;
+                ParameterListAdapter ownerFragment = this.owner;
                 ItemViewHolder holder = (ItemViewHolder) this.target;
                 ExpandableItem expandableItem = this.model;
                 ParameterItemBinding binding = holder.binding;
@@ -91,7 +91,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                 String[] fromKeys = new String[1];
                 // Each row shows only its value under newValueKey, in view 2131297097.
                 fromKeys[0] = ownerFragment.newValueKey;
-                List list = expandableItem.dropdownValues;
+                List list = expandableItem.valueMaps;
                 Iterator rowIterator = list.iterator();
                 // Index of the row holding the value currently shown, or -1
                 int selectedIndex = 0;

@@ -40,8 +40,8 @@ import java.util.PrimitiveIterator;
 import n0.W_2;
 import n0.y_2;
 
-import expandable.ExpandableItem;
-import expandable.ExpandState;
+import app.item.ExpandableItem;
+import app.item.ExpandState;
 
 /**
  * Adapter for the expandable parameter rows. Each entry in items is an ExpandableItem that wraps
@@ -125,7 +125,7 @@ public final class ParameterListAdapter extends y_2 {
         Z2.h.d(obj, "get(...)");
         ExpandableItem expandableItem = (ExpandableItem) obj;
         ValueTextWatcher valueTextWatcher = itemViewHolder.textWatcher;
-        ParameterListAdapter parameterListAdapter = itemViewHolder.adapter;
+        ParameterListAdapter parameterListAdapter = itemViewHolder.owner;
         // The old watcher is removed before setText below. Otherwise the new value would be
         // reported as an edit of the holder's previous item.
         if (valueTextWatcher != null) {
@@ -222,12 +222,12 @@ public final class ParameterListAdapter extends y_2 {
         unitView.setText(unitLabel);
         // Taps on the header and on the option view each get their own listener, built for this
         // item at bind time.
-        ParameterClickListener headerClickListener = new ParameterClickListener(parameterListAdapter, expandableItem, parameterItemBinding);
+        ExpandDropdownClickListener headerClickListener = new ExpandDropdownClickListener(parameterListAdapter, expandableItem, parameterItemBinding);
         parameterItemBinding.headerLayout.setOnClickListener(headerClickListener);
         if (expandableItem.state == ExpandState.EXPANDED) {
             parameterItemBinding.expandIcon.setImageResource(2131165380);
         }
-        optionView.setOnClickListener(new ParameterClickListener(parameterListAdapter, itemViewHolder, expandableItem));
+        optionView.setOnClickListener(new ExpandDropdownClickListener(parameterListAdapter, itemViewHolder, expandableItem));
         // Digital items stop here, so their holder keeps textWatcher null after the removal above.
         if (!functionDataForConfig.isAnalog && !functionDataForConfig.isString) {
             return;

@@ -17,11 +17,11 @@ import l.y_2;
 
 public final class ValueTextWatcher implements TextWatcher {
     public final ParameterItemBinding binding;
-    public final EvdeVelFragment owner;
+    public final ParameterListAdapter owner;
     public final ExpandableItem model;
 
     public ValueTextWatcher(
-            EvdeVelFragment owner,
+            ParameterListAdapter owner,
             ExpandableItem model,
             ParameterItemBinding binding
     ) {
@@ -32,7 +32,7 @@ public final class ValueTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        EvdeVelFragment fragment = this.owner;
+        ParameterListAdapter fragment = this.owner;
         if (editable != null) {
             // Empty text blocks overwrite but leaves the stored value and background untouched.
             if (editable.length() == 0) {
@@ -47,19 +47,19 @@ public final class ValueTextWatcher implements TextWatcher {
             // Decimal analog values compare only the two-digit fractional part with that of max,
             // besides the lower bound. For example, with max 9.5 (fraction 50), 3.47 gives 47 and
             // passes, while 3.57 gives 57 and is rejected.
-            if (floatValue != null && model.functionData.isAnalog && model.functionData.analogData.isDecimal) {
+            if (floatValue != null && model.data.isAnalog && model.data.analogData.isDecimal) {
                 // Math.round turns NaN into 0; this throws instead.
                 if (Float.isNaN((floatValue % 1) * 100)) {
                     throw new IllegalArgumentException("Cannot round NaN value.");
                 }
                 int roundToInt = Math.round((floatValue % 1) * 100);
 
-                if (Float.isNaN((model.functionData.analogData.max % 1) * 100)) {
+                if (Float.isNaN((model.data.analogData.max % 1) * 100)) {
                     throw new IllegalArgumentException("Cannot round NaN value.");
                 }
-                int roundToInt2 = Math.round((model.functionData.analogData.max % 1) * 100);
+                int roundToInt2 = Math.round((model.data.analogData.max % 1) * 100);
 
-                if (floatValue < model.functionData.analogData.min || roundToInt > roundToInt2) {
+                if (floatValue < model.data.analogData.min || roundToInt > roundToInt2) {
                     binding.newValueEt.setBackgroundResource(2131165368);
 
                     fragment.viewModel.postOverwriteFlag(false);
@@ -68,13 +68,13 @@ public final class ValueTextWatcher implements TextWatcher {
                     Number numberBD = m_2.a0(String.valueOf(binding.newValueEt.getText()));
                     if (numberBD != null) {
                         float fontSize = numberBD.floatValue();
-                        model.functionData.analogData.setValue(fontSize);
+                        model.data.analogData.setValue(fontSize);
                     } else {
-                        model.functionData.analogData.setValue(0.0f);
+                        model.data.analogData.setValue(0.0f);
                     }
                     return;
                 }
-            } else if (floatValue != null && model.functionData.isAnalog && (floatValue < model.functionData.analogData.min || floatValue > model.functionData.analogData.max)) {
+            } else if (floatValue != null && model.data.isAnalog && (floatValue < model.data.analogData.min || floatValue > model.data.analogData.max)) {
                 binding.newValueEt.setBackgroundResource(2131165368);
 
                 fragment.viewModel.postOverwriteFlag(false);
@@ -82,9 +82,9 @@ public final class ValueTextWatcher implements TextWatcher {
                 Number numberBD = m_2.a0(String.valueOf(binding.newValueEt.getText()));
                 if (numberBD != null) {
                     float fontSize = numberBD.floatValue();
-                    model.functionData.analogData.setValue(fontSize);
+                    model.data.analogData.setValue(fontSize);
                 } else {
-                    model.functionData.analogData.setValue(0.0f);
+                    model.data.analogData.setValue(0.0f);
                 }
                 return;
             }
@@ -92,7 +92,7 @@ public final class ValueTextWatcher implements TextWatcher {
             // Only expanded items write back. Otherwise no flag is posted and the previous
             // overwrite flag remains.
             if (model.state == ExpandState.EXPANDED) {
-                FunctionDataForConfig functionDataForConfig = model.functionData;
+                FunctionDataForConfig functionDataForConfig = model.data;
 
                 // Items that are neither analog nor string post no flag at all.
                 if (!functionDataForConfig.isAnalog && !functionDataForConfig.isString) {
@@ -137,8 +137,8 @@ public final class ValueTextWatcher implements TextWatcher {
                                     // "IP Address" or isNonZeroIp for a mask. Any exception counts
                                     // as invalid.
                                     isValid = Z2.h.a(typeName, "IP Address")
-                                            ? EvdeVelFragment.isRoutableIp(e)
-                                            : EvdeVelFragment.isNonZeroIp(e);
+                                            ? ParameterListAdapter.isUsableAddress(e)
+                                            : ParameterListAdapter.isNonZeroAddress(e);
                                 } catch (Exception ex) {
                                     isValid = false;
                                 }

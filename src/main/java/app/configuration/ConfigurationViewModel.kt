@@ -11,10 +11,11 @@ import app.constants.ParameterTables
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
 import app.datamanager.FunctionLookupCallback
-import app.device.model.ConfigTypeEnum
+import app.datamanager.GroupDataCallback
+import app.enums.ConfigTypeEnum
 import app.devicedata.DeviceDataHelper
 import app.exception.InvalidResponseException
-import app.exception.LockoutException
+import app.device.exception.LockoutException
 import app.handler.ConfigUpdateLambda
 import app.io.files.FileUtils
 import app.io.files.Logger2
@@ -26,7 +27,7 @@ import com.honeywell.easyset.UDCApplication
 import com.honeywell.easyset.core.models.DataPacket
 import app.device.model.DeviceType
 import app.device.model.FunctionDataForConfig
-import com.honeywell.easyset.core.models.GroupDataForConfig
+import app.device.model.NamedEntry as GroupDataForConfig
 import app.device.model.ItemList
 import com.honeywell.easyset.core.models.PacketParams
 import app.device.model.SelectableOptions
@@ -39,11 +40,12 @@ import java.util.Locale
 import java.util.NoSuchElementException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class ConfigurationViewModel : UploadConfigViewModel() {
     private val tag2 = "ConfigurationViewModel"
     var configUpdated = false
-    private val savedFunctionList = ArrayList<FunctionDataForConfig>()
+    val savedFunctionList = ArrayList<FunctionDataForConfig>()
     val functionCache = HashMap<Any?, Any?>()
     val configLiveData = MutableLiveData<ActionResult>()
     val cvtDataLiveData = MutableLiveData<ActionResult>()
@@ -192,7 +194,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
     ) {
         Logger2.debug("saveConfiguration:$updatedFunctionList")
         viewModelScope.launch(
-            block = OfflineSaveCoroutine(configTypeEnum, this, updatedFunctionList, udcType, fileName, overwrite),
+            block = { offlineSave(configTypeEnum, updatedFunctionList, udcType, fileName, overwrite) },
         )
     }
 
@@ -241,7 +243,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
         configUpdated = true
     }
 
-    suspend fun onlineConfigurationSave(
+    suspend fun saveOnlineConfiguration(
         updatedFunctionList: ArrayList<FunctionDataForConfig>,
         udcType: String?,
         fileName: String?,

@@ -8,7 +8,7 @@ import app.device.model.NamedEntry;
 
 import app.functions.Callback;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Logger2;
 
@@ -44,7 +44,7 @@ public final class DigitalValueLookup implements Callback {
         Callback callback = this.callback;
         String str = this.description;
         String str2 = this.descriptiveName;
-        Intrinsics.checkParameterNotNull(iterable, "it");
+        Intrinsics.checkNotNullParameter(iterable, "it");
         // An exception thrown in this block, including no matching description, is logged and
         // reported to callback as false instead of propagating.
         try {

@@ -6,7 +6,7 @@ import app.device.model.FunctionDataForConfig;
 
 import app.functions.Callback;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class FunctionMatchCallback implements Callback {
         ArrayList arrayList = (ArrayList) obj;
         Callback callback = this.callback;
         String str = this.descriptiveName;
-        Intrinsics.checkParameterNotNull(arrayList, "functionDataList");
+        Intrinsics.checkNotNullParameter(arrayList, "functionDataList");
         Iterator it = arrayList.iterator();
         // Only the first entry with a matching descriptiveName is checked, and callback fires
         // once. With no match, including an empty list, NoSuchElementException is thrown and

@@ -21,7 +21,7 @@ import app.enums.ConfigTypeEnum;
 
 import app.functions.Function2;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scope.CoroutineScope;
 
@@ -83,7 +83,7 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
             ItemList items = new ItemList();
             DataManager.INSTANCE.submit(items);
             Iterator it = arrayList.iterator();
-            Intrinsics.checkExpressionNotNull(it, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             // Items are scanned in order and the scan stops at the first one that posts a
             // confirmation. An item whose totalizer value is not 1 matches no branch, so the scan
             // continues. If nothing posts, the list is saved OFFLINE.
@@ -93,7 +93,7 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
                     break;
                 }
                 Object next = it.next();
-                Intrinsics.checkExpressionNotNull(next, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 FunctionDataForConfig item = (FunctionDataForConfig) next;
                 BaseDataManager dataManager = DataManager.INSTANCE;
                 // An item counts if its name is in nameTable or valueTable, or is PN1CHN or

@@ -4,7 +4,7 @@ import app.core.Unit;
 
 import app.functions.Function0;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scope.CoroutineLauncher;
 
@@ -41,7 +41,7 @@ public final class TotalizerPauseAction implements Function0 {
                 ArrayList arrayList = this.itemList;
                 String str = this.label;
                 String fileName = this.fileName;
-                Intrinsics.checkParameterNotNull(fileName, "$fileName");
+                Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 CoroutineLauncher.launch(configurationViewModel.scope, null, new SaveBothChecksCoroutine(configurationViewModel, arrayList, str, fileName, this.isOnline, null), 3);
                 return Unit.INSTANCE;
             case 1:
@@ -49,7 +49,7 @@ public final class TotalizerPauseAction implements Function0 {
                 ArrayList arrayList2 = this.itemList;
                 String str2 = this.label;
                 String fileName2 = this.fileName;
-                Intrinsics.checkParameterNotNull(fileName2, "$fileName");
+                Intrinsics.checkNotNullParameter(fileName2, "$fileName");
                 CoroutineLauncher.launch(configurationViewModel2.scope, null, new SaveFirstCheckCoroutine(configurationViewModel2, arrayList2, str2, fileName2, this.isOnline, null), 3);
                 return Unit.INSTANCE;
             default:
@@ -57,7 +57,7 @@ public final class TotalizerPauseAction implements Function0 {
                 ArrayList arrayList3 = this.itemList;
                 String str3 = this.label;
                 String fileName3 = this.fileName;
-                Intrinsics.checkParameterNotNull(fileName3, "$fileName");
+                Intrinsics.checkNotNullParameter(fileName3, "$fileName");
                 CoroutineLauncher.launch(configurationViewModel3.scope, null, new SaveSecondCheckCoroutine(configurationViewModel3, arrayList3, str3, fileName3, this.isOnline, null), 3);
                 return Unit.INSTANCE;
         }

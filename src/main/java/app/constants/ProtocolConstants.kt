@@ -17,13 +17,13 @@ object ProtocolConstants {
             0xee.toByte(),
             0xee.toByte())
 
-    val ERROR_CODE_PATTERN_C = arrayListOf(0xff.toByte(),
+    @JvmField val ERROR_CODE_PATTERN_C = arrayListOf(0xff.toByte(),
             0xee.toByte(),
             0xee.toByte(),
             0xee.toByte())
 
     /** Byte values 0xFF, 0xFF, 0xFF, 0xFF */
-    val ERROR_CODE_PATTERN_D = arrayListOf(0xff.toByte(),
+    @JvmField val ERROR_CODE_PATTERN_D = arrayListOf(0xff.toByte(),
         0xff.toByte(),
         0xff.toByte(),
         0xff.toByte()
@@ -36,13 +36,13 @@ object ProtocolConstants {
             0xff.toByte())
 
     /** Byte values 0xDF, 0xFF, 0xFF, 0xDF */
-    val ERROR_CODE_PATTERN_F = arrayListOf(0xdf.toByte(),
+    @JvmField val ERROR_CODE_PATTERN_F = arrayListOf(0xdf.toByte(),
             0xff.toByte(),
             0xff.toByte(),
             0xdf.toByte())
 
     /** Byte values 0xDF, 0xDF, 0xFF, 0xFF */
-    val ERROR_CODE_PATTERN_G = arrayListOf(0xdf.toByte(),
+    @JvmField val ERROR_CODE_PATTERN_G = arrayListOf(0xdf.toByte(),
             0xdf.toByte(),
             0xff.toByte(),
             0xff.toByte())
@@ -154,7 +154,7 @@ object ProtocolConstants {
      * Only bytes 0x00 to 0x04 have a name, and any other byte gives null. The 8 passed to buildMap
      * is only a capacity hint for the five entries.
      */
-    val codeNames: Map<Byte, String> = buildMap<Byte, String>(8) {
+    @JvmField val codeNames: Map<Byte, String> = buildMap<Byte, String>(8) {
         put(0x00, "00")
         put(0x01, "01")
         put(0x02, "02")
@@ -167,7 +167,7 @@ object ProtocolConstants {
      * The keys are the strings produced by codeNames, so a code resolves in two lookups: 0x03
      * gives "03", which gives "Two Loop".
      */
-    val loopVersionNames: Map<String, String> = buildMap<String, String>(8) {
+    @JvmField val loopVersionNames: Map<String, String> = buildMap<String, String>(8) {
         put("00", "One Loop")
         put("02", "FM Version")
         put("01", "Non FM Version")
@@ -186,4 +186,19 @@ object ProtocolConstants {
         arrayOf<String>("BIAS2 ", "FILTR2", "IN2HIG", "IN2LOW", "IN2ACT"),
         arrayOf<String>("BIAS3 ", "FILTR3", "IN3HIG", "IN3LOW", "IN3ACT"),
         arrayOf<String>("BIAS4 ", "FILTR4", "IN4HIG", "IN4LOW", "IN4ACT"))
+
+    /** The reply that stands for a failed read or write: the bytes of ERROR_CODE_PATTERN_D. */
+    @JvmField val FAILED_RESULT: ArrayList<Byte> = ERROR_CODE_PATTERN_D
+    @JvmField val ERROR_RESPONSE: ArrayList<Byte> = ERROR_CODE_PATTERN_D
+    @JvmField val ERROR_CODE_PATTERN: ArrayList<Byte> = ERROR_CODE_PATTERN_D
+    @JvmField val emptyResponse: ArrayList<Byte> = ERROR_CODE_PATTERN_D
+
+    /** What ResponseHandler delivers for a reply whose CRC does not check: ERROR_CODE_PATTERN_C. */
+    @JvmField val CORRUPTED_RESPONSE: ArrayList<Byte> = ERROR_CODE_PATTERN_C
+
+    /** Handed to the view model when no reply came in time: ERROR_CODE_PATTERN_A. */
+    @JvmField val TIMEOUT_ERROR: ArrayList<Byte> = ERROR_CODE_PATTERN_A
+
+    /** The data of a firmware step that got no reply: ERROR_CODE_PATTERN_A. */
+    @JvmField val NO_RESPONSE: ArrayList<Byte> = ERROR_CODE_PATTERN_A
 }

@@ -26,7 +26,7 @@ class AlarmFragment :
          * Shared by every instance. Modes 1 and 3 select the first argument set for
          * writeDrcSettings; any other value selects the second.
          */
-        var mode = 1
+        @JvmField var mode = 1
     }
 
     override fun onPause() {

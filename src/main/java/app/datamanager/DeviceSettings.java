@@ -1,7 +1,5 @@
 package app.datamanager;
 
-import app.buffer.DataType;
-
 import app.device.model.ConfigBlock;
 import app.device.model.ConfigEntry;
 import app.device.model.ConfigFrame;
@@ -13,7 +11,7 @@ import app.device.model.ConfigSegment;
 import app.device.model.ConfigSheet;
 import app.device.model.ConfigTable;
 
-import app.dispatch.Dispatcher;
+import decoder.Dispatcher;
 
 import app.util.BinaryUtils;
 
@@ -91,6 +89,8 @@ public abstract class DeviceSettings {
     public final HashMap cacheMap;
     public String statusText;
     public String detailText;
+    /** The connected controller's model, e.g. "DRC900C"; "NO DEVICE CONNECTED" until one is read. */
+    public String deviceName = "NO DEVICE CONNECTED";
 
     public DeviceSettings() {
         this.primaryFlag = 1;
@@ -163,6 +163,10 @@ public abstract class DeviceSettings {
         this.cacheMap = new HashMap();
         this.statusText = "";
         this.detailText = "";
+    }
+
+    public String getDeviceModel() {
+        return this.deviceName;
     }
 
     public static Dispatcher createDecoder(short value, DataType bufferTypeEnum) {

@@ -44,7 +44,7 @@ public final class DeleteFirmwareFileAction extends SuspendLambda implements Fun
             file.delete();
         }
         // Same placeholder text that ReadFirmwareVersionAction shows when no image is present.
-        updater.resultLiveData.f("Update Version:  --");
+        updater.resultLiveData.postValue("Update Version:  --");
         return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ class DeviceVersionReader(
     suspend operator fun invoke() {
         val addr: Short = 28688
         // 28688 is 0x7010. The same address is passed on to processBuffer7000Range.
-        val deviceData = dfu.bluetoothService.readRegisterBlocks(ShortValue(addr),null)
+        val deviceData = dfu.bleManager.readRegisterBlocks(ShortValue(addr),null)
 
         // Only an exact match with ERROR_RESPONSE counts as failure.
         val isValid =  deviceData != ProtocolConstants.ERROR_RESPONSE
 
         if (!isValid) {
-            dfu.errorLiveData.value="Something went wrong, while reading device version"
+            dfu.errorMessageLiveData.value="Something went wrong, while reading device version"
             return
         }
 
@@ -30,8 +30,8 @@ class DeviceVersionReader(
         if (majorVer.startsWith("../") || majorVer.startsWith("./")) {
             // 2. Handle Invalid Filename
             // "File name format is not proper."
-            Logger2.error(dfu.TAG,"Wrong format deviceType")
-            dfu.errorLiveData.value="File name format is not proper."
+            Logger2.error(dfu.tag,"Wrong format deviceType")
+            dfu.errorMessageLiveData.value="File name format is not proper."
             return
         }
 

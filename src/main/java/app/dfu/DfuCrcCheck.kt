@@ -21,8 +21,8 @@ class DfuCrcCheck(
 
         Logger2.debug("DFUComplete  " + BinaryUtils.toByteArrayValue(payload))
         // Throws ClassCastException when the connection is not a BluetoothService.
-        val response: ParsedResponse = (dfu.bluetoothManager.connection as BluetoothService).completeDfu(payload)
-        Logger2.info(dfu.TAG,"calculateCRC response---------- ")
+        val response: ParsedResponse = (dfu.connection.service as BluetoothService).completeDfu(payload)
+        Logger2.info(dfu.tag,"calculateCRC response---------- ")
         // Success uses the same 0x20 transaction id as the other DFU steps.
         if (response.transactionId == 0x20) {
             // This is an exact string match, so only "DRC900C" gets the tip text.
@@ -34,7 +34,7 @@ class DfuCrcCheck(
             dfu.flagLiveData.value = message
             dfu.handleDfuState(DfuState.DFU_TRANSFER_COMPLETE);
         } else {
-            Logger2.error(dfu.TAG,"calculateCRC response failed---------- ")
+            Logger2.error(dfu.tag,"calculateCRC response failed---------- ")
             // A failure here maps to DFU_EFLASH_ERROR, not DFU_TRANSFER_FAILED.
             dfu.handleDfuState(DfuState.DFU_EFLASH_ERROR);
         }

@@ -31,7 +31,7 @@ class DfuEnableMode(
         Logger2.debug("enableDFUMode data " + BinaryUtils.toByteArrayValue(payload))
 
         // 4. Send Data
-        dfu.response = (dfu.bluetoothManager.connection as BluetoothService).enableDfuMode(
+        dfu.response = (dfu.connection.service as BluetoothService).enableDfuMode(
             payload
         ) as ParsedResponse
 

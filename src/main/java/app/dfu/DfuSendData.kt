@@ -16,6 +16,6 @@ class DfuSendData(
                 // Completion is reported before sendPackets runs, so it does not depend on the
                 // send result.
                 dfu.handleDfuState(DfuState.DFU_TRANSFER_COMPLETE);
-        dfu.bluetoothManager.sendPackets(packets)
+        dfu.bleManager.sendPackets(packets)
     }
 }

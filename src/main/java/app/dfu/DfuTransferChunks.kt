@@ -13,8 +13,8 @@ class DfuTransferChunks(
         // Each call sends one chunk while packetCount <= errorCount. Once it exceeds errorCount,
         // the counters reset.
         if (totalPackets <= errors) {
-            self.header.index = totalPackets
-            self.header.flag = when {
+            self.header.sequenceNumber = totalPackets
+            self.header.requestType = when {
                 // Start is checked first, so it wins when the End condition also holds.
                 self.skippedCount == 1 && totalPackets == 0 -> 11 // Start
                 self.skippedCount - 1 == self.sentCount && totalPackets == errors -> 14 // End
@@ -26,17 +26,17 @@ class DfuTransferChunks(
             val remaining = self.pendingChunks.size - self.bytesTransferred
             if (remaining <= self.chunkSize) {
                 // Last chunk
-                self.header.data =
+                self.header.payload =
                     self.pendingChunks.subList(self.bytesTransferred, self.pendingChunks.size)
-                val currentLength = self.header.data.size
+                val currentLength = self.header.payload.size
                 self.sendTransferPacket(self.header)
             } else {
                 // Full chunk
-                self.header.data = self.pendingChunks.subList(
+                self.header.payload = self.pendingChunks.subList(
                     self.bytesTransferred,
                     self.bytesTransferred + self.chunkSize
                 )
-                val currentLength = self.header.data.size
+                val currentLength = self.header.payload.size
                 self.sendTransferPacket(self.header)
             }
         } else {

@@ -28,6 +28,6 @@ public final class FirmwareUpdateContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Passing this frame back makes checkReadyToReceive continue from label rather than start
         // a new call.
-        return FirmwareUpgradeViewModel.checkReadyToReceive(updater, this);
+        return updater.checkReadyToReceive(this);
     }
 }

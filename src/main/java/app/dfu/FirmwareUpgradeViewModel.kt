@@ -11,49 +11,50 @@ import app.constants.ProtocolConstants
 import app.hamburger.ui.PenViewModel
 import app.io.files.Logger2
 import app.model.DfuPacket
-import app.model.ServiceResponse
+import app.wrapper.DfuResponse
 import app.util.BinaryUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.nio.charset.StandardCharsets
 
 class FirmwareUpgradeViewModel : PenViewModel() {
-    private val tag = "FirmwareUpgradeViewModel"
+    @JvmField val tag = "FirmwareUpgradeViewModel"
     private val defaultVersion : Int = 178
-    val progressLiveData: MutableLiveData<Int?> =
+    @JvmField val progressLiveData: MutableLiveData<Int?> =
         MutableLiveData()
     val connection: ConnectionHolder = ConnectionHolder()
-    private val maxProgress: Int = 100
-    val crcLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val readyLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val flagLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val errorMessageLiveData: MutableLiveData<String?> =
+    @JvmField val maxProgress: Int = 100
+    @JvmField val crcLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val readyLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val flagLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val errorMessageLiveData: MutableLiveData<String?> =
         MutableLiveData<String?>()
-    val uiEventLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val resultLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val finishLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val busyLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val completeLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    private var dataBuffer = ArrayList<Byte>()
-    private var response: ParsedResponse? = null
-    var offset: Int = 0
-    var maxChunkSize = 32768
-    var chunkSize = defaultVersion
+    @JvmField val uiEventLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val resultLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val finishLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val busyLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val completeLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField var dataBuffer = ArrayList<Byte>()
+    @JvmField var response: ParsedResponse? = null
+    @JvmField var offset: Int = 0
+    @JvmField var maxChunkSize = 32768
+    @JvmField var chunkSize = defaultVersion
     var version: String = ""
-    var sentCount: Int = 0
-    var errorCount = 0
+    @JvmField var sentCount: Int = 0
+    @JvmField var errorCount = 0
     var retryCount: Int = 0
-    var packetCount: Int = 0
-    var skippedCount: Int = 0
-    var lastResponse: ServiceResponse? = null
+    @JvmField var packetCount: Int = 0
+    @JvmField var skippedCount: Int = 0
+    var lastResponse: DfuResponse? = null
     var waitTimeout: Long = 0
     var header = DfuPacket()
-    var pendingChunks = ArrayList<DfuPacket>()
+    @JvmField var pendingChunks: List<Byte> = ArrayList()
     var bytesTransferred = 0
-    var pendingCount = 0
+    @JvmField var pendingCount = 0
     private var progressCounter = 0
-    var totalCount = 0
-    var buffer : ByteArray? = null
+    @JvmField var totalCount = 0
+    @JvmField var buffer : ByteArray? = null
     companion object {
         fun isValidFirmwareImage(
             data: ArrayList<Byte>,
@@ -77,7 +78,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
             return foundProductNumber && foundRevisionNumber && dataLength <= 972800L
         }
     }
-    private suspend fun checkReadyToReceive() {
+    suspend fun checkReadyToReceive() {
         val readyPacket = ArrayList<Byte>()
         readyPacket.add(0, (-34).toByte())
         readyPacket.add(1, (-52).toByte())
@@ -87,13 +88,13 @@ class FirmwareUpgradeViewModel : PenViewModel() {
         Logger2.log("checkForReadyToReceive data " + BinaryUtils.toByteArrayValue(readyPacket))
         val readyResponse = (connection.service as BluetoothService).sendWithRetry(readyPacket)
 
-        if (readyResponse.gattErrorCode == 32){
+        if (readyResponse.transactionId == 32){
             handleDfuState(DfuState.DFU_TRANSFER_START)
         }else{
             handleDfuState(DfuState.DFU_TRANSFER_FAILED)
         }
     }
-    private suspend fun sendTransferPacket(packet: DfuPacket) {
+    suspend fun sendTransferPacket(packet: DfuPacket) {
         val payload = packet.payload!!
         val requestType = packet.requestType
         val sequenceNumber = packet.sequenceNumber
@@ -117,17 +118,17 @@ class FirmwareUpgradeViewModel : PenViewModel() {
 
         // A null response and a status of 1 both end the transfer as a timeout, with no retry.
         if (lastResponse != null && lastResponse!!.status != 1) {
-            if (lastResponse!!.responseData.isEmpty()) {
+            if (lastResponse!!.data.isEmpty()) {
                 handleDfuState(DfuState.DFU_TRANSFER_RETRY)
                 return
             }
             // This code posts an error and returns without any further state change, so the
             // transfer stops here.
-            if ((-38).toByte() ==  lastResponse!!.responseData[0]) {
+            if ((-38).toByte() ==  lastResponse!!.data[0]) {
                 errorMessageLiveData.postValue("Upgrade failed. \n Update firmware version should be higher than the Device version.")
                 return
             }
-            if (ProtocolConstants.ERROR_CODE_PATTERN_H.contains(lastResponse!!.responseData[0])){
+            if (ProtocolConstants.ERROR_CODE_PATTERN_H.contains(lastResponse!!.data[0])){
                 handleDfuState(DfuState.DFU_TRANSFER_RETRY)
                 return
             }
@@ -147,7 +148,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
      * totalCount, version and buffer are not reset here, so they must be set again after each file
      * read.
      */
-    private fun resetState() {
+    fun resetState() {
         dataBuffer = ArrayList()
         response = null
         offset = 0
@@ -177,7 +178,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
         when (dfuState) {
             DfuState.START -> {
                 Logger2.logWithTag(tag,"START")
-                viewModelScope.launch(block = DfuEnableMode(this))
+                viewModelScope.launch { DfuEnableMode(this@FirmwareUpgradeViewModel)() }
             }
 
             DfuState.FILE_READ -> {
@@ -186,17 +187,17 @@ class FirmwareUpgradeViewModel : PenViewModel() {
                 // or queued chunks from an earlier run.
                 resetState()
                 busyLiveData.postValue(true)
-                viewModelScope.launch(block = ImportFirmwareFileAction(this))
+                viewModelScope.launch { ImportFirmwareFileAction(this@FirmwareUpgradeViewModel, null).invokeSuspend(Unit) }
 
             }
             DfuState.DFU_ENABLED -> {
                 Logger2.logWithTag(tag,"DFU_ENABLED")
-                viewModelScope.launch(block = StartTransferAction(this))
+                viewModelScope.launch { StartTransferAction(this@FirmwareUpgradeViewModel, null).invokeSuspend(Unit) }
             }
 
             DfuState.DFU_TRANSFER_START -> {
                 Logger2.logWithTag(tag,"DFU_TRANFER_START")
-                viewModelScope.launch(block = SendNextChunkAction(this))
+                viewModelScope.launch { SendNextChunkAction(this@FirmwareUpgradeViewModel, null).invokeSuspend(Unit) }
             }
 
             DfuState.DFU_TRANSFER_WAIT -> {
@@ -216,7 +217,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
 
             DfuState.DFU_TRANSFER_RETRY -> {
                 Logger2.logWithTag(tag,"DFU_TRANSFER_RETRY")
-                viewModelScope.launch(block = DfuRetryChunk(this))
+                viewModelScope.launch { DfuRetryChunk(this@FirmwareUpgradeViewModel)() }
             }
 
             DfuState.DFU_TRANSFER_TIMEOUT -> {
@@ -245,10 +246,10 @@ class FirmwareUpgradeViewModel : PenViewModel() {
                     progressLiveData.postValue(progress)
                 progressCounter++
                 // A two-byte response asks to wait; byte 1 is the delay in seconds
-                if (lastResponse != null && lastResponse?.responseData != null && lastResponse?.responseData!!.size == 2) {
+                if (lastResponse != null && lastResponse?.data != null && lastResponse?.data!!.size == 2) {
                     // The byte is read unsigned, so 0x05 gives 5000 ms and 0xFF gives 255000 ms
                     // instead of a negative delay.
-                    waitTimeout = 1000L * (lastResponse?.responseData!![1].toUByte().toLong())
+                    waitTimeout = 1000L * (lastResponse?.data!![1].toUByte().toLong())
                     handleDfuState(DfuState.DFU_TRANSFER_WAIT)
                 } else {
                     Logger2.logWithTag(tag,"DFU_TRANSFER_SUCCESS")
@@ -258,14 +259,14 @@ class FirmwareUpgradeViewModel : PenViewModel() {
                     // with DfuTransferChunks.
                     if (header.requestType == 14) {
 
-                        if (lastResponse != null && lastResponse!!.responseData.isNotEmpty() && lastResponse!!.responseData[0] == 0xDC.toByte()) {
+                        if (lastResponse != null && lastResponse!!.data.isNotEmpty() && lastResponse!!.data[0] == 0xDC.toByte()) {
                             Logger2.logWithTag(tag,"CRC")
 
-                            viewModelScope.launch(block = DfuSendResult(this))
+                            viewModelScope.launch { DfuSendResult(this@FirmwareUpgradeViewModel)() }
                             return
                         }
                         Logger2.logWithTag(tag,"calling CRC before FW 12")
-                        viewModelScope.launch(block = DfuSendData(this))
+                        viewModelScope.launch { DfuSendData(this@FirmwareUpgradeViewModel)() }
                         return
 
                     }
@@ -275,7 +276,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
 
             DfuState.DFU_MTU_TRANSFER -> {
                 Logger2.logWithTag(tag,"DFU_MTU_TRANSFER")
-                viewModelScope.launch(block = DfuTransferChunks(this))
+                viewModelScope.launch { DfuTransferChunks(this@FirmwareUpgradeViewModel)() }
             }
             DfuState.DFU_TRANSFER_COMPLETE -> {
                 Logger2.logWithTag(tag,"DFU_TRANSFER_COMPLETE")
@@ -285,7 +286,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
             }
             DfuState.DFU_SEND_COMPLETE_COMM -> {
                 Logger2.logWithTag(tag,"DFU_SEND_COMPLETE_COMM")
-                viewModelScope.launch(block = DfuCrcCheck(this))
+                viewModelScope.launch { DfuCrcCheck(this@FirmwareUpgradeViewModel)() }
             }
 
             DfuState.DFU_EFLASH_ERROR -> {

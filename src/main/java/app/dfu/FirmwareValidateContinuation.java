@@ -29,6 +29,6 @@ public final class FirmwareValidateContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Passing this frame makes sendTransferPacket continue from its saved label instead of
         // starting over.
-        return FirmwareUpgradeViewModel.sendTransferPacket(updater, null, this);
+        return updater.sendTransferPacket(null, this);
     }
 }

@@ -4,7 +4,7 @@ import app.constants.DfuState;
 import app.datamanager.DataManager;
 import app.datamanager.DeviceSettings;
 import app.io.files.FileUtils;
-import files.Logger2;
+import app.io.files.Logger2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -53,14 +53,14 @@ public final class ImportFirmwareFileAction extends SuspendLambda implements Fun
         String filePathMessage = "File Path " + firmwareFile.getAbsolutePath();
         Logger2.log(updater.tag, filePathMessage);
         if (!firmwareFile.exists()) {
-            updater.stateLiveData.f("Import valid binary file.");
+            updater.stateLiveData.postValue("Import valid binary file.");
             return Unit.INSTANCE;
         }
         DeviceSettings deviceSettings = DataManager.deviceSettings;
         updater.buffer = DataManager.readFileBytes(firmwareFile);
         Logger2.log(updater.tag, "File length " + updater.buffer.length);
         if (updater.buffer == null) {
-            updater.uiEventLiveData.f("Unable to read the file");
+            updater.uiEventLiveData.postValue("Unable to read the file");
         }
         if (updater.buffer != null) {
             Logger2.log(updater.tag, "readFromAssets: " + updater.buffer.length);
@@ -102,7 +102,7 @@ public final class ImportFirmwareFileAction extends SuspendLambda implements Fun
                 Logger2.log(updater.tag, "Max count" + updater.sentCount);
                 updater.handleDfuState(DfuState.START);
             } else {
-                updater.uiEventLiveData.f("Import valid binary file.");
+                updater.uiEventLiveData.postValue("Import valid binary file.");
             }
         }
         return Unit.INSTANCE;

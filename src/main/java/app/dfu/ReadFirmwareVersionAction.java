@@ -49,12 +49,12 @@ public final class ReadFirmwareVersionAction extends SuspendLambda implements Fu
         boolean fileExists = file.exists();
         FirmwareUpgradeViewModel updater = this.updater;
         if (!fileExists) {
-            updater.resultLiveData.f("Update Version:  --");
+            updater.resultLiveData.postValue("Update Version:  --");
         } else {
             // The whole image is read, though only sixteen bytes of it are used.
             ArrayList uint8Buffer = BinaryUtils.bytesToByteList(DataManager.readFileBytes(file));
             if (uint8Buffer.isEmpty()) {
-                updater.resultLiveData.f("Update Version:  --");
+                updater.resultLiveData.postValue("Update Version:  --");
             } else {
                 // bytes 52..67 of the image hold the version text
                 ArrayList versionBytes = new ArrayList();
@@ -67,7 +67,7 @@ public final class ReadFirmwareVersionAction extends SuspendLambda implements Fu
                 }
                 // Invalid UTF-8 sequences become replacement characters instead of throwing.
                 str = new String(CollectionsKt.toByteArray(versionBytes), StandardCharsets.UTF_8);
-                updater.resultLiveData.f("Update Version: ".concat(str));
+                updater.resultLiveData.postValue("Update Version: ".concat(str));
             }
         }
         return Unit.INSTANCE;

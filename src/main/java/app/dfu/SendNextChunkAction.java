@@ -64,7 +64,7 @@ public final class SendNextChunkAction extends SuspendLambda implements Function
             FirmwareUpgradeViewModel updater3 = this.updater;
             // Reports the index of the slice about to be sent, before skippedCount is advanced
             // below.
-            updater3.crcLiveData.f(Integer.valueOf(updater3.skippedCount));
+            updater3.crcLiveData.postValue(Integer.valueOf(updater3.skippedCount));
 
             FirmwareUpgradeViewModel updater4 = this.updater;
             int chunkBytes = updater4.pendingChunks.size();

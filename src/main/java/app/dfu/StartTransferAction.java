@@ -1,7 +1,7 @@
 package app.dfu;
 
 import app.constants.DfuState;
-import files.Logger2;
+import app.io.files.Logger2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

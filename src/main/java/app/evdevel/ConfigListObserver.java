@@ -1,5 +1,6 @@
 package app.evdevel;
 
+import evdevel.EvdeVelFragment;
 import androidx.viewbinding.ViewBinding;
 
 import app.bluetooth.BleConnection;
@@ -71,7 +72,7 @@ public final class ConfigListObserver implements Function1 {
                     // An empty model list disables Open. A non-empty list leaves the button state
                     // as it was.
                     if (it.isEmpty()) {
-                        ViewBinding emptyBinding = fragment.binding;
+                        ViewBinding emptyBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(emptyBinding);
                         ((FragmentEvdeVelBinding) emptyBinding).openButton.setEnabled(false);
                     }
@@ -107,7 +108,7 @@ public final class ConfigListObserver implements Function1 {
                         fragment.getViewModel().selectDeviceModel(fragment.selectedIndex, index);
                     }
                     if (index != -1) {
-                        ViewBinding modelBinding = fragment.binding;
+                        ViewBinding modelBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(modelBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) modelBinding;
                         HashMap map = (HashMap) fragment.devices.get(index);
@@ -132,7 +133,7 @@ public final class ConfigListObserver implements Function1 {
                         currentRows.add(map);
                     }
                     if (it.isEmpty()) {
-                        ViewBinding emptyBinding = fragment.binding;
+                        ViewBinding emptyBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(emptyBinding);
                         ((FragmentEvdeVelBinding) emptyBinding).openButton.setEnabled(false);
                     }
@@ -161,7 +162,7 @@ public final class ConfigListObserver implements Function1 {
                     }
                     // A matched file enables both Open and Export, just as a manual pick does.
                     if (index != -1) {
-                        ViewBinding fileBinding = fragment.binding;
+                        ViewBinding fileBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(fileBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) fileBinding;
                         HashMap map = (HashMap) fragment.fileList.get(index);

@@ -1,5 +1,6 @@
 package app.evdevel;
 
+import evdevel.EvdeVelFragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
@@ -7,7 +8,7 @@ import android.widget.ListPopupWindow;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.FragmentEvdeVelBinding;
-import app.viewmodel.ConfigViewModel;
+import config.ConfigViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,13 +51,13 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                         // -1 marks that no file is chosen. It is also the highlight index the file
                         // popup receives.
                         fragment.lastIndex = -1;
-                        ViewBinding fileBinding = fragment.binding;
+                        ViewBinding fileBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(fileBinding);
                         ((FragmentEvdeVelBinding) fileBinding).fileDropdown.setText("");
-                        ViewBinding openBinding = fragment.binding;
+                        ViewBinding openBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(openBinding);
                         ((FragmentEvdeVelBinding) openBinding).openButton.setEnabled(false);
-                        ViewBinding exportBinding = fragment.binding;
+                        ViewBinding exportBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(exportBinding);
                         ((FragmentEvdeVelBinding) exportBinding).exportButton.setEnabled(false);
                         // Only a non-negative position is sent to the view model, together with
@@ -65,7 +66,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                             ConfigViewModel viewModel = fragment.getViewModel();
                             viewModel.selectDeviceModel(fragment.selectedIndex, fragment.lastPosition);
                         }
-                        ViewBinding modelBinding = fragment.binding;
+                        ViewBinding modelBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(modelBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) modelBinding;
                         // The shown text is read back by position, so position must lie within
@@ -85,13 +86,13 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     // shows the name.
                     if (fragment.lastIndex != position) {
                         fragment.lastIndex = position;
-                        ViewBinding openBinding = fragment.binding;
+                        ViewBinding openBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(openBinding);
                         ((FragmentEvdeVelBinding) openBinding).openButton.setEnabled(true);
-                        ViewBinding exportBinding = fragment.binding;
+                        ViewBinding exportBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(exportBinding);
                         ((FragmentEvdeVelBinding) exportBinding).exportButton.setEnabled(true);
-                        ViewBinding fileBinding = fragment.binding;
+                        ViewBinding fileBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(fileBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) fileBinding;
                         HashMap row = (HashMap) fragment.fileList.get(position);
@@ -116,23 +117,23 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                         // -1 means no model is chosen and is the highlight index the model popup
                         // receives.
                         fragment.lastPosition = -1;
-                        ViewBinding fileBinding = fragment.binding;
+                        ViewBinding fileBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(fileBinding);
                         ((FragmentEvdeVelBinding) fileBinding).fileDropdown.setText("");
-                        ViewBinding modelBinding = fragment.binding;
+                        ViewBinding modelBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(modelBinding);
                         ((FragmentEvdeVelBinding) modelBinding).modelDropdown.setText("");
-                        ViewBinding openBinding = fragment.binding;
+                        ViewBinding openBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(openBinding);
                         ((FragmentEvdeVelBinding) openBinding).openButton.setEnabled(false);
-                        ViewBinding exportBinding = fragment.binding;
+                        ViewBinding exportBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(exportBinding);
                         ((FragmentEvdeVelBinding) exportBinding).exportButton.setEnabled(false);
                         if (position >= 0) {
                             ConfigViewModel viewModel = fragment.getViewModel();
                             viewModel.selectDeviceType(position);
                         }
-                        ViewBinding typeBinding = fragment.binding;
+                        ViewBinding typeBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(typeBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) typeBinding;
                         // Type rows live in selectedFiles under deviceTypeKey.

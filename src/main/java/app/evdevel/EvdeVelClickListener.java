@@ -1,5 +1,6 @@
 package app.evdevel;
 
+import evdevel.EvdeVelFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,14 +11,14 @@ import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBinding;
 
 import ui.list.HighlightAdapter;
-import app.config.ConfigTypeEnum;
+import app.enums.ConfigTypeEnum;
 import app.devicedata.DeviceDataHelper;
 import app.device.model.DeviceType;
 import app.constants.ProtocolConstants;
 import app.ui.binding.FragmentEvdeVelBinding;
-import app.utils.FileUtils;
-import app.utils.Logger2;
-import app.viewmodel.ConfigViewModel;
+import app.io.files.FileUtils;
+import app.io.files.Logger2;
+import config.ConfigViewModel;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
 
@@ -79,7 +80,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                             }
                             loopEntry = loopIterator.next();
                             Object loopName = ((Map.Entry) loopEntry).getValue();
-                            ViewBinding modelBinding = fragment.binding;
+                            ViewBinding modelBinding = fragment.getBinding();
                             Intrinsics.checkNotNull(modelBinding);
                             if (Intrinsics.areEqual(loopName, ((FragmentEvdeVelBinding) modelBinding).modelDropdown.getText().toString())) {
                                 break;
@@ -151,7 +152,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                             }
                             loopEntry = loopIterator.next();
                             Object loopName = ((Map.Entry) loopEntry).getValue();
-                            ViewBinding modelBinding = fragment.binding;
+                            ViewBinding modelBinding = fragment.getBinding();
                             Intrinsics.checkNotNull(modelBinding);
                             if (Intrinsics.areEqual(loopName, ((FragmentEvdeVelBinding) modelBinding).modelDropdown.getText().toString())) {
                                 break;
@@ -228,7 +229,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     // Device type dropdown
                     Context ctxt = fragment.requireContext();
                     ListPopupWindow popup = new ListPopupWindow(ctxt);
-                    ViewBinding anchorBinding = fragment.binding;
+                    ViewBinding anchorBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(anchorBinding);
                     popup.setAnchorView(((FragmentEvdeVelBinding) anchorBinding).typeDropdown);
                     // ListPopupWindow.setHeight takes pixels.
@@ -246,7 +247,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     // File dropdown
                     Context ctxt = fragment.requireContext();
                     ListPopupWindow popup = new ListPopupWindow(ctxt);
-                    ViewBinding anchorBinding = fragment.binding;
+                    ViewBinding anchorBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(anchorBinding);
                     popup.setAnchorView(((FragmentEvdeVelBinding) anchorBinding).fileDropdown);
                     popup.setHeight(200);
@@ -262,7 +263,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     // Model dropdown
                     Context ctxt = fragment.requireContext();
                     ListPopupWindow popup = new ListPopupWindow(ctxt);
-                    ViewBinding anchorBinding = fragment.binding;
+                    ViewBinding anchorBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(anchorBinding);
                     popup.setAnchorView(((FragmentEvdeVelBinding) anchorBinding).modelDropdown);
                     popup.setHeight(200);

@@ -1,13 +1,12 @@
 package app.savefile;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import functions.Callback;
-import functions.SaveHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import checks.ClassRefs;
-import checks.NullChecks;
-import checks.TypeRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -16,33 +15,33 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.OwnerProducer;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragments.BleDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.card.MaterialCardView;
-import com.honeywell.easyset.ui.R;
+import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.edittext.BoldEditText;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
-import host.DialogBuilder;
+import androidx.fragment.app.FragmentActivity;
 
-import extensions.StringHelpers;
-import extensions.ViewModelFactoryAdapter;
+import kotlin.text.StringsKt;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.io.files.FileUtils;
-import utils.Logger2;
+import app.io.files.Logger2;
 
-import runtime.Codec;
-import runtime.CodecType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
-import app.devicedata.DeviceDataHelper;
 
-import sequence.ViewModelFactoryLambda;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -67,55 +66,55 @@ import devicemessage.ChoiceItem;
  * Dialog for saving under a file name and note. It lists the CVT files already saved for
  * deviceTypeName so an existing name can be picked or detected on Save.
  */
-public final class SaveFileDialogFragment extends BleDialogFragment {
+public final class SaveFileDialogFragment extends DialogFragment {
     public SaveFileDialogBinding binding;
     public final ConfigListFinishAction cancelListener;
     public final String deviceTypeName;
-    public final SaveHandler fileSaver;
-    public final Callback saveListener;
+    public final Function3 fileSaver;
+    public final Function1 saveListener;
     public final ViewModelLazy viewModelLazy;
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         Logger2.log("SaveFileDialogFragment", "onCreateDialog");
-        DialogBuilder activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_save_file, new LinearLayout(getActivity()), false);
         // i always holds the ID being looked up, so the exception at the end names the missing
         // view. The views left out of the binding, such as the dividers and the published labels,
         // are still required.
         int i = R.id.cancel_button;
-        PrimaryButton primaryButton = (PrimaryButton) ViewLookup.findChild(inflate, R.id.cancel_button);
+        PrimaryButton primaryButton = (PrimaryButton) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
         if (primaryButton != null) {
             i = R.id.confirm_btn_container;
-            if (((BoldEditText) ViewLookup.findChild(inflate, R.id.confirm_btn_container)) != null) {
+            if (((BoldEditText) ViewBindings.findChildViewById(inflate, R.id.confirm_btn_container)) != null) {
                 i = R.id.divider1;
-                if (ViewLookup.findChild(inflate, R.id.divider1) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.divider1) != null) {
                     i = R.id.divider2;
-                    if (ViewLookup.findChild(inflate, R.id.divider2) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.divider2) != null) {
                         i = R.id.file_name_input;
-                        BoldEditText boldEditText = (BoldEditText) ViewLookup.findChild(inflate, R.id.file_name_input);
+                        BoldEditText boldEditText = (BoldEditText) ViewBindings.findChildViewById(inflate, R.id.file_name_input);
                         if (boldEditText != null) {
                             i = R.id.file_name_list;
-                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(inflate, R.id.file_name_list);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.file_name_list);
                             if (recyclerView != null) {
                                 i = R.id.note;
-                                BoldTextview boldTextview = (BoldTextview) ViewLookup.findChild(inflate, R.id.note);
+                                BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(inflate, R.id.note);
                                 if (boldTextview != null) {
                                     i = R.id.publishedDate;
-                                    if (((BoldTextview) ViewLookup.findChild(inflate, R.id.publishedDate)) != null) {
+                                    if (((BoldTextview) ViewBindings.findChildViewById(inflate, R.id.publishedDate)) != null) {
                                         i = R.id.publishedDateLabel;
-                                        if (((BoldTextview) ViewLookup.findChild(inflate, R.id.publishedDateLabel)) != null) {
+                                        if (((BoldTextview) ViewBindings.findChildViewById(inflate, R.id.publishedDateLabel)) != null) {
                                             i = R.id.publishedNote;
-                                            if (((BoldTextview) ViewLookup.findChild(inflate, R.id.publishedNote)) != null) {
+                                            if (((BoldTextview) ViewBindings.findChildViewById(inflate, R.id.publishedNote)) != null) {
                                                 i = R.id.save_button;
-                                                PrimaryButton primaryButton2 = (PrimaryButton) ViewLookup.findChild(inflate, R.id.save_button);
+                                                PrimaryButton primaryButton2 = (PrimaryButton) ViewBindings.findChildViewById(inflate, R.id.save_button);
                                                 if (primaryButton2 != null) {
                                                     MaterialCardView materialCardView = (MaterialCardView) inflate;
                                                     this.binding = new SaveFileDialogBinding(materialCardView, primaryButton, boldEditText, recyclerView, boldTextview, primaryButton2);
-                                                    NullChecks.checkValue(materialCardView, "getRoot(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(materialCardView, "getRoot(...)");
                                                     UploadConfigViewModel viewModel = getViewModel();
                                                     String typeName = this.deviceTypeName;
-                                                    NullChecks.checkParameter(typeName, "<set-?>");
+                                                    Intrinsics.checkNotNullParameter(typeName, "<set-?>");
                                                     // This must be set before the folder lookup below,
                                                     // which builds its path from deviceName.
                                                     viewModel.deviceName = typeName;
@@ -123,13 +122,13 @@ public final class SaveFileDialogFragment extends BleDialogFragment {
                                                     ((UploadConfigViewModel) this.viewModelLazy.getValue()).cvtSaved.observe(this, new ObserverWrapper(0, new SaveFileCallbacks(this, 2)));
                                                     SaveFileDialogBinding saveFileDialogBinding = this.binding;
                                                     if (saveFileDialogBinding == null) {
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     saveFileDialogBinding.saveButton.setOnClickListener(new SaveFileClickListener(this, 0));
                                                     SaveFileDialogBinding saveFileDialogBinding2 = this.binding;
                                                     if (saveFileDialogBinding2 == null) {
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     saveFileDialogBinding2.cancelButton.setOnClickListener(new SaveFileClickListener(this, 1));
@@ -138,7 +137,7 @@ public final class SaveFileDialogFragment extends BleDialogFragment {
                                                     itemAdapter.itemSource = new ArrayList();
                                                     SaveFileDialogBinding saveFileDialogBinding3 = this.binding;
                                                     if (saveFileDialogBinding3 == null) {
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     saveFileDialogBinding3.fileNameList.setAdapter(itemAdapter);
@@ -162,11 +161,11 @@ public final class SaveFileDialogFragment extends BleDialogFragment {
                                                         // time zone.
                                                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
                                                         Iterator<File> it = listFiles2.iterator();
-                                                        NullChecks.checkValue(it, "iterator(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                                                         // Collect the saved CVT files of every version folder, skipping the default ones.
                                                         while (it.hasNext()) {
                                                             File next = it.next();
-                                                            NullChecks.checkValue(next, "next(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                                             File file = next;
                                                             // Only directories at this level count as version
                                                             // folders, and their CVT subfolder holds the files.
@@ -174,20 +173,20 @@ public final class SaveFileDialogFragment extends BleDialogFragment {
                                                             if (file.isDirectory()) {
                                                                 String str2 = FileUtils.folderPath;
                                                                 Iterator<File> it2 = FileUtils.listFiles2(FileUtils.getSubFile(file, "CVT")).iterator();
-                                                                NullChecks.checkValue(it2, "iterator(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
                                                                 while (it2.hasNext()) {
                                                                     File next2 = it2.next();
-                                                                    NullChecks.checkValue(next2, "next(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                                                                     File file2 = next2;
                                                                     // The prefix test ignores case, so "Default.cvt" and
                                                                     // "DEFAULT_A.cvt" are both skipped.
-                                                                    if (file2.isFile() && !StringHelpers.startsWith(file2.getName(), "default", true) && !StringHelpers.startsWith(file2.getName(), "default_", true)) {
+                                                                    if (file2.isFile() && !StringsKt.startsWith(file2.getName(), "default", true) && !StringsKt.startsWith(file2.getName(), "default_", true)) {
                                                                         String name = file2.getName();
-                                                                        NullChecks.checkValue(name, "getName(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                                                         String format = simpleDateFormat.format(Long.valueOf(file2.lastModified()));
-                                                                        NullChecks.checkValue(format, "format(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                                                                         String name2 = file.getName();
-                                                                        NullChecks.checkValue(name2, "getName(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                                                                         // Each item carries the file name, its formatted
                                                                         // last-modified time and the name of the version
                                                                         // folder it came from.
@@ -197,19 +196,19 @@ public final class SaveFileDialogFragment extends BleDialogFragment {
                                                             }
                                                         }
                                                         ActionResult actionResult = new ActionResult(arrayList);
-                                                        uploadConfigViewModel.uploadState.update(actionResult);
+                                                        uploadConfigViewModel.uploadState.setValue(actionResult);
                                                     }
                                                     // Back presses and outside taps cannot close the
                                                     // dialog. It closes through Cancel or a true
                                                     // cvtSaved value.
-                                                    this.cancelable = false;
-                                                    Dialog dialog = this.dialog;
+                                                    setCancelable(false);
+                                                    Dialog dialog = getDialog();
                                                     // The fragment's dialog may not exist yet while
                                                     // onCreateDialog runs, hence the guard.
                                                     if (dialog != null) {
                                                         dialog.setCancelable(false);
                                                     }
-                                                    DialogBuilder activity2 = requireActivity();
+                                                    FragmentActivity activity2 = requireActivity();
                                                     Dialog newDialog = new Dialog(activity2);
                                                     // 1 is Window.FEATURE_NO_TITLE, which has to be
                                                     // requested before setContentView.
@@ -231,7 +230,7 @@ public final class SaveFileDialogFragment extends BleDialogFragment {
                                                         window2.setAttributes(attributes);
                                                     }
                                                     Window window3 = newDialog.getWindow();
-                                                    NullChecks.checkNotNull(window3);
+                                                    Intrinsics.checkNotNull(window3);
                                                     // A transparent window background lets only the
                                                     // card's own shape show. checkNotNull throws if the
                                                     // dialog has no window.
@@ -259,18 +258,18 @@ public final class SaveFileDialogFragment extends BleDialogFragment {
      * deviceTypeName must be non-null. The handlers are stored as given, and saveListener and
      * cancelListener are null-checked before use.
      */
-    public SaveFileDialogFragment(String str, SaveHandler saveHandler, Callback callback, ConfigListFinishAction configListFinishAction) {
-        NullChecks.checkParameter(str, "deviceTypeName");
+    public SaveFileDialogFragment(String str, Function3 saveHandler, Function1 callback, ConfigListFinishAction configListFinishAction) {
+        Intrinsics.checkNotNullParameter(str, "deviceTypeName");
         this.deviceTypeName = str;
         this.fileSaver = saveHandler;
         this.saveListener = callback;
         this.cancelListener = configListFinishAction;
-        OwnerProducer ownerProducer = new OwnerProducer(13, this);
-        Codec codec = DeviceDataHelper.create(CodecType.NONE, new OwnerProducer(14, ownerProducer));
-        TypeRef typeRef = ClassRefs.of(UploadConfigViewModel.class);
-        ViewModelFactoryLambda viewModelFactoryLambda = new ViewModelFactoryLambda(9, codec);
-        ViewModelFactoryLambda viewModelFactoryLambda2 = new ViewModelFactoryLambda(10, codec);
-        ViewModelFactoryAdapter viewModelFactoryAdapter = new ViewModelFactoryAdapter(this, 5, codec);
+        Function0 ownerProducer = () -> this;
+        Lazy codec = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        KClass typeRef = Reflection.getOrCreateKotlinClass(UploadConfigViewModel.class);
+        Function0 viewModelFactoryLambda = () -> ((ViewModelStoreOwner) codec.getValue()).getViewModelStore();
+        Function0 viewModelFactoryLambda2 = () -> getDefaultViewModelCreationExtras();
+        Function0 viewModelFactoryAdapter = () -> getDefaultViewModelProviderFactory();
         // Nothing is resolved in the constructor. The view model is obtained through
         // viewModelLazy.getValue() when it is first needed.
         this.viewModelLazy = new ViewModelLazy(typeRef, viewModelFactoryLambda, viewModelFactoryAdapter, viewModelFactoryLambda2);

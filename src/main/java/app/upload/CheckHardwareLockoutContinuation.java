@@ -1,9 +1,10 @@
 package app.upload;
 
-import S2.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CheckHardwareLockoutContinuation extends c_2 {
-    public CheckHardwareLockoutContinuation(UploadConfigViewModel viewModel, c_2 continuation) { 
+public final class CheckHardwareLockoutContinuation extends ContinuationImpl {
+    public CheckHardwareLockoutContinuation(UploadConfigViewModel viewModel, Continuation continuation) { 
         super(continuation);
     
         this.viewModel = viewModel;
@@ -18,7 +19,7 @@ public final class CheckHardwareLockoutContinuation extends c_2 {
     public final UploadConfigViewModel viewModel;
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.checkHardwareLockout(this);

@@ -1,15 +1,16 @@
 package app.upload;
 
-import S2.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendTableDataContinuation extends c_2 {
+public final class SendTableDataContinuation extends ContinuationImpl {
     public int label;
 
     public Object result;
 
     public final UploadConfigViewModel viewModel;
 
-    public SendTableDataContinuation(UploadConfigViewModel uploadConfigViewModel, c_2 continuation) {
+    public SendTableDataContinuation(UploadConfigViewModel uploadConfigViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = uploadConfigViewModel;
     }
@@ -19,9 +20,9 @@ public final class SendTableDataContinuation extends c_2 {
      * same object.
      */
     @Override
-    public final Object l(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return UploadConfigViewModel.sendTableData(this.viewModel, this);
+        return this.viewModel.sendTableData(this);
     }
 }

@@ -1,13 +1,14 @@
 package app.upload;
 
-import Z2.m_2;
-import S2.c_2;
-import app.device.ReadCommandException;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.device.exception.ReadCommandException;
 
 import java.util.Iterator;
 
-public final class UploadAllDataContinuation extends c_2 {
-    public UploadAllDataContinuation(UploadConfigViewModel viewModel, c_2 continuation) { 
+public final class UploadAllDataContinuation extends ContinuationImpl {
+    public UploadAllDataContinuation(UploadConfigViewModel viewModel, Continuation continuation) { 
         super(continuation);
     
         this.viewModel = viewModel;
@@ -15,7 +16,7 @@ public final class UploadAllDataContinuation extends c_2 {
 
     public UploadConfigViewModel owner;
 
-    public m_2 source;
+    public Ref.IntRef source;
 
     public Iterator iterator;
 
@@ -28,9 +29,9 @@ public final class UploadAllDataContinuation extends c_2 {
     public final UploadConfigViewModel viewModel;
 
     @Override
-    public final Object l(Object obj) throws ReadCommandException {
+    public final Object invokeSuspend(Object obj) throws ReadCommandException {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return UploadConfigViewModel.uploadAllData(this.viewModel, this);
+        return this.viewModel.uploadAllData(this);
     }
 }

@@ -6,17 +6,17 @@ import app.datamanager.DataManager
 import app.device.model.DeviceType
 import devicemessage.ResultCode
 import app.io.files.Logger2
-import app.util.ReadCommandException
+import app.device.exception.ReadCommandException
 
 /** Reads the device status and name, then uploads the configuration records. */
 internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean) {
     // Only read and index failures are caught here; any other exception reaches the caller.
     try {
         // First, read the machine status
-        when (service.checkStatus()) {
+        when (bleManager.checkStatus()) {
             0 -> {
                 aborted = true
-                resultState.value = ActionResult(isSuccess = true)
+                resultState.postValue(ActionResult(isSuccess = true))
                 return
             }
 
@@ -27,7 +27,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             // Status 2 releases the session and returns without setting resultState. Any other
             // unlisted status returns with neither.
             2 -> {
-                service.releaseSession()
+                bleManager.releaseSession()
                 return
             }
 
@@ -43,7 +43,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
         )
         if (resultCode == ResultCode.DM_FAILED) {
             Logger2.e(TAG, "Upload config failed to fetch device name")
-            resultState.value = ActionResult(isSuccess = true)
+            resultState.postValue(ActionResult(isSuccess = true))
             return
         }
 
@@ -52,15 +52,15 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             resultCode = sendTableData()
             if (resultCode == ResultCode.DM_FAILED) {
                 Logger2.e(TAG, "Upload config failed to fetch msg data")
-                resultState.value = ActionResult(isSuccess = true)
+                resultState.postValue(ActionResult(isSuccess = true))
                 return
             }
 
             val networkConfig = DataManager.networkConfig.config
             if (networkConfig?.isEnabled == true) {
-                bufferByte = service.readRegister(2313)
+                bufferByte = bleManager.readRegister(2313)
                 if (bufferByte == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-                    resultState.value = ActionResult(isSuccess = true)
+                    resultState.postValue(ActionResult(isSuccess = true))
                     return
                 }
 
@@ -74,12 +74,12 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             resultCode = sendTableData()
             if (resultCode == ResultCode.DM_FAILED) {
                 Logger2.e(TAG, "Upload config failed to fetch msg data")
-                resultState.value = ActionResult(isSuccess = true)
+                resultState.postValue(ActionResult(isSuccess = true))
                 return
             }
 
             currentIndex = checkHardwareLockout()
-            status.value = ActionResult(currentIndex)
+            status.postValue(ActionResult(currentIndex))
         }
 
         // Fetch device name (again) and set the flag to either DRC or other
@@ -89,7 +89,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             bufferByte
         )
         if (resultCode == ResultCode.DM_FAILED) {
-            resultState.value = ActionResult(isSuccess = true)
+            resultState.postValue(ActionResult(isSuccess = true))
             return
         }
 
@@ -112,7 +112,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             hasParentSegment(deviceName)
         ) {
             Logger2.e(TAG, "Wrong format deviceType")
-            resultState.value = ActionResult(isSuccess = true)
+            resultState.postValue(ActionResult(isSuccess = true))
             return
         }
 
@@ -149,10 +149,10 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
 
     } catch (readCommandException: ReadCommandException) {
         Logger2.e(TAG, "Upload config exception readCommandException")
-        resultState.value = ActionResult(isSuccess = true)
+        resultState.postValue(ActionResult(isSuccess = true))
     } catch (indexOutOfBoundsException: IndexOutOfBoundsException) {
         Logger2.e(TAG, "Upload config exception indexOutOfBound")
-        resultState.value = ActionResult(isSuccess = true)
+        resultState.postValue(ActionResult(isSuccess = true))
     }
 }
 

@@ -1,13 +1,14 @@
 package app.upload;
 
-import Z2.n_2;
-import S2.c_2;
-import app.device.ReadCommandException;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.device.exception.ReadCommandException;
 
 import java.util.Iterator;
 
-public final class UploadConfigRecordsContinuation extends c_2 {   
-    public UploadConfigRecordsContinuation(UploadConfigViewModel viewModel, c_2 continuation) { 
+public final class UploadConfigRecordsContinuation extends ContinuationImpl {   
+    public UploadConfigRecordsContinuation(UploadConfigViewModel viewModel, Continuation continuation) { 
         super(continuation);
     
         this.viewModel = viewModel; 
@@ -17,7 +18,7 @@ public final class UploadConfigRecordsContinuation extends c_2 {
 
     public Iterator iterator;
 
-    public n_2 source;
+    public Ref.ObjectRef source;
 
     public int count;
 
@@ -30,9 +31,9 @@ public final class UploadConfigRecordsContinuation extends c_2 {
     public final UploadConfigViewModel viewModel;
 
     @Override
-    public final Object l(Object obj) throws ReadCommandException {
+    public final Object invokeSuspend(Object obj) throws ReadCommandException {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return UploadConfigViewModel.uploadConfigRecords(this.viewModel, false, 0, this);
+        return this.viewModel.uploadConfigRecords(false, 0, this);
     }
 }

@@ -3,11 +3,11 @@ package app.upload
 import androidx.lifecycle.MutableLiveData
 import app.ble2.ActionResult
 import app.ble2.BleViewModel
-import app.bluetooth.ReadCommandException
+import app.device.exception.ReadCommandException
 import app.bytes.ByteDump
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
-import app.device.model.DeviceConfig
+import app.device.model.DeviceType
 import app.device.model.DirectoryRecord
 import app.device.model.ItemList
 import app.device.model.ShortValue
@@ -24,26 +24,27 @@ import java.io.File
 import java.io.Serializable
 import java.nio.ByteBuffer
 
-class UploadConfigViewModel : BleViewModel() {
+open class UploadConfigViewModel : BleViewModel() {
 
     companion object {
-        private const val TAG = "UploadConfigViewModel"
+        const val TAG = "UploadConfigViewModel"
     }
 
-    val progress = MutableLiveData<Double>(0.0)
-    val cvtReady = MutableLiveData<Boolean>()
-    val fileLoadResult = MutableLiveData<ActionResult>()
-    val cvtSaved = MutableLiveData<ActionResult>()
-    val uploadState = MutableLiveData<Any>()
-    val resultState = MutableLiveData<ActionResult>()
-    val status = MutableLiveData<Any>()
+    @JvmField val progress = MutableLiveData<Double>(0.0)
+    @JvmField val cvtReady = MutableLiveData<Boolean>()
+    @JvmField val fileLoadResult = MutableLiveData<ActionResult>()
+    @JvmField val cvtSaved = MutableLiveData<ActionResult>()
+    @JvmField val uploadState = MutableLiveData<Any>()
+    @JvmField val resultState = MutableLiveData<ActionResult>()
+    @JvmField val status = MutableLiveData<Any>()
 
     var aborted = false
     var currentIndex = -1
-    var deviceName = ""
+    @JvmField var deviceName = ""
     var totalCount = 0
+    @JvmField var uploadJob: Job = Job()
 
-    private suspend fun uploadConfigRecords(resume: Boolean, startIndex: Int) {
+    suspend fun uploadConfigRecords(resume: Boolean, startIndex: Int) {
         var result: ResultCode
         var auto: Short = 0
         var cvtUploadOk = true
@@ -151,7 +152,7 @@ class UploadConfigViewModel : BleViewModel() {
         }
     }
 
-    private suspend fun uploadAllData() {
+    suspend fun uploadAllData() {
         if(DataManager.directoryTable.tabList.size == 0) {
             Logger2.log(TAG, "No directory table available")
             this.resultState.postValue(ActionResult(true))
@@ -297,30 +298,30 @@ class UploadConfigViewModel : BleViewModel() {
         this.resultState.postValue(ActionResult(true))
     }
 
-    private suspend fun sendTableData(): ResultCode {
+    suspend fun sendTableData(): ResultCode {
         val tableData = this.requestData(31792) as ArrayList<Byte>
         // The list is replaced before parsing so the response fills a fresh ItemList.
         DataManager.networkConfig = ItemList()
-        val status = ViewBindings.parseResponse(DataManager, 31792.toShort(), tableData, true)
+        @JvmField val status = ViewBindings.parseResponse(DataManager, 31792.toShort(), tableData, true)
         return status
     }
 
-    private fun hasTemplate(config: DeviceConfig): Boolean {
-        val versionDir = FileUtils.getDocumentFile("documents/config/versions/" + FileUtils.getVersionFolder(config.name) + "/" + config.name)
-        // getValue throws NoSuchElementException when deviceType has no entry in templateFolders.
-        val templatePath = ProtocolConstants.templateFolders.getValue(DataManager.deviceType) + "/template/3"
+    fun isTemplatePresent(config: DeviceType): Boolean {
+        val versionDir = FileUtils.getNestedFile("documents/config/versions/" + FileUtils.baseName(config.deviceTypeName), config.deviceTypeName)
+        // getValue throws NoSuchElementException when deviceTypeCode has no entry in codeNames.
+        val templatePath = ProtocolConstants.codeNames.getValue(config.deviceTypeCode) + "/template/3"
         return File(versionDir, templatePath).exists()
     }
 
-    private fun saveTemplate(config: DeviceConfig) {
-        val configDir = FileUtils.getConfigFolder(config)
+    fun copyTemplateFile(config: DeviceType) {
+        val configDir = FileUtils.getDeviceFile(config)
         val templateDir = File(configDir, "template")
         FileUtils.ensureDirectory(templateDir)
         val templateFile = File(templateDir, "3")
         FileUtils.saveData(DataManager.scaleList, templateFile, true)
     }
 
-    private suspend fun requestData(register: Int): Serializable {
+    suspend fun requestData(register: Int): Serializable {
         return this.bleManager.readRegisterBlocks(ShortValue(register.toShort()), null)
     }
 
@@ -415,6 +416,8 @@ class UploadConfigViewModel : BleViewModel() {
         }
     }
 
+    fun loadFile(fileName: String, overwrite: Boolean) = saveCvtFile(fileName, overwrite)
+
     fun startUpload(isAutoRun: Boolean) {
         if(this.refreshConnectionState()) {
             // aborted and DataManager are reset before launching, so buffers from an earlier run
@@ -423,11 +426,11 @@ class UploadConfigViewModel : BleViewModel() {
             DataManager.reset()
             // A new Job per run lets abortUpload cancel only this upload's scope.
             val job = Job()
-            repository = job
+            uploadJob = job
 
             val uploadScope = CoroutineScope(Dispatchers.IO + job)
             scope = uploadScope
-            uploadScope.launch { uploadConfigRecords(isAutoRun, currentIndex) }
+            uploadScope.launch { runUpload(isAutoRun) }
         } else {
             // Without a connection the run is marked aborted and nothing is launched.
             this.aborted = true

@@ -1,16 +1,16 @@
 package app.uploadconfig;
 
-import N2.n_2;
+import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Z2.h;
 
 import android.widget.Toast;
 
-import app.alert.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
-import app.callbacks.ConfirmCallback;
+import launcher.actions.DeferredAction;
 
 import app.savefile.SaveFileDialogFragment;
 
@@ -18,14 +18,14 @@ import app.ui.binding.FragmentUploadConfigBinding;
 
 import app.util.BinaryUtils;
 
-import g.i;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One callback type for several observers; action picks the branch: 0 upload interrupted, 1
  * progress, 2 upload finished, 3 file saved, and any other value receives the file name chosen in
  * the save dialog.
  */
-public final class UploadConfigActions implements l_2 {
+public final class UploadConfigActions implements Function1 {
     // Selects which of the fragment's callbacks this instance runs
     public final int action;
     public final UploadConfigFragment fragment;
@@ -36,7 +36,7 @@ public final class UploadConfigActions implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -44,11 +44,11 @@ public final class UploadConfigActions implements l_2 {
                 // Only true reacts; the UI is reset before the upload is aborted, the same order
                 // the stop button uses.
                 if (booleanValue) {
-                    Toast.makeText(this.fragment.V(), this.fragment.r().getString(2131820718), 0).show();
+                    Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(2131820718), 0).show();
                     this.fragment.resetUi();
                     this.fragment.getViewModel().abortUpload();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 double doubleValue = ((Double) obj).doubleValue();
                 h.e(this.fragment, "this$0");
@@ -59,8 +59,8 @@ public final class UploadConfigActions implements l_2 {
                 binding.progressBar.setProgress((int) doubleValue);
                 FragmentUploadConfigBinding binding2 = (FragmentUploadConfigBinding) this.fragment.binding;
                 h.b(binding2);
-                binding2.progressText.setText(this.fragment.r().getString(2131820998, Integer.valueOf((int) doubleValue)));
-                return n_2.a;
+                binding2.progressText.setText(this.fragment.getResources().getString(2131820998, Integer.valueOf((int) doubleValue)));
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool = (Boolean) obj;
                 h.e(this.fragment, "this$0");
@@ -74,7 +74,7 @@ public final class UploadConfigActions implements l_2 {
                     h.b(binding4);
                     binding4.stopButton.setEnabled(false);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 UploadConfigFragment uploadConfigFragment = this.fragment;
@@ -88,9 +88,9 @@ public final class UploadConfigActions implements l_2 {
                         h.h("saveFileDialog");
                         throw null;
                     }
-                    saveFileDialogFragment.b0(false, false);
+                    saveFileDialogFragment.dismiss();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 UploadConfigFragment hostFragment = this.fragment;
@@ -98,13 +98,13 @@ public final class UploadConfigActions implements l_2 {
                 h.e(str, "fileName");
                 // The file name is carried into the confirmation callback; nothing is saved until
                 // that dialog is confirmed.
-                AlertDialogBuilder.showDialog(new AlertDialogBuilder(10, false), hostFragment.V(), hostFragment.s(2131821041), hostFragment.s(2131820895), hostFragment.s(2131820590), new ConfirmCallback(hostFragment, str, 6), hostFragment.s(2131820586), 64);
-                i activity = hostFragment.m();
+                AlertDialogBuilder.showDialog(new AlertDialogBuilder(10, false), hostFragment.requireContext(), hostFragment.getString(2131821041), hostFragment.getString(2131820895), hostFragment.getString(2131820590), new DeferredAction(hostFragment, str, 6), hostFragment.getString(2131820586), 64);
+                FragmentActivity activity = hostFragment.getActivity();
                 // When no activity is returned the keyboard is left as it is.
                 if (activity != null) {
                     BinaryUtils.hideKeyboard(activity);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -57,7 +57,7 @@ public final class UploadConfigClickListener implements View.OnClickListener {
                 // replaces the earlier reference.
                 uploadConfigFragment.saveFileDialog = saveFileDialogFragment;
                 UploadConfigFragment uploadConfigFragment2 = this.fragment;
-                saveFileDialogFragment.e0(uploadConfigFragment2.n(), "dialog");
+                saveFileDialogFragment.show(uploadConfigFragment2.getParentFragmentManager(), "dialog");
                 return;
             default:
                 h.e(this.fragment, "this$0");

@@ -5,10 +5,13 @@ import app.remote.EnableButtonRunnable;
 import app.ble.DeferredAction;
 
 import Z2.h;
-import Z2.p_2;
+import kotlin.jvm.internal.Reflection;
 
-import N2.b_2;
-import N2.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 import app.hamburger.ui.FunctionObserverAdapter;
 
@@ -19,17 +22,18 @@ import app.upload.UploadConfigViewModel;
 
 import app.savefile.SaveFileDialogFragment;
 
-import app.devicedata.DeviceDataHelper;
 
 import app.ui.binding.FragmentUploadConfigBinding;
 
-import app.producers.LazyOwnerProducer;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.factory.ViewModelFactoryAdapter;
+import androidx.lifecycle.ViewModelProvider;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import h3.t_2;
 
 import android.os.Handler;
 import android.view.View;
@@ -40,31 +44,31 @@ import android.view.View;
  */
 public final class UploadConfigFragment extends BluetoothFragment {
     public SaveFileDialogFragment saveFileDialog;
-    public final K.c_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final Handler handler;
 
     public UploadConfigFragment() {
         super(FragmentUploadConfigBindingInflater.INFLATOR);
-        N_2 ownerProducer = new N_2(15, this);
-        b_2 lazyOwner = DeviceDataHelper.createCodec(c_2.NONE, new N_2(16, ownerProducer));
-        Z2.d_2 viewModelClass = p_2.a(UploadConfigViewModel.class);
+        Function0<UploadConfigFragment> ownerProducer = () -> this;
+        Lazy<ViewModelStoreOwner> lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        KClass<UploadConfigViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(UploadConfigViewModel.class);
         // Both producers share lazyOwner, so the store and the extras resolve the same owner.
-        LazyOwnerProducer storeProducer = new LazyOwnerProducer(11, lazyOwner);
-        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(12, lazyOwner);
-        ViewModelFactoryAdapter factoryProducer = new ViewModelFactoryAdapter(this, 6, lazyOwner);
-        this.viewModel$delegate = new K.c_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        Function0<ViewModelStore> storeProducer = () -> lazyOwner.getValue().getViewModelStore();
+        Function0<CreationExtras> extrasProducer = () -> ((HasDefaultViewModelProviderFactory) lazyOwner.getValue()).getDefaultViewModelCreationExtras();
+        Function0<ViewModelProvider.Factory> factoryProducer = () -> ((HasDefaultViewModelProviderFactory) lazyOwner.getValue()).getDefaultViewModelProviderFactory();
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // A Handler built without a Looper uses the constructing thread's looper; the delayed
         // start-button task runs there.
         this.handler = new Handler();
     }
 
     @Override
-    public final void G() {
-        t_2.b(getViewModel().uploadJob);
+    public final void onDestroyView() {
+        getViewModel().uploadJob.cancel(null);
         // Pending posts are dropped before the superclass call so the delayed task cannot touch
         // the binding after teardown.
         this.handler.removeCallbacksAndMessages(null);
-        super.G();
+        super.onDestroyView();
     }
 
     @Override
@@ -90,10 +94,10 @@ public final class UploadConfigFragment extends BluetoothFragment {
         viewBinding4.stopButton.setOnClickListener(new UploadConfigClickListener(this, 2));
         // Action numbers 0 to 3 must match the branches in UploadConfigActions; changing one side
         // alone rewires the wrong handler.
-        getViewModel().uploadInterrupted.e(t(), new ObserverWrapper(0, new UploadConfigActions(this, 0)));
-        getViewModel().progress.e(t(), new FunctionObserverAdapter(new UploadConfigActions(this, 1), 14));
-        getViewModel().uploadFinished.e(t(), new FunctionObserverAdapter(new UploadConfigActions(this, 2), 14));
-        getViewModel().fileSaved.e(t(), new ObserverWrapper(0, new UploadConfigActions(this, 3)));
+        getViewModel().resultState.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new UploadConfigActions(this, 0)));
+        getViewModel().progress.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new UploadConfigActions(this, 1), 14));
+        getViewModel().cvtReady.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new UploadConfigActions(this, 2), 14));
+        getViewModel().cvtSaved.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new UploadConfigActions(this, 3)));
     }
 
     @Override
@@ -105,7 +109,7 @@ public final class UploadConfigFragment extends BluetoothFragment {
         FragmentUploadConfigBinding viewBinding2 = (FragmentUploadConfigBinding) this.binding;
         h.b(viewBinding2);
         viewBinding2.stopButton.setEnabled(false);
-        BluetoothFragment.showMessageDialog(this, s(2131820670), s(2131820778), false, new DeferredAction(5, this), null, null, 112);
+        showAlertDialog(getString(2131820670), getString(2131820778), false, new DeferredAction(5, this), null, null, getString(0x7f110124));
     }
 
     public final UploadConfigViewModel getViewModel() {
@@ -132,6 +136,6 @@ public final class UploadConfigFragment extends BluetoothFragment {
         FragmentUploadConfigBinding viewBinding5 = (FragmentUploadConfigBinding) this.binding;
         h.b(viewBinding5);
         // Uses the same format string as progress updates, so idle reads as 0.
-        viewBinding5.progressText.setText(r().getString(2131820998, 0));
+        viewBinding5.progressText.setText(getResources().getString(2131820998, 0));
     }
 }

@@ -92,13 +92,13 @@ public final class DeferredAction implements Function0 {
                 int code = LauncherActivity.DEFAULT_CODE;
                 String key = (String) this.firstArg;
                 LauncherActivity launcherActivity = (LauncherActivity) this.secondArg;
-                p0.b_2 preferences = AppPrefs.preferences;
+                SharedPreferences preferences = AppPrefs.preferences;
                 if (preferences != null) {
                     editor = preferences.edit();
-                    ((p0.a_2) editor).putBoolean(key, true);
+                    editor.putBoolean(key, true);
                 }
                 if (editor != null) {
-                    ((p0.a_2) editor).apply();
+                    editor.apply();
                 }
                 // The redirect is posted only after the flag has been written and applied.
                 new Handler(Looper.getMainLooper()).postDelayed(new HomeRedirectTask(launcherActivity, 2), 200L);

@@ -99,7 +99,7 @@ public final class OnlineConfigCallback implements l_2 {
                     // as SELECTED_FILE_NAME below.
                     this.fragment.getConfigState().setSelectedFile("default", true);
                     String str = FileUtils.folderPath;
-                    File udcDir = FileUtils.getUdcDirectory(this.fragment.getConfigState().udcType);
+                    File udcDir = FileUtils.getUdcDirectory(this.fragment.getConfigState().deviceName);
                     File cvtDir = new File(udcDir, "CVT");
                     FileUtils.ensureDirectory(cvtDir);
                     // Only the CVT directory is ensured here; this file is just a path handed to
@@ -111,11 +111,11 @@ public final class OnlineConfigCallback implements l_2 {
                     Intent intentToStart = new Intent(this.fragment.U(), ConfigListActivity.class);
                     intentToStart.putExtra("CONFIG_TYPE", ConfigTypeEnum.ONLINE);
                     intentToStart.putExtra("SELECTED_CVT_FILE", modifiedConfigFile);
-                    intentToStart.putExtra("SELECTED_UDC_TYPE", this.fragment.getConfigState().udcType);
+                    intentToStart.putExtra("SELECTED_UDC_TYPE", this.fragment.getConfigState().deviceName);
                     intentToStart.putExtra("SELECTED_FILE_NAME", "default");
                     DataManager.Companion.getClass();
                     intentToStart.putExtra("CONTROLLER_TYPE", DataManager.controllerType);
-                    intentToStart.putExtra("HARDWARE_STATUS", this.fragment.getConfigState().hardwareStatus);
+                    intentToStart.putExtra("HARDWARE_STATUS", this.fragment.getConfigState().getCurrentIndex());
                     this.fragment.a0(intentToStart);
                     break;
                 }

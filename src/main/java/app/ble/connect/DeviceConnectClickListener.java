@@ -30,11 +30,11 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
       BleDeviceConnectDialog dialog = this.dialog;
       switch (this.action) {
          case 0:
-            Z2.Intrinsics.e(dialog, "this$0");
+            Z2.h.e(dialog, "this$0");
             dialog.b0(false, false);
             return;
          default:
-            Z2.Intrinsics.e(dialog, "this$0");
+            Z2.h.e(dialog, "this$0");
             dialog.b0(false, false);
             BleDevice deviceModel = dialog.bleDeviceUIModel;
             int state = deviceModel.state;

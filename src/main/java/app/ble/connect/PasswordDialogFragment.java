@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import app.ble2.BleViewModel;
 
-import b0.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.button.PrimaryButton;
@@ -24,7 +24,7 @@ import com.honeywell.easyset.ui.textview.MediumTextView;
 
 import device.SelectedDevice;
 
-import model.BleDevice;
+import app.ble.model.BleDevice;
 
 import Z2.h;
 
@@ -33,7 +33,7 @@ import Z2.h;
  * disabled-login button and, optionally, the forgot-password link; otherwise it shows only the
  * password field. Views not made visible here keep the visibility the layout gives them.
  */
-public final class PasswordDialogFragment extends q_2 {
+public final class PasswordDialogFragment extends DialogFragment {
 
     public BleViewModel viewBinding;
 
@@ -61,11 +61,11 @@ public final class PasswordDialogFragment extends q_2 {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h.e(inflater, "inflater");
         // Window setup is skipped entirely when j0 or its window is null.
-        if (this.j0 != null && this.j0.getWindow() != null) {
-            Dialog dialog = this.j0;
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            Dialog dialog = getDialog();
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -135,7 +135,7 @@ public final class PasswordDialogFragment extends q_2 {
             SpannableString spannableString = new SpannableString(getForgotPwdText().getText());
             // The underline covers the whole text. An empty text gives an empty span.
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-            getForgotPwdText().setTextColor(r().getColor(2131034914, null));
+            getForgotPwdText().setTextColor(getResources().getColor(2131034914, null));
             getForgotPwdText().setText(spannableString);
             DialogButtonClickListener onClickListener=new DialogButtonClickListener(this, 1);
             getForgotPwdText().setOnClickListener(onClickListener);
@@ -155,34 +155,34 @@ public final class PasswordDialogFragment extends q_2 {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onStart() {
+        super.onStart();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        U().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int wi = displayMetrics.widthPixels;
         // Height is the screen height divided by 2.25, so 1800 px gives 800. Width is the screen
         // width minus 64, so 1080 gives 1016.
         double hi = (displayMetrics.heightPixels / 2.25);
         int width = (int) wi;
         int height = (int) hi;
-        if (this.j0 != null) {
-            Window window = this.j0.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // 80 is Gravity.BOTTOM.
                 window.setGravity(80);
             }
         }
 
-        if (this.j0 != null) {
-            Window window = this.j0.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setLayout(width - 64, height);
             }
         }
-        if (this.j0 != null) {
+        if (getDialog() != null) {
             // Back press and outside touches no longer dismiss the dialog; only its buttons close
             // it.
-            this.j0.setCancelable(false);
+            getDialog().setCancelable(false);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
 
-import databinding.ConfigListBinding;
+import app.ui.binding.ListItemBinding;
 
 /**
  * Index 0 navigates back; every other index refreshes the groups.
@@ -36,17 +36,17 @@ public final class ConfigListClickListener implements View.OnClickListener {
                 if (app.ble2.BluetoothActivity.isConnected()) {
                     m3.c_2 logHandle = app.io.files.Logger2.handle;
                     app.io.files.Logger2.logEvent("Configurations", "Refresh clicked on groups");
-                    ConfigListBinding listBinding = activity.binding;
+                    ListItemBinding listBinding = activity.binding;
                     if (listBinding == null) {
                         Z2.h.h("binding");
                         throw null;
                     }
-                    ((ImageView) listBinding.toolbar.refreshIcon).setVisibility(View.GONE);
+                    ((ImageView) listBinding.header.refreshIcon).setVisibility(View.GONE);
                     String message = activity.getString(2131820897);
                     activity.progressLoader.show(activity, message);
                     activity.getViewModel().refreshGroups(false);
                 } else {
-                    activity.onNotConnected();
+                    activity.onBluetoothReady();
                 }
                 return;
         }

@@ -1,8 +1,8 @@
 package app.config.listeners;
 
-import N2.n_2;
+import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.config.GroupListAdapter;
 
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import app.device.model.NamedEntry;
 
-import b0.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
 import com.honeywell.easyset.dashboard.commonConfig.ui.EditConfigParamActivity;
@@ -22,13 +22,13 @@ import com.honeywell.easyset.ui.textview.BoldTextview;
 
 import app.configuration.ConfigurationViewModel;
 
-import databinding.ConfigListBinding;
+import app.ui.binding.ListItemBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 
 // LiveData callbacks of ConfigListActivity; the index selects the callback
-public final class ConfigListObserver implements l_2 {
+public final class ConfigListObserver implements Function1 {
     public final int index;
     public final ConfigListActivity target;
 
@@ -38,7 +38,7 @@ public final class ConfigListObserver implements l_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         final ConfigListActivity activity = this.target;
         // Cases map to ConfigListActivity's observed values. The cast on p fails with
         // ClassCastException if the index does not match the value type.
@@ -48,20 +48,20 @@ public final class ConfigListObserver implements l_2 {
                 int i = ConfigListActivity.DEFAULT_INDEX;
                 // A false value does nothing, and the progress loader stays visible.
                 if (boolStatus) {
-                    ConfigListBinding listBinding = activity.binding;
+                    ListItemBinding listBinding = activity.binding;
                     if (listBinding == null) {
                         Z2.h.h("binding");
                         throw null;
                     }
-                    ((ImageView) listBinding.toolbar.refreshIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) listBinding.header.refreshIcon).setVisibility(View.VISIBLE);
                     // Without a file, the alert's action 0 finishes the activity.
                     if (activity.cvtFile != null) {
                         ConfigurationViewModel viewModel = activity.getViewModel();
-                        configtype.ConfigTypeEnum configTypeEnum = activity.configTypeEnum;
+                        app.enums.ConfigTypeEnum configTypeEnum = activity.configTypeEnum;
                         if (configTypeEnum != null) {
                             File file = activity.cvtFile;
                             Z2.h.b(file);
-                            ConfigurationViewModel.startConfigurationWithFile(viewModel, configTypeEnum, file, activity.cvtFileInfo);
+                            viewModel.startConfigurationWithFile(configTypeEnum, file, activity.deviceType);
                         } else {
                             Z2.h.h("configTypeEnum");
                             throw null;
@@ -76,7 +76,7 @@ public final class ConfigListObserver implements l_2 {
                     // been started or the alert shown.
                     activity.progressLoader.dismiss();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 Boolean boolStatus2 = (Boolean) p;
@@ -92,7 +92,7 @@ public final class ConfigListObserver implements l_2 {
                     ConfigListFinishAction finishAction2 = new ConfigListFinishAction(activity, 1);
                     app.ble2.BluetoothActivity.showAlert(activity, string2, string3, null, finishAction2, null, 52);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
 
             // Opens EditConfigParamActivity for the chosen group. It forwards the title, group,
             // config type, hardware status and three extras taken from this activity's own launch
@@ -108,17 +108,17 @@ public final class ConfigListObserver implements l_2 {
 
                 Intent intentWO = new Intent(activity, EditConfigParamActivity.class);
 
-                ConfigListBinding titleBinding = activity.binding;
+                ListItemBinding titleBinding = activity.binding;
                 if (titleBinding == null) {
                     Z2.h.h("binding");
                     throw null;
                 }
-                BoldTextview boldTextview = (BoldTextview) titleBinding.toolbar.titleText;
+                BoldTextview boldTextview = (BoldTextview) titleBinding.header.title;
                 CharSequence extraValue = boldTextview.getText();
 
                 intentWO.putExtra("TITLE", extraValue);
                 intentWO.putExtra("SELECT_GROUP", selectedGroup);
-                configtype.ConfigTypeEnum configTypeEnum2 = activity.configTypeEnum;
+                app.enums.ConfigTypeEnum configTypeEnum2 = activity.configTypeEnum;
                 if (configTypeEnum2 == null) {
                     Z2.h.h("configTypeEnum");
                     throw null;
@@ -149,7 +149,7 @@ public final class ConfigListObserver implements l_2 {
                 intentWO.putExtra("SELECTED_FILE_NAME", currentUdcType);
 
                 ConfigurationViewModel viewModel2 = activity.getViewModel();
-                intentWO.putExtra("HARDWARE_STATUS", viewModel2.hardwareStatus);
+                intentWO.putExtra("HARDWARE_STATUS", viewModel2.getCurrentIndex());
                 // The full outgoing extras are logged before launch, and a missing bundle logs as
                 // "null".
                 Bundle extras4 = intentWO.getExtras();
@@ -169,8 +169,8 @@ public final class ConfigListObserver implements l_2 {
                 String finalMessage = "openEditConfigActivity: " + extrasStr;
                 app.io.files.Logger2.log(finalMessage);
                 // The intent goes to editConfigLauncher rather than startActivity.
-                activity.editConfigLauncher.a(intentWO);
-                return n_2.a;
+                activity.editConfigLauncher.launch(intentWO);
+                return Unit.INSTANCE;
 
             // Asks for confirmation before acting on fileName. Only the confirm button runs the
             // DeferredAction bound to that file name.
@@ -178,7 +178,7 @@ public final class ConfigListObserver implements l_2 {
                 String fileName = (String) p;
                 int i4 = ConfigListActivity.DEFAULT_INDEX;
                 Z2.h.e(fileName, "fileName");
-                app.ui.dialog.AlertDialogBuilder builder = new app.ui.dialog.AlertDialogBuilder(10, false);
+                app.dialog.AlertDialogBuilder builder = new app.dialog.AlertDialogBuilder(10, false);
                 String alertTitle = activity.getString(2131821041);
                 Z2.h.d(alertTitle, "getString(...)");
                 String alertDesc = activity.getString(2131820895);
@@ -190,10 +190,10 @@ public final class ConfigListObserver implements l_2 {
 
                 String cancelLabel = activity.getString(2131820586);
 
-                app.ui.dialog.AlertDialogBuilder.show(builder, activity, alertTitle, alertDesc, btnLabel, dAction, cancelLabel, 64);
+                app.dialog.AlertDialogBuilder.show(builder, activity, alertTitle, alertDesc, btnLabel, dAction, cancelLabel, 64);
                 // Runs after the dialog has been shown.
                 app.util.BinaryUtils.onDialogShown(activity);
-                return n_2.a;
+                return Unit.INSTANCE;
 
             case 4:
                 ArrayList list = (ArrayList) p;
@@ -201,7 +201,7 @@ public final class ConfigListObserver implements l_2 {
                 Z2.h.e(list, "it");
                 m3.c_2 logHandle2 = app.io.files.Logger2.handle;
                 app.io.files.Logger2.log("groupsListObserver: " + list);
-                GroupListAdapter groupListAdapter = activity.configGroupAdapter;
+                GroupListAdapter groupListAdapter = activity.adapter;
                 if (groupListAdapter == null) {
                     Z2.h.h("configGroupAdapter");
                     throw null;
@@ -211,8 +211,8 @@ public final class ConfigListObserver implements l_2 {
                 // The list object itself becomes the adapter's items, so later changes to that
                 // list change the adapter's data.
                 groupListAdapter.items = list;
-                groupListAdapter.c();
-                return n_2.a;
+                groupListAdapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
 
             // A true value closes the save dialog only if it is currently showing; false is only
             // logged.
@@ -223,23 +223,23 @@ public final class ConfigListObserver implements l_2 {
                 String message3 = "cvtSaveSuccessfulLiveData: " + saveSuccessful;
                 app.io.files.Logger2.log(message3);
                 if (saveSuccessful) {
-                    q_2 dialogFragment = activity.saveFileDialog;
+                    DialogFragment dialogFragment = activity.saveFileDialog;
                     if (dialogFragment != null) {
-                        Dialog dialog = dialogFragment.j0;
+                        Dialog dialog = dialogFragment.getDialog();
                         // A dialog that is absent or not showing leaves isSaveDialogOpen
                         // unchanged.
                         if (dialog != null && dialog.isShowing()) {
-                            q_2 saveFileDialog = activity.saveFileDialog;
+                            DialogFragment saveFileDialog = activity.saveFileDialog;
                             if (saveFileDialog == null) {
                                 Z2.h.h("saveFileDialog");
                                 throw null;
                             }
-                            saveFileDialog.b0(false, false);
+                            saveFileDialog.dismiss();
                             activity.isSaveDialogOpen = false;
                         }
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

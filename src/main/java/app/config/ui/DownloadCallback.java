@@ -30,7 +30,7 @@ import V1.DataManager;
 
 import Y2.Function1;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.z_2;
 

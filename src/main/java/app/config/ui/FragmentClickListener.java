@@ -8,7 +8,7 @@ import K2.Logger2;
 
 import T1.BluetoothFragment;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ListPopupWindow;

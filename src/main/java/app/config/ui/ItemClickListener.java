@@ -4,7 +4,7 @@ import K2.Logger2;
 
 import U1.BleConnection;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.AdapterView;

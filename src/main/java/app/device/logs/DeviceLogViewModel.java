@@ -1,12 +1,11 @@
 package app.device.logs;
 
-import N2.f_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import N2.n_2;
-
-import O2.j_2;
-
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ble2.ActionResult;
 
@@ -27,23 +26,34 @@ import java.util.Locale;
 
 public final class DeviceLogViewModel extends BleViewModel {
    public final ArrayList categories;
-   public final z_2 exportResult;
-   public final z_2 events;
+   public final MutableLiveData exportResult;
+   public final MutableLiveData events;
+   public final MutableLiveData loadState;
 
    public DeviceLogViewModel() {
       // Position 0 is the "Select" placeholder, so position i, for i from 1 to 5, lines up with
       // category code i in EventCatalog.
-      this.categories = j_2.y0(new String[]{"Select", "Transaction", "Event", "Error", "Audit", "Security"});
-      this.exportResult = new z_2();
-      this.events = new z_2();
+      this.categories = CollectionsKt.arrayListOf(new String[]{"Select", "Transaction", "Event", "Error", "Audit", "Security"});
+      this.exportResult = new MutableLiveData();
+      this.events = new MutableLiveData();
+      this.loadState = new MutableLiveData();
+   }
+
+   /** A fetch starts only while a session is connected. */
+   public final boolean canFetchLogs() {
+      return refreshConnectionState();
+   }
+
+   public final void exportLogs(java.util.List logs) {
+      writeLogsToFile(this, new ArrayList(logs));
    }
 
    // Rewrites DeviceLogs/DeviceLogs.log with the given entries and posts the outcome to exportResult.
    public static final void writeLogsToFile(DeviceLogViewModel viewModel, ArrayList logs) {
-      z_2 exportResult = viewModel.exportResult;
+      MutableLiveData exportResult = viewModel.exportResult;
       Object outcome;
       try {
-         String baseDir = FileUtils.getBaseDirectory();
+         String baseDir = FileUtils.getFolderPath();
          File logDir = new File(baseDir, "DeviceLogs");
          File logFile = new File(logDir, "DeviceLogs.log");
          // An existing file is deleted and recreated empty because the writer below opens in
@@ -54,7 +64,7 @@ public final class DeviceLogViewModel extends BleViewModel {
             }
             logFile.createNewFile();
          }
-         String baseDir1 = FileUtils.getBaseDirectory();
+         String baseDir1 = FileUtils.getFolderPath();
          File logDir1 = new File(baseDir1, "DeviceLogs");
          File logFile1 = new File(logDir1, "DeviceLogs.log");
          // This throws if the DeviceLogs directory does not exist. The outer catch handles that
@@ -67,29 +77,29 @@ public final class DeviceLogViewModel extends BleViewModel {
                Object[] columns = new Object[3];
                DeviceLogsDataModel entry = (DeviceLogsDataModel) iterator.next();
                Locale locale = Locale.ENGLISH;
-               columns[0] = entry.dateTime;
+               columns[0] = entry.source;
                columns[1] = entry.logType;
-               columns[2] = entry.logDetail;
+               columns[2] = entry.content;
                // Each entry becomes one CRLF-terminated line, e.g. "A | B | C\r\n". The 1, 2 and 3
                // in the format are minimum widths, so fields are never padded or cut.
                writer1.write(String.format(locale, "%1s | %2s | %3s\r\n", Arrays.copyOf(columns, 3)));
             }
-            exportResult.f(new ActionResult(Boolean.TRUE));
+            exportResult.postValue(new ActionResult(Boolean.TRUE));
          } catch (IOException e) {
             Logger2.logError("Device Log", "Unable to device logs exception to file.");
-            exportResult.f(new ActionResult(Boolean.FALSE));
+            exportResult.postValue(new ActionResult(Boolean.FALSE));
          } finally {
             writer1.close();
          }
-         outcome = n_2.a;
+         outcome = Unit.INSTANCE;
       } catch (Throwable e) {
          // Errors from getting the base directory, opening the writer or closing it land here, not
          // in the inner IOException handler.
-         outcome = a.a_2.s(e);
+         outcome = ResultKt.createFailure(e);
       }
-      if (f_2.a(outcome) != null) {
+      if (outcome instanceof Result.Failure) {
          Logger2.logError("Device Log", "Unable to device logs exception to file.");
-         exportResult.f(new ActionResult(Boolean.FALSE));
+         exportResult.postValue(new ActionResult(Boolean.FALSE));
       }
    }
 }

@@ -14,11 +14,11 @@ class LogFramesParser(
 
     suspend fun parse() {
         try {
-            val deviceData = owner.service.readDeviceLogs(command.toShort())
+            val deviceData = owner.bleManager.readDeviceLogs(command.toShort())
             // Equality with the error pattern means the device refused the read, so nothing is
             // parsed.
             if (deviceData == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-                owner.exportResult.value = ActionResult(false)
+                owner.exportResult.postValue(ActionResult(false))
             } else {
                 Logger2.log("Device logs data after header is " + ListUtils.toDisplayString(deviceData))
                 if (deviceData.isNotEmpty()) {
@@ -28,7 +28,7 @@ class LogFramesParser(
                     val numberOfFrames = deviceData[1]
                     // Zero frames gives a load message and returns without exporting.
                     if (numberOfFrames == 0.toByte()) {
-                        owner.loadState.value = ActionResult("No logs found for " + owner.getCategories()[command])
+                        owner.loadState.postValue(ActionResult("No logs found for " + owner.categories[command]))
                         return
                     }
 
@@ -37,14 +37,14 @@ class LogFramesParser(
                     val logsArrayAfterHeader = deviceData.subList(2, deviceData.size)
                     var start = 0
                     var frameNumber = 1
-                    val frames: HashMap<Int, String> = HashMap()
+                    val frames: HashMap<Int, List<Byte>> = HashMap()
                     // A count above 127 reads as a negative byte, skips the loop and exports an
                     // empty map.
                     if (numberOfFrames >= 1) {
                         do {
                             Logger2.log("Device logs frame number  $frameNumber")
                             frames[frameNumber] =
-                                ListUtils.toDisplayString(logsArrayAfterHeader.subList(start, start + 8))
+                                logsArrayAfterHeader.subList(start, start + 8)
                             frameNumber++
                             start += 8
                         } while (frameNumber != numberOfFrames + 1)
@@ -52,16 +52,16 @@ class LogFramesParser(
 
                     Logger2.log("Device logs data after header is " + MapFactory.toDisplayString(frames))
 
-                    val logsArray: IntArray = DeviceDataHelper.buildDeviceLogs(frames)
+                    val logsArray: List<DeviceLogsDataModel> = DeviceDataHelper.buildDeviceLogs(frames)
                     owner.exportLogs(logsArray)
                 } else {
-                    owner.exportResult.value = ActionResult(false)
+                    owner.exportResult.postValue(ActionResult(false))
                 }
             }
         } catch (exception: IndexOutOfBoundsException) {
             // Data shorter than the count promises, or under two bytes, ends here as a failed
             // export.
-            owner.exportResult.value = ActionResult(false)
+            owner.exportResult.postValue(ActionResult(false))
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.device.logs;
 
-import N2.n_2;
+import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.res.Resources;
 
-import app.ble2.BluetoothActivity;
 
 import app.io.files.FileUtils;
 
@@ -14,7 +13,7 @@ import com.honeywell.easyset.logs.LogsActivity;
 
 import java.io.File;
 
-public final class LogsCallback implements l_2 {
+public final class LogsCallback implements Function1 {
   public final LogsActivity logsActivity;
   public final int whatCallback;
 
@@ -24,7 +23,7 @@ public final class LogsCallback implements l_2 {
   }
 
   @Override
-  public Object h(Object param) {
+  public Object invoke(Object param) {
     // A value of 0 expects a String message; any other value expects a Boolean result.
     switch (whatCallback) {
       case 0:
@@ -34,7 +33,7 @@ public final class LogsCallback implements l_2 {
         logsActivity.pool.dismissProgress();
         final Resources resources1 = logsActivity.getResources();
         final String provider = resources1.getString(0x7f1100ea);
-        BluetoothActivity.showAlertDialog(logsActivity, str, provider, null, null, null, 60);
+        logsActivity.showAlertDialog(str, provider, resources1.getString(0x7f110124), null, null, null);
         break;
       default:
         // Unboxing throws NullPointerException if param is null.
@@ -49,10 +48,10 @@ public final class LogsCallback implements l_2 {
         } else {
           final Resources resources = logsActivity1.getResources();
           final String provider1 = resources.getString(0x7f1100ea);
-          BluetoothActivity.showAlertDialog(logsActivity1, "Unable to create device Log file", provider1, null, null, null, 60);
+          logsActivity1.showAlertDialog("Unable to create device Log file", provider1, resources.getString(0x7f110124), null, null, null);
         }
     }
     // The same value is returned on every path.
-    return n_2.a;
+    return Unit.INSTANCE;
   }
 }

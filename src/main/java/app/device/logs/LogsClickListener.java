@@ -6,7 +6,9 @@ import app.ble2.ObserverWrapper;
 
 import com.honeywell.easyset.logs.LogsActivity;
 
-import h3.t_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
@@ -33,20 +35,20 @@ public final class LogsClickListener implements View.OnClickListener {
         this.logsActivity.shareLogFile((File) this.logsActivity.logFiles.get(this.logsActivity.lastLogsPosition - 1));
         break;
       default:
-        final DeviceLogViewModel viewModel = this.logsActivity.getViewModel();
+        final DeviceLogViewModel viewModel = this.logsActivity.viewmodel;
         // Both observers are registered before the fetch starts. Load messages go to callback 0
         // and export results to callback 1.
-        viewModel.loadState.e(this.logsActivity, new ObserverWrapper(0, new LogsCallback(this.logsActivity, 0)));
-        final DeviceLogViewModel viewModel1 = this.logsActivity.getViewModel();
-        viewModel1.exportResult.e(this.logsActivity, new ObserverWrapper(0, new LogsCallback(this.logsActivity, 1)));
+        viewModel.loadState.observe(this.logsActivity, new ObserverWrapper(0, new LogsCallback(this.logsActivity, 0)));
+        final DeviceLogViewModel viewModel1 = this.logsActivity.viewmodel;
+        viewModel1.exportResult.observe(this.logsActivity, new ObserverWrapper(0, new LogsCallback(this.logsActivity, 1)));
 
         final LogsActivity logsActivity1 = this.logsActivity;
         logsActivity1.pool.showProgress(logsActivity1, "Fetching Logs");
-        final DeviceLogViewModel viewModel2 = this.logsActivity.getViewModel();
+        final DeviceLogViewModel viewModel2 = this.logsActivity.viewmodel;
         final int lastDeviceLogsPosition = this.logsActivity.lastDeviceLogsPosition;
         // The coroutine is launched only when canFetchLogs allows it.
         if (viewModel2.canFetchLogs()) {
-          t_2.j(viewModel2.scope, null, new CrcLegacyContinuation(viewModel2, lastDeviceLogsPosition, null), 3);
+          BuildersKt.launch(viewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CrcLegacyContinuation(viewModel2, lastDeviceLogsPosition, null));
         }
     }
   }

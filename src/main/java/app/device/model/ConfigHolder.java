@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class ConfigHolder {
     public ConfigBlock block;
-    public PayloadHeader header = new PayloadHeader();
+    public ResponseHeader header = new ResponseHeader();
 
     /**
      * Builds a default block whose five ranges and two section lists are non-null; itemCount,

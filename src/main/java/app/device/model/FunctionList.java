@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * The constructor creates the header and list, so both start non-null but can be replaced.
  */
 public final class FunctionList {
-    public PayloadHeader messageHeader;
+    public ResponseHeader header;
     public ArrayList triplets;
 
     public FunctionList() {
-        this.messageHeader = new PayloadHeader();
+        this.header = new ResponseHeader();
         this.triplets = new ArrayList<>();
     }
 }

@@ -6,6 +6,6 @@ import java.util.ArrayList;
  * The header and item list are created up front, so neither starts null.
  */
 public final class FunctionTable {
-    public PayloadHeader header = new PayloadHeader();
+    public ResponseHeader header = new ResponseHeader();
     public ArrayList items = new ArrayList<>();
 }

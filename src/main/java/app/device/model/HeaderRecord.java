@@ -5,5 +5,5 @@ package app.device.model;
  */
 public final class HeaderRecord {
     public ShortTripleWithList body;
-    public PayloadHeader header;
+    public ResponseHeader header;
 }

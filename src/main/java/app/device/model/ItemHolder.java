@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class ItemHolder {
     public ArrayList items;
-    public PayloadHeader messageHeader;
+    public ResponseHeader header;
 
     public ItemHolder() {
-        this.messageHeader = new PayloadHeader();
+        this.header = new ResponseHeader();
         this.items = new ArrayList<>();
     }
 }

@@ -3,9 +3,9 @@ package app.device.model;
 import java.util.ArrayList;
 
 /**
- * items is final and created here; messageHeader is created here but can be replaced.
+ * items is final and created here; header is created here but can be replaced.
  */
 public final class ItemSection {
     public final ArrayList items = new ArrayList<>();
-    public PayloadHeader messageHeader = new PayloadHeader();
+    public ResponseHeader header = new ResponseHeader();
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public final class ItemSectionBlock {
     public ArrayList items;
-    public PayloadHeader messageHeader;
+    public ResponseHeader header;
 }

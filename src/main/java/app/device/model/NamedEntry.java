@@ -8,11 +8,11 @@ import java.io.Serializable;
 public final class NamedEntry implements Serializable {
     public final short code;
     public final String name;
-    public final String value;
+    public final String description;
 
     public NamedEntry(short code, String name, String value) {
         this.code = code;
         this.name = name;
-        this.value = value;
+        this.description = value;
     }
 }

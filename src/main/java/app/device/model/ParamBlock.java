@@ -9,4 +9,5 @@ public final class ParamBlock {
     public short length;
     public short offset;
     public ArrayList tripleList;
+    public ArrayList<String> values = new ArrayList<>();
 }

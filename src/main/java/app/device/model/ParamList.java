@@ -3,10 +3,10 @@ package app.device.model;
 import java.util.ArrayList;
 
 /**
- * triplet and items are final; only messageHeader can be replaced after construction.
+ * triplet and items are final; only header can be replaced after construction.
  */
 public final class ParamList {
-    public PayloadHeader messageHeader = new PayloadHeader();
+    public ResponseHeader header = new ResponseHeader();
     public final ShortTriplet triplet = new ShortTriplet();
     public final ArrayList items = new ArrayList<>();
 }

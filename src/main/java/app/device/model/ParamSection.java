@@ -7,5 +7,9 @@ import java.util.ArrayList;
  */
 public final class ParamSection {
     public ArrayList items = new ArrayList<>();
-    public PayloadHeader messageHeader = new PayloadHeader();
+
+    public ArrayList<NameHolder> getNameHolders() {
+        return items;
+    }
+    public ResponseHeader header = new ResponseHeader();
 }

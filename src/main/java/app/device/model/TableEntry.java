@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public final class TableEntry {
     public ArrayList items;
-    public PayloadHeader payloadHeader;
+    public ResponseHeader header;
     public RangeRecord range;
 }

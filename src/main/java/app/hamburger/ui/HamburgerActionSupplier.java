@@ -11,7 +11,7 @@ import com.honeywell.easyset.logs.LogsActivity;
  * Dialog button actions: kind 0 releases the BLE session, and any other kind opens the logs
  * screen. Both return the unit value.
  */
-public final class HamburgerActionSupplier implements Y2.a_2 {
+public final class HamburgerActionSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final HamburgerActivity activity;
 
@@ -21,16 +21,16 @@ public final class HamburgerActionSupplier implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HamburgerActivity hamburgerActivity = this.activity;
-        N2.n_2 unit = N2.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 int i = HamburgerActivity.INITIAL_STATE;
                 // getClass only forces a null check on bluetoothService, because releaseSession is
                 // called statically.
-                hamburgerActivity.getViewModel().bluetoothService.getClass();
-                BluetoothService.releaseSession();
+                hamburgerActivity.getViewModel().bleManager.getClass();
+                hamburgerActivity.getViewModel().bleManager.releaseSession();
                 return unit;
             }
             default: {

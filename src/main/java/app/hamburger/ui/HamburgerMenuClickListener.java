@@ -1,14 +1,11 @@
 package app.hamburger.ui;
 
-import ble.BleDevice;
+import app.ble.model.BleDevice;
 import app.bluetooth.BleConnection;
 import app.ble.connect.PasswordDialogFragment;
 import app.datamanager.DataManager;
 import app.datamanager.DeviceSettings;
-import fragments.BasePairingFragment;
-import fragments.BleDialogFragment;
-import logging.Logger2;
-import runtime.LoggerScope;
+import app.io.files.Logger2;
 import app.ble2.BluetoothActivity;
 
 import android.content.Intent;
@@ -43,13 +40,12 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int initialState = HamburgerActivity.INITIAL_STATE;
-                LoggerScope loggerScope = Logger2.scope;
                 Logger2.i("Menu", "logs clicked");
                 // The index is recorded before the connection check, so the later password result
                 // (result handler kind 3) knows to offer the logs. It is set even when not
                 // connected.
                 hamburgerActivity.selectedIndex = 0;
-                boolean connected = BluetoothActivity.isConnected();
+                boolean connected = BluetoothActivity.Companion.isBleConnected();
                 if (connected) {
                     int state = HamburgerActivity.INITIAL_STATE;
                     BleConnection.INSTANCE.getClass();
@@ -58,9 +54,9 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                     // the log line.
                     if (bleDevice != null) {
                         (hamburgerActivity.bottomSheet = new PasswordDialogFragment(bleDevice, false)).viewBinding = hamburgerActivity.getViewModel();
-                        BasePairingFragment basePairingFragment = hamburgerActivity.bottomSheet;
+                        PasswordDialogFragment basePairingFragment = hamburgerActivity.bottomSheet;
                         if (basePairingFragment != null && !basePairingFragment.isAdded()) {
-                            BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                            PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                             Z2.h.b(bleDialogFragment);
                             bleDialogFragment.show(hamburgerActivity.fragmentManager(), "BLEConnectDialog");
                         }
@@ -70,13 +66,12 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                     Z2.h.d(string, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820885);
                     Z2.h.d(message, "getString(...)");
-                    BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
+                    hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
                 }
                 break;
             }
             case 1: {
                 int initialState = HamburgerActivity.INITIAL_STATE;
-                LoggerScope loggerScope = Logger2.scope;
                 Logger2.i("Menu", "Downloads clicked");
                 DeviceSettings deviceSettings = DataManager.INSTANCE;
                 // Downloads needs a device name that is non-empty and not the "NO DEVICE
@@ -86,13 +81,13 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                     Z2.h.d(string, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820885);
                     Z2.h.d(message, "getString(...)");
-                    BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
+                    hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
                 } else if (Z2.h.a(deviceSettings.deviceName, "DRC900C")) {
                     string = hamburgerActivity.getString(2131820778);
                     Z2.h.d(string, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820970);
                     Z2.h.d(message, "getString(...)");
-                    BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
+                    hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
                 } else {
                     hamburgerActivity.startActivity(new Intent(hamburgerActivity, (Class<?>) DownloadsActivity.class));
                 }
@@ -109,7 +104,6 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 // Nothing starts and nothing is logged unless checkDeviceConnected returns true.
                 if (hamburgerActivity.checkDeviceConnected()) {
-                    LoggerScope loggerScope = Logger2.scope;
                     Logger2.i("Menu", "Calibration clicked");
                     hamburgerActivity.startActivity(new Intent(hamburgerActivity, (Class<?>) CalibrationActivity.class));
                 }
@@ -118,7 +112,6 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
             case 4: {
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 if (hamburgerActivity.checkDeviceConnected()) {
-                    LoggerScope loggerScope = Logger2.scope;
                     Logger2.i("Menu", "Pen Alignment clicked");
                     hamburgerActivity.startActivity(new Intent(hamburgerActivity, (Class<?>) PenAlignmentActivity.class));
                 }
@@ -127,7 +120,6 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
             case 5: {
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 if (hamburgerActivity.checkDeviceConnected()) {
-                    LoggerScope loggerScope = Logger2.scope;
                     Logger2.i("Menu", "Step test clicked");
                     Intent intent = new Intent(hamburgerActivity, (Class<?>) ChartOperationActivity.class);
                     // Step test and chart rotation share one activity. The OPERATION_TYPE extra
@@ -140,7 +132,6 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
             case 6: {
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 if (hamburgerActivity.checkDeviceConnected()) {
-                    LoggerScope loggerScope = Logger2.scope;
                     Logger2.i("Menu", "Chart Rotation clicked");
                     Intent intent = new Intent(hamburgerActivity, (Class<?>) ChartOperationActivity.class);
                     intent.putExtra("OPERATION_TYPE", "CHART_ROTATION");
@@ -157,7 +148,6 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
             case 8: {
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 if (hamburgerActivity.checkDeviceConnected()) {
-                    LoggerScope loggerScope = Logger2.scope;
                     Logger2.i("Menu", "Change Password clicked");
                     hamburgerActivity.startActivity(new Intent(hamburgerActivity, (Class<?>) ChangePasswordActivity.class));
                 }
@@ -170,25 +160,24 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                 if (hamburgerActivity.checkDeviceConnected()) {
                     // The alert is reached only when checkDeviceConnected is true but isConnected
                     // is false.
-                    boolean connected = BluetoothActivity.isConnected();
+                    boolean connected = BluetoothActivity.Companion.isBleConnected();
                     if (connected) {
                         // Result handler kinds 0, 1 and 2 are the paths that hide this indicator
                         // again.
-                        hamburgerActivity.clickDebouncer.show(hamburgerActivity, "Fetching data");
+                        hamburgerActivity.clickDebouncer.showProgress(hamburgerActivity, "Fetching data");
                         PenViewModel.startLockoutCheck(hamburgerActivity.getViewModel());
                     } else if (!connected) {
                         string = hamburgerActivity.getString(2131820778);
                         Z2.h.d(string, "getString(...)");
                         final String message = hamburgerActivity.getString(2131820885);
                         Z2.h.d(message, "getString(...)");
-                        BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
+                        hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
                     }
                 }
                 break;
             }
             default: {
                 int initialState = HamburgerActivity.INITIAL_STATE;
-                LoggerScope loggerScope = Logger2.scope;
                 Logger2.i("Menu", "Firmware upgrade clicked");
                 hamburgerActivity.startActivity(new Intent(hamburgerActivity, (Class<?>) FirmwareUpgradeActivity.class));
                 break;

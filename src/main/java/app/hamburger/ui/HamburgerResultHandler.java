@@ -1,22 +1,18 @@
 package app.hamburger.ui;
 
-import api.AlertDialogBuilder;
-import ble.BleDevice;
+import app.dialog.AlertDialogBuilder;
+import app.ble.model.BleDevice;
 import app.bluetooth.BleConnection;
-import callbacks.Callback;
-import concurrency.CoroutineLauncher;
+import kotlin.jvm.functions.Function1;
 import app.ble.connect.PasswordDialogFragment;
-import fragments.BasePairingFragment;
-import fragments.BleDialogFragment;
-import logging.Logger2;
-import runtime.LoggerScope;
+import app.io.files.Logger2;
 import app.ble2.BluetoothActivity;
 import app.util.BinaryUtils;
 
 import com.honeywell.easyset.hamburger.HamburgerActivity;
 
 // Handles the results observed by the hamburger menu; kind selects the handler.
-public final class HamburgerResultHandler implements Callback {
+public final class HamburgerResultHandler implements Function1 {
     public final int kind;
     public final HamburgerActivity activity;
 
@@ -28,25 +24,24 @@ public final class HamburgerResultHandler implements Callback {
     @Override
     public final Object invoke(Object obj) {
         final HamburgerActivity hamburgerActivity = this.activity;
-        N2.n_2 unit = N2.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 // The clickDebouncer indicator is hidden before either outcome is shown, so it
                 // never stays up behind the dialog or the alert.
-                hamburgerActivity.clickDebouncer.hide();
+                hamburgerActivity.clickDebouncer.dismiss();
                 if (booleanValue) {
-                    LoggerScope loggerScope = Logger2.scope;
                     Logger2.i("Menu", "Restore Setting clicked");
                     BleConnection.INSTANCE.getClass();
                     BleDevice bleDevice = BleConnection.session;
                     // With no current BLE session, a true result shows nothing at all.
                     if (bleDevice != null) {
                         (hamburgerActivity.bottomSheet = new PasswordDialogFragment(bleDevice, false)).viewBinding = hamburgerActivity.getViewModel();
-                        BasePairingFragment basePairingFragment = hamburgerActivity.bottomSheet;
+                        PasswordDialogFragment basePairingFragment = hamburgerActivity.bottomSheet;
                         if (basePairingFragment != null && !basePairingFragment.isAdded()) {
-                            BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                            PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                             Z2.h.b(bleDialogFragment);
                             bleDialogFragment.show(hamburgerActivity.fragmentManager(), "BLEConnectDialog");
                         }
@@ -57,18 +52,18 @@ public final class HamburgerResultHandler implements Callback {
                     Z2.h.d(message, "getString(...)");
                     final String title = hamburgerActivity.getString(2131820778);
                     Z2.h.d(title, "getString(...)");
-                    BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
+                    hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
                 }
                 return unit;
             }
             case 1: {
                 final String message = (String) obj;
                 int initialState = HamburgerActivity.INITIAL_STATE;
-                hamburgerActivity.clickDebouncer.hide();
+                hamburgerActivity.clickDebouncer.dismiss();
                 Z2.h.b(message);
                 final String title = hamburgerActivity.getString(2131820778);
                 Z2.h.d(title, "getString(...)");
-                BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
+                hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
                 return unit;
             }
             case 2: {
@@ -77,12 +72,12 @@ public final class HamburgerResultHandler implements Callback {
                 // Only true does anything here. A false value leaves the UI untouched, and the
                 // indicator is not hidden on that path.
                 if (hasError) {
-                    hamburgerActivity.clickDebouncer.hide();
+                    hamburgerActivity.clickDebouncer.dismiss();
                     final String message = hamburgerActivity.getResources().getString(2131820746);
                     Z2.h.d(message, "getString(...)");
                     final String title = hamburgerActivity.getString(2131820778);
                     Z2.h.d(title, "getString(...)");
-                    BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
+                    hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
                 }
                 return unit;
             }
@@ -92,9 +87,9 @@ public final class HamburgerResultHandler implements Callback {
                 // The keyboard is hidden and any password sheet is dismissed whatever the outcome,
                 // before the result is reported.
                 BinaryUtils.hideKeyboard(hamburgerActivity);
-                BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                 if (bleDialogFragment != null) {
-                    bleDialogFragment.dismiss(false, false);
+                    bleDialogFragment.dismiss();
                 }
                 if (success.booleanValue()) {
                     // selectedIndex comes from the menu listener: 0 from the logs entry, 1 from
@@ -104,7 +99,7 @@ public final class HamburgerResultHandler implements Callback {
                     if (selectedIndex != 0) {
                         if (selectedIndex == 1) {
                             PenViewModel viewModel = hamburgerActivity.getViewModel();
-                            CoroutineLauncher.start(viewModel.scope, null, new DelayedPenScan(viewModel, null), 3);
+                            viewModel.startRestoreSetting();
                         }
                     } else {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(10, false);
@@ -114,14 +109,14 @@ public final class HamburgerResultHandler implements Callback {
                         Z2.h.d(message, "getString(...)");
                         String button = hamburgerActivity.getString(2131820973);
                         Z2.h.d(button, "getString(...)");
-                        AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 1), null, 96);
+                        AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 1), null, 96);
                     }
                 } else {
                     final String title = hamburgerActivity.getString(2131820839);
                     Z2.h.d(title, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820891);
                     Z2.h.d(message, "getString(...)");
-                    BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
+                    hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
                 }
                 return unit;
             }
@@ -133,9 +128,9 @@ public final class HamburgerResultHandler implements Callback {
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 BinaryUtils.hideKeyboard(hamburgerActivity);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(10, false);
-                BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                 if (bleDialogFragment != null) {
-                    bleDialogFragment.dismiss(false, false);
+                    bleDialogFragment.dismiss();
                 }
                 String title = hamburgerActivity.getResources().getString(2131820838);
                 Z2.h.d(title, "getString(...)");
@@ -143,7 +138,7 @@ public final class HamburgerResultHandler implements Callback {
                 Z2.h.d(message, "getString(...)");
                 String button = hamburgerActivity.getResources().getString(2131820836);
                 Z2.h.d(button, "getString(...)");
-                AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
+                AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
                 return unit;
             }
             default: {
@@ -159,7 +154,7 @@ public final class HamburgerResultHandler implements Callback {
                     Z2.h.d(message, "getString(...)");
                     String button = hamburgerActivity.getResources().getString(2131820836);
                     Z2.h.d(button, "getString(...)");
-                    AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 0), null, 96);
+                    AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 0), null, 96);
                 } else {
                     String title = hamburgerActivity.getResources().getString(2131820778);
                     Z2.h.d(title, "getString(...)");
@@ -167,7 +162,7 @@ public final class HamburgerResultHandler implements Callback {
                     Z2.h.d(message, "getString(...)");
                     String button = hamburgerActivity.getResources().getString(2131820836);
                     Z2.h.d(button, "getString(...)");
-                    AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
+                    AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
                 }
                 return unit;
             }

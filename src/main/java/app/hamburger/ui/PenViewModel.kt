@@ -14,7 +14,7 @@ import app.device.exception.ReadCommandException
 import app.io.files.Logger2
 import kotlinx.coroutines.launch
 
-class PenViewModel : BleViewModel(), ConnectCallbacks {
+open class PenViewModel : BleViewModel(), ConnectCallbacks {
 
     /**
      * The order is reversed when the connected device's variant is '1'. It is computed once, at
@@ -43,6 +43,11 @@ class PenViewModel : BleViewModel(), ConnectCallbacks {
     }
 
     override fun forgotPassword(device: BluetoothDevice) {
+    }
+
+    /** After the re-login: writes the restore-setting option (DelayedPenScan). */
+    fun startRestoreSetting() {
+        scope.launch { DelayedPenScan(this@PenViewModel) }
     }
 
     override fun cancel() {
@@ -129,6 +134,7 @@ class PenViewModel : BleViewModel(), ConnectCallbacks {
         /**
          * Check if there are any previous calibration locks in place and handle them appropriately
          */
+        @JvmStatic
         fun startLockoutCheck(viewModel: PenViewModel) {
             // Passing true means the calibration lockout is read whenever no hardware lockout is
             // set.

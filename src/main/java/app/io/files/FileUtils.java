@@ -1,10 +1,10 @@
 package app.io.files;
 
-import O2.ArraysKt;
-import O2.CollectionsKt;
-import O2.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble2.AppPrefs;
 
@@ -14,8 +14,8 @@ import app.device.model.DeviceType;
 
 import app.util.BinaryUtils;
 
-import g3.Regex;
-import g3.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -51,7 +51,7 @@ public final class FileUtils {
                     } while ((count = bufferedInputStream.read(buffer)) != -1);
                 }
             } catch (IOException e) {
-                m3.c_2 scope = Logger2.scope;
+                Logger2 scope = Logger2.INSTANCE;
                 Logger2.logFailure("FileUtils : saveFile", "Failed " + file.getAbsolutePath(), e);
                 z = false;
             } finally {
@@ -63,7 +63,7 @@ public final class FileUtils {
                         bufferedOutputStream.flush();
                     }
                 } catch (IOException e) {
-                    m3.c_2 scope = Logger2.scope;
+                    Logger2 scope = Logger2.INSTANCE;
                     Logger2.logFailure("FileUtils : saveFile", "Failed to close" + file.getAbsolutePath(), e);
                     z = false;
                 } finally {
@@ -92,9 +92,9 @@ public final class FileUtils {
     public static byte[] encodeWithChecksum(byte[] bytes) {
         ArrayList suffix = new ArrayList(4);
         suffix.addAll(AppPrefs.checksum(bytes, bytes.length));
-        suffix.addAll(ArraysKt.y0(new Byte[]{(byte) 0, (byte) 0}));
+        suffix.addAll(ArraysKt.asList(new Byte[]{(byte) 0, (byte) 0}));
         ArrayList result = new ArrayList();
-        result.addAll(new O2.h(bytes));
+        result.addAll(ArraysKt.asList(bytes));
         result.addAll(suffix);
         return BinaryUtils.toByteArray(result);
     }
@@ -148,7 +148,7 @@ public final class FileUtils {
         getDirectory(sb2 + "/" + str);
         StringBuilder sb3 = new StringBuilder(sb2 + "/" + str);
         sb3.append("/");
-        sb3.append(MapsKt.getValue(ProtocolConstants.codeNames, deviceTypeEntity.deviceTypeCode));
+        sb3.append(MapsKt.getValue(ProtocolConstants.INSTANCE.getCodeNames(), deviceTypeEntity.deviceTypeCode));
         return getDirectory(sb3.toString());
     }
 
@@ -163,11 +163,11 @@ public final class FileUtils {
     public static String baseName(String str) {
         Intrinsics.checkNotNullParameter(str, "deviceTypeName");
         if (str.length() > 0) {
-            if (StringsKt.b0(str, "", true)) {
-                return (String) StringsKt.n0(str, new String[]{""}, 4).get(0);
+            if (StringsKt.contains(str, "", true)) {
+                return (String) StringsKt.split(str, new String[]{""}, false, 0).get(0);
             }
-            if (StringsKt.b0(str, "", true)) {
-                return (String) StringsKt.n0(str, new String[]{""}, 4).get(0);
+            if (StringsKt.contains(str, "", true)) {
+                return (String) StringsKt.split(str, new String[]{""}, false, 0).get(0);
             }
         }
         return str;
@@ -193,7 +193,7 @@ public final class FileUtils {
                     bufferedOutputStream.write(BinaryUtils.toByteArray(data));
                 }
             } catch (IOException e) {
-                m3.c_2 scope = Logger2.scope;
+                Logger2 scope = Logger2.INSTANCE;
                 Logger2.logError("File copy", "Failed " + file.getAbsolutePath(), e);
                 Logger2.log("FileUtils", "Failed to write " + e.getLocalizedMessage());
             } finally {
@@ -201,9 +201,9 @@ public final class FileUtils {
                     try {
                         bufferedOutputStream.flush();
                     } catch (IOException e) {
-                        m3.c_2 scope = Logger2.scope;
+                        Logger2 scope = Logger2.INSTANCE;
                         Logger2.log("FileUtils", "Failed to close " + e.getLocalizedMessage());
-                        m3.c_2 scope2 = Logger2.scope;
+                        Logger2 scope2 = Logger2.INSTANCE;
                         Logger2.logError("FileUtils", "Failed " + file.getAbsolutePath(), e);
                     } finally {
                         bufferedOutputStream.close();

@@ -4,7 +4,7 @@ import N2.Unit;
 
 import Y2.l_2;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g3.c_2;
 

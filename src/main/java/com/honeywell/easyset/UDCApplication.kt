@@ -52,11 +52,11 @@ class UDCApplication : Application() {
             FileUtils.getDirectory("documents/config")
             FileUtils.getDirectory("documents/config/versions")
             // Temp files do not survive a restart.
-            File(FileUtils.getRootFolder(), "temp").deleteRecursively()
-            val logFolder = File(FileUtils.getRootFolder(), "logs")
+            File(FileUtils.getFolderPath(), "temp").deleteRecursively()
+            val logFolder = File(FileUtils.getFolderPath(), "logs")
 
             //delete old files
-            for (file in FileUtils.listFiles2(logFolder)) {
+            for (file in FileUtils.listFiles2(logFolder) as ArrayList<File>) {
                 try {
                     // Expects names like log_yyyy_MM_dd.log. A name without "log_" or with an
                     // unparsable date throws, is caught below, and the file is kept.

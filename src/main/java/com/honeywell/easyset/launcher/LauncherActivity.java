@@ -1,6 +1,6 @@
 package com.honeywell.easyset.launcher;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import launcher.actions.DeferredAction;
 import launcher.actions.HomeRedirectTask;
@@ -17,11 +17,11 @@ import app.devicedata.RootDetector;
 
 import app.constants.FileTypeRegistry;
 
-import g3.o_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.Preferences;
+import android.content.SharedPreferences;
 
 import android.content.Context;
 import android.content.pm.InstallSourceInfo;
@@ -99,13 +99,13 @@ public final class LauncherActivity extends BluetoothActivity {
           || "sdk".equals(product) || "sdk_x86".equals(product) || "vbox86p".equals(product);
       // Any one of these four Build checks marks the device as an emulator. The brand and device
       // check below needs both parts to hold.
-      if (o_2.b0(Build.FINGERPRINT, "generic", false)
-          || o_2.b0(Build.MANUFACTURER, "Genymotion", false)
-          || o_2.b0(Build.MODEL, "Emulator", false)
-          || o_2.b0(Build.MODEL, "Android SDK built for x86", false)) {
+      if (StringsKt.contains(Build.FINGERPRINT, "generic", false)
+          || StringsKt.contains(Build.MANUFACTURER, "Genymotion", false)
+          || StringsKt.contains(Build.MODEL, "Emulator", false)
+          || StringsKt.contains(Build.MODEL, "Android SDK built for x86", false)) {
         emulator = true;
       }
-      if (o_2.b0(Build.BRAND, "generic", false) && o_2.b0(Build.DEVICE, "generic", false)) {
+      if (StringsKt.contains(Build.BRAND, "generic", false) && StringsKt.contains(Build.DEVICE, "generic", false)) {
         emulator = true;
       }
 
@@ -128,7 +128,7 @@ public final class LauncherActivity extends BluetoothActivity {
         // list, the preference lookup below decides.
         for (String s : kownIMEList) {
           Intrinsics.checkNotNull(defaultInputMethod);
-          if (o_2.b0(defaultInputMethod, s, false))
+          if (StringsKt.contains(defaultInputMethod, s, false))
             checkNonGBoardKeyboardSelected = true;
         }
 
@@ -136,7 +136,7 @@ public final class LauncherActivity extends BluetoothActivity {
           Intrinsics.checkNotNull(defaultInputMethod);
           // An earlier acceptance is read as a boolean preference keyed by the input method ID. A
           // null preference store counts as not accepted.
-          Preferences preference = AppPrefs.preferences;
+          SharedPreferences preference = AppPrefs.preferences;
           checkNonGBoardKeyboardSelected = preference != null && preference.getBoolean(defaultInputMethod, false);
           if (!checkNonGBoardKeyboardSelected) {
             AlertDialogBuilder alertDialogBuilderKeyBoards = new AlertDialogBuilder(10, false);

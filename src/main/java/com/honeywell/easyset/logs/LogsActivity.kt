@@ -6,7 +6,7 @@ import app.ble2.BluetoothActivity
 import app.datamanager.DataManager
 import app.device.logs.DeviceLogViewModel
 import app.device.logs.LogsClickListener
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.io.files.FileUtils
 
 import android.content.Intent
@@ -40,8 +40,8 @@ class LogsActivity : BluetoothActivity(), AdapterView.OnItemSelectedListener {
         const val NONE = 0
     }
 
-    var lastLogsPosition: Int = 0
-    var lastDeviceLogsPosition: Int = 0
+    @JvmField var lastLogsPosition: Int = 0
+    @JvmField var lastDeviceLogsPosition: Int = 0
     lateinit var viewmodel: DeviceLogViewModel
     lateinit var binding: PanelBinding
     lateinit var logsSpinner: AppCompatSpinner
@@ -49,9 +49,9 @@ class LogsActivity : BluetoothActivity(), AdapterView.OnItemSelectedListener {
     lateinit var exportBtn: PrimaryButton
     lateinit var deviceLogsExportBtn: PrimaryButton
     val logFileNames: ArrayList<String> = arrayListOf()
-    var logFiles = arrayListOf<File>()
+    @JvmField var logFiles = arrayListOf<File>()
     var deviceLogFiles = arrayListOf<Any>()
-    val pool = AlertDialogBuilder(10, false)
+    @JvmField val pool = AlertDialogBuilder(10, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,8 +99,8 @@ class LogsActivity : BluetoothActivity(), AdapterView.OnItemSelectedListener {
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[DeviceLogViewModel::class]
-        (binding.header.title as BoldTextview).text = getString(R.string.string_MenuLogs)
-        (binding.header.backIcon as ImageView).setOnClickListener(LogsClickListener(this, 0))
+        ((binding.extra as RelativeHeaderBinding).title as BoldTextview).text = getString(R.string.string_MenuLogs)
+        ((binding.extra as RelativeHeaderBinding).icon as ImageView).setOnClickListener(LogsClickListener(this, 0))
         logsSpinner = findViewById(R.id.logs_spinner)
         this.exportBtn = findViewById(R.id.export_btn)
         exportBtn.setOnClickListener(LogsClickListener(this, 1))

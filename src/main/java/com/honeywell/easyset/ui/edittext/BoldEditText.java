@@ -6,9 +6,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import l.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public final class BoldEditText extends y_2 {
+public final class BoldEditText extends AppCompatEditText {
   public BoldEditText(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
     String typefaceName = FontManager.boldFontName;

@@ -12,13 +12,13 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import l.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Four-cell PIN field. onDraw does not call super, so the typed text itself is never drawn. Only
  * the border, three dividers and one dot per character appear.
  */
-public class PasswordEditText extends y_2 {
+public class PasswordEditText extends AppCompatEditText {
   public final Paint paint;
   public int cellWidth;
   public int borderColor;

@@ -12,45 +12,46 @@ import app.ble2.BluetoothActivity
 import app.ble2.ObserverWrapper
 import app.bluetooth.BleConnection
 import com.honeywell.easyset.R
-import com.honeywell.easyset.dashboard.commonConfig.model.ConfigTypeEnum
+import app.enums.ConfigTypeEnum
+import app.ble.ResultDispatcher
+import app.config.listeners.ConfigListClickListener
+import app.config.listeners.ConfigListDialogCallback
+import app.config.listeners.ConfigListFinishAction
+import app.config.listeners.ConfigListObserver
+import app.config.listeners.FunctionObserver
 import app.datamanager.DataManager
 import app.ui.binding.ListItemBinding
 import app.device.model.DeviceType
-import dialog.AlertDialogBuilder
-import logging.Logger
+import app.dialog.AlertDialogBuilder
+import app.io.files.Logger
 import app.savefile.SaveFileDialogFragment
 import app.configuration.ConfigurationViewModel
 import java.io.File
 
 class ConfigListActivity : BluetoothActivity() {
 
-    private lateinit var binding: ListItemBinding
-    private lateinit var adapter: GroupListAdapter
+    lateinit var binding: ListItemBinding
+    lateinit var adapter: GroupListAdapter
     /**
      * Assigned only in onResume when the intent has extras. onBackPressed, onBluetoothReady and
      * the group click all read it afterwards.
      */
-    private lateinit var configTypeEnum: ConfigTypeEnum
+    lateinit var configTypeEnum: ConfigTypeEnum
     private var isDirty = false
-    private var cvtFile: File? = null
-    private var saveFileDialog: SaveFileDialogFragment? = null
-    private val viewModel: ConfigurationViewModel by viewModels()
+    @JvmField var cvtFile: File? = null
+    @JvmField var saveFileDialog: SaveFileDialogFragment? = null
+    @JvmField var isSaveDialogOpen = false
+    @JvmField var functionUpdated = false
+    val viewModel: ConfigurationViewModel by viewModels()
     /**
      * Reads configTypeEnum and deviceType when a group is tapped, not when this is built, so it
      * gets the values set later in onCreate and onResume.
      */
-    private val groupSelectedObserver: (GroupListItem) -> Unit = {
-        val intent = Intent(this, ParameterListActivity::class.java).apply {
-            putExtra(ConfigConstants.SELECTED_GROUP, it)
-            putExtra(ConfigConstants.CONFIG_TYPE, configTypeEnum)
-            putExtra(ConfigConstants.SELECTED_DEVICE_TYPE, deviceType)
-        }
+    private val groupSelectedObserver = ConfigListObserver(this, 2)
 
-        startActivity(intent)
-    }
-
-    private var deviceType = DeviceType()
-    private val alertDialogBuilder = AlertDialogBuilder(10, false)
+    @JvmField var deviceType = DeviceType()
+    @JvmField val alertDialogBuilder = AlertDialogBuilder(10, false)
+    @JvmField val progressLoader = AlertDialogBuilder(10, false)
 
     /**
      * Registered as a field because androidx requires registration before the activity reaches
@@ -60,6 +61,8 @@ class ConfigListActivity : BluetoothActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             alertDialogBuilder.onActivityResult(context = this, resultCode = result.resultCode)
         }
+    @JvmField val editConfigLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(5, this))
 
     @Suppress("deprecation")
     @SuppressLint("WrongConstant")
@@ -93,38 +96,17 @@ class ConfigListActivity : BluetoothActivity() {
 
         // These observers touch adapter, which is assigned at the end of onCreate. LiveData
         // delivers only once the activity is started, so adapter is set by then.
-        viewModel.cvtDataLiveData.observe(this, ObserverWrapper(onChanged = {
-            adapter.notifyDataSetChanged()
-        }))
+        viewModel.cvtDataLiveData.observe(this, ObserverWrapper(0, ConfigListObserver(this, 4)))
 
         // A completed save clears the dirty flag so finishing does not prompt again.
-        viewModel.cvtSaved.observe(this, ObserverWrapper(onChanged = {
-            isDirty = false
-            saveFileDialog?.dismiss()
-            finish()
-        }))
-
-        viewModel.cvtReady.observe(this) { cvt ->
-            if (cvt.isNotEmpty()) {
-                adapter.setCVT(cvt)
-            }
-        }
-
-        viewModel.resultState.observe(this, ObserverWrapper(onChanged = {
-            if (it is DownloadResultState.Failure) {
-                alertDialogBuilder.errorDialog(
-                    context = this,
-                    message = it.failureMessage,
-                    pressOk = { finish() }
-                )
-            }
-        }))
+        viewModel.cvtSaved.observe(this, ObserverWrapper(0, ConfigListObserver(this, 5)))
+        viewModel.cvtReady.observe(this, FunctionObserver(ConfigListObserver(this, 0), 0))
+        viewModel.fileLoadResult.observe(this, ObserverWrapper(0, ConfigListObserver(this, 3)))
 
         binding.subtitle.text = DataManager.instance.deviceModel
 
-        binding.header.backButton.setOnClickListener {
-            finish()
-        }
+        binding.header.backButton.setOnClickListener(ConfigListClickListener(this, 0))
+        binding.header.refreshIcon.setOnClickListener(ConfigListClickListener(this, 1))
 
 
         val colorBg = getColor(R.color.gray)
@@ -144,18 +126,9 @@ class ConfigListActivity : BluetoothActivity() {
 
                     saveFileDialog = SaveFileDialogFragment(
                         viewModel.deviceName,
-                        onDismiss = {
-                            saveFileDialog?.dismiss()
-                        },
-                        onSaveFile = { fileName, desc, password ->
-                            viewModel.saveFile(fileName, desc, password)
-                            saveFileDialog?.dismiss()
-                            finish()
-                        },
-                        finish = {
-                            saveFileDialog?.dismiss()
-                            finish()
-                        }
+                        ConfigListDialogCallback(0, this),
+                        ConfigListObserver(this, 3),
+                        ConfigListFinishAction(this, 3)
                     )
                     saveFileDialog?.show(supportFragmentManager, "dialog")
                 } else {
@@ -192,20 +165,11 @@ class ConfigListActivity : BluetoothActivity() {
 
                             saveFileDialog = SaveFileDialogFragment(
                                 viewModel.deviceName,
-                                onDismiss = {
-                                    saveFileDialog?.dismiss()
-                                    finish()
-                                },
-                                onSaveFile = { fileName, desc, password ->
-                                    viewModel.saveFile(fileName, desc, password)
-                                    saveFileDialog?.dismiss()
-                                },
-                                finish = {
-                                    isDirty = false
-                                    saveFileDialog?.dismiss()
-                                    finish()
-                                }
+                                ConfigListDialogCallback(0, this),
+                                ConfigListObserver(this, 3),
+                                ConfigListFinishAction(this, 2)
                             )
+                            isSaveDialogOpen = true
                             saveFileDialog?.show(supportFragmentManager, "dialog")
                         }
                     }
@@ -247,5 +211,9 @@ class ConfigListActivity : BluetoothActivity() {
 
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

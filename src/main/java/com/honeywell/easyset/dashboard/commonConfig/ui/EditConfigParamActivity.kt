@@ -32,31 +32,32 @@ import app.ui.binding.ListPageBinding
 import app.upload.UploadConfigViewModel
 import app.util.BinaryUtils
 import com.honeywell.easyset.R
-import com.honeywell.easyset.dashboard.commonConfig.model.ConfigTypeEnum
-import com.honeywell.easyset.dashboard.commonConfig.model.ExpandableItem
+import app.enums.ConfigTypeEnum
+import app.item.ExpandableItem
 
 @Suppress("DEPRECATION")
 class EditConfigParamActivity : BluetoothActivity() {
 
     lateinit var binding: ListPageBinding
-    var isProcessing = false
+    @JvmField var saving = false
     lateinit var ethernetDataValue: AnalogSlots
     lateinit var adapter: ParameterListAdapter
-    var isFunctionUpdated = false
+    @JvmField var isFunctionUpdated = false
 
     private val configViewModel by viewModels<ConfigurationViewModel>()
     private val functionViewModel by viewModels<UploadConfigViewModel>()
-    var controllerInfo: DeviceType = DeviceType()
-    var viewMode: Int = DEFAULT_INDEX
+    @JvmField var controllerInfo: DeviceType = DeviceType()
+    @JvmField var viewMode: Int = DEFAULT_INDEX
 
-    val progressController = AlertDialogBuilder(10, false)
+    @JvmField val progressController = AlertDialogBuilder(10, false)
 
     lateinit var selectedConfig: NamedEntry
     lateinit var configTypeEnum: ConfigTypeEnum
 
     var helper: SaveFileDialogFragment? = null
 
-    var hasPendingSave = false
+    @JvmField var hasPendingSave = false
+    var saveRequested = false
 
 
     override fun onBluetoothReady() {
@@ -65,7 +66,7 @@ class EditConfigParamActivity : BluetoothActivity() {
 
         binding.header.trailingIcon.visibility = View.GONE
         progressController.dismiss()
-        isProcessing = false
+        saving = false
         // In online mode an alert is shown and the secondary button is disabled once Bluetooth is
         // ready.
         if (configTypeEnum == ConfigTypeEnum.ONLINE) {
@@ -147,7 +148,7 @@ class EditConfigParamActivity : BluetoothActivity() {
         binding.primaryButton.setOnClickListener(EditConfigClickListener(this, 3))
     }
 
-    private fun loadFunctionData() {
+    fun loadFunctionData() {
         Logger2.log("getFunctionData: ${selectedConfig.description}")
         // The branches are tried in order, so fetchFunctionList runs only when the entry is
         // neither Ethernet nor one of the named groups. Any result other than DM_FAILED leaves
@@ -182,7 +183,7 @@ class EditConfigParamActivity : BluetoothActivity() {
             // does not stay in processing mode.
             configViewModel.fetchFunctionList(selectedConfig) == ResultCode.DM_FAILED -> {
                 progressController.dismiss()
-                isProcessing = false
+                saving = false
                 progressController.clear()
                 showAlertDialog(
                     getString(R.string.get_slot_failed_msg), getString(R.string.device_disconnect_message),
@@ -193,7 +194,7 @@ class EditConfigParamActivity : BluetoothActivity() {
     }
 
     // Collects the parameters whose edited value differs from the cached device value.
-    private fun getUpdatedFunctionList(): ArrayList<FunctionDataForConfig> {
+    fun getUpdatedFunctionList(): ArrayList<FunctionDataForConfig> {
         // Every listed item must have an entry in the function cache, because a missing key throws
         // at the `!!` lookups. Only items that differ from the cache are returned, and an empty
         // result means nothing was edited.
@@ -249,7 +250,7 @@ class EditConfigParamActivity : BluetoothActivity() {
         return updatedList
     }
 
-    private fun updateProgressVisibility() {
+    fun updateProgressVisibility() {
         // Only viewMode 1 shows the progress view, and every other value hides it.
         if (viewMode == 1) {
             binding.progressView.visibility = View.VISIBLE
@@ -258,11 +259,11 @@ class EditConfigParamActivity : BluetoothActivity() {
         }
     }
 
-    internal fun getFunctionViewModel(): UploadConfigViewModel = functionViewModel
-    internal fun getConfigViewModel(): ConfigurationViewModel = configViewModel
-    internal fun getEthernetDataValue(): AnalogSlots = ethernetDataValue
+    fun getFunctionViewModel(): UploadConfigViewModel = functionViewModel
+    fun getConfigViewModel(): ConfigurationViewModel = configViewModel
+    fun getEthernetDataValue(): AnalogSlots = ethernetDataValue
 
-    internal fun saveConfiguration(configType: ConfigTypeEnum, name: String, isOverwrite: Boolean) {
+    fun saveConfiguration(configType: ConfigTypeEnum, name: String, isOverwrite: Boolean) {
         Logger2.log("invokeSaveConfiguration: ${selectedConfig.description}")
 
         // Only changed items are range-checked. The first analog value outside its minimum and
@@ -274,7 +275,7 @@ class EditConfigParamActivity : BluetoothActivity() {
                 val value = analog.value
                 if (value < analog.minimum || value > analog.maximum) {
                     progressController.dismiss()
-                    isProcessing = false
+                    saving = false
                     showAlertDialog(getString(R.string.invalid_setup), getString(R.string.setup_within_range))
                     return
                 }

@@ -9,7 +9,7 @@ import app.device.model.RequestHeader
 import app.device.model.ShortValue
 import app.devicedata.DeviceDataHelper
 import app.io.files.Logger2
-import app.options.MenuPresenterHostOptions
+import app.options.SendOptions
 import app.util.BinaryUtils
 import app.wrapper.DfuResponse
 import app.wrapper.TypedHolder
@@ -19,17 +19,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withTimeoutOrNull
 
-class DashboardFragment {
+class BluetoothService {
     var device: BluetoothDevice? = null
     var callback: BleViewModel? = null
-    val sendOptions = MenuPresenterHostOptions()
+    val sendOptions = SendOptions()
     val transport2: TypedHolder = TypedHolder(13, false)
     var timeoutMs: Long = 10_000
+    val bleDevice: String? get() = BleConnection.device?.address
 
     init {
         // SupervisorJob keeps one failing child coroutine from cancelling the others in this
         // scope.
-        transport2.scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        transport2.value = CoroutineScope(Dispatchers.IO + SupervisorJob())
     }
 
     fun releaseSession() {
@@ -45,17 +46,17 @@ class DashboardFragment {
     fun buildRequest(header: RequestHeader): ArrayList<Byte> {
         var bytes: ByteArray
         val list = arrayListOf<Byte>()
-        list.add(header.prefix)
-        list.add(header.command)
+        list.add(header.address)
+        list.add(header.fcnCode)
         list.add(7)
         list.add(16)
-        bytes = BinaryUtils.shortToBytes(header.address, false)
+        bytes = BinaryUtils.shortToBytes(header.fileNumber, false)
         list.add(bytes[0])
         list.add(bytes[1])
         bytes = BinaryUtils.shortToBytes(0xFFFF.toShort(), false)
         list.add(bytes[0])
         list.add(bytes[1])
-        bytes = BinaryUtils.shortToBytes(header.page, false)
+        bytes = BinaryUtils.shortToBytes(header.packetNumber, false)
         list.add(bytes[0])
         list.add(bytes[1])
         return list
@@ -123,7 +124,7 @@ class DashboardFragment {
         }
     }
 
-    suspend fun writeNumericPassword(password: String): ParsedResponse {
+    suspend fun writePasswordShort(password: String): ParsedResponse {
         // toShort throws NumberFormatException for text that is not numeric or lies outside
         // -32768..32767, and this happens before anything is sent.
         val commandBytes: ArrayList<Byte> = DeviceDataHelper.buildWriteRequest(45.toShort(), password.toShort())
@@ -143,7 +144,7 @@ class DashboardFragment {
 
     fun buildEmptyResult(): ParsedResponse {
         val result = ParsedResponse()
-        result.status = sendOptions.exceptionCode
+        result.transactionId = sendOptions.exceptionCode
         result.data = ProtocolConstants.FAILED_RESULT
         return result
     }
@@ -153,9 +154,9 @@ class DashboardFragment {
      * a missing reply and use buildEmptyResult for a corrupted one.
      */
     fun buildFailureResult(): ParsedResponse {
-        callback?.onError(ProtocolConstants.TIMEOUT_ERROR)
+        callback?.postTimeout(ProtocolConstants.TIMEOUT_ERROR)
         val result = ParsedResponse()
-        result.status = sendOptions.exceptionCode
+        result.transactionId = sendOptions.exceptionCode
         result.data = ProtocolConstants.FAILED_RESULT
         return result
     }
@@ -210,10 +211,10 @@ class DashboardFragment {
         return ParsedResponse()
     }
 
-    suspend fun performDfuTransferData(data: ArrayList<Byte>): DfuResponse {
+    suspend fun transferDfuData(data: ArrayList<Byte>): DfuResponse {
         // A failed send counts as a missing reply, so it is retried like a timeout.
         // withTimeoutOrNull turns a wait longer than 10 s into null.
-        val bytePacket = if (!transport2.send(data)) null else {
+        val bytePacket = if (!TypedHolder.isValidData(data)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -245,7 +246,7 @@ class DashboardFragment {
             // retries (4 attempts in total). A reply resets it to 0, and so does giving up, so the
             // next call starts fresh.
             retryCount++
-            return performDfuTransferData(data)
+            return transferDfuData(data)
         } else {
             retryCount = 0
             packetResult.data = ProtocolConstants.FAILED_RESULT
@@ -279,14 +280,14 @@ class DashboardFragment {
         // Any result other than DM_FAILED is reported as DM_SUCCESS. items[0] throws if the parsed
         // result has no items.
         if (result != ResultCode.DM_FAILED) {
-            BleConnection.deviceInfo = DataManager.result.items[0].value.trim()
+            BleConnection.lastAddress = DataManager.result.items[0].value.trim()
 
             result = ResultCode.DM_SUCCESS
         }
         return result
     }
 
-    suspend fun readRegisterAddress(
+    suspend fun readRegister(
         data: Short,
         dataType: Short = 1,
         control: Short = 8
@@ -313,10 +314,10 @@ class DashboardFragment {
                 "BluetoothService",
                 "readRegisterAddress ${data} request timeout"
             )
-            callback?.onError(ProtocolConstants.TIMEOUT_ERROR)
+            callback?.postTimeout(ProtocolConstants.TIMEOUT_ERROR)
             return ProtocolConstants.FAILED_RESULT
         } else if (bytePacket.toList() == ProtocolConstants.CORRUPTED_RESPONSE) {
-            callback?.onError(ProtocolConstants.CORRUPTED_RESPONSE)
+            callback?.postTimeout(ProtocolConstants.CORRUPTED_RESPONSE)
             return ProtocolConstants.FAILED_RESULT
         } else {
             return ResponseUtil.parsePayload(bytePacket)
@@ -331,16 +332,16 @@ class DashboardFragment {
         val header = RequestHeader(1, 20, register.value)
         val firstPacket = transport2.sendAndReceive(buildRequest(header), timeoutMs, true, sendOptions, 0)
         if (firstPacket == null) {
-            Logger2.logTagged("BluetoothService", "readRegisterAddress ${header.address} request timeout")
-            callback?.onError(ProtocolConstants.TIMEOUT_ERROR)
+            Logger2.logTagged("BluetoothService", "readRegisterAddress ${header.fileNumber} request timeout")
+            callback?.postTimeout(ProtocolConstants.TIMEOUT_ERROR)
             return ProtocolConstants.FAILED_RESULT
         } else if (firstPacket.toList() == ProtocolConstants.CORRUPTED_RESPONSE) {
-            callback?.onError(ProtocolConstants.CORRUPTED_RESPONSE)
+            callback?.postTimeout(ProtocolConstants.CORRUPTED_RESPONSE)
             return ProtocolConstants.FAILED_RESULT
         }
         val result = ResponseUtil.parsePayload(firstPacket)
         val firstBlock = ListContainer()
-        firstBlock.items = result.clone() as ArrayList<Byte>
+        firstBlock.itemGroupList = result.clone() as ArrayList<Byte>
         blocks.add(firstBlock)
         // A first payload of four bytes or fewer returns an empty list, and onBlocks gets an empty
         // list rather than the block already collected.
@@ -354,14 +355,14 @@ class DashboardFragment {
         while (remaining > 0) {
             page++
             val pageIndex = page.toShort()
-            header.page = pageIndex
+            header.packetNumber = pageIndex
             val packet = transport2.sendAndReceive(buildRequest(header), timeoutMs, true, sendOptions, 0)
             if (packet == null) {
-                Logger2.logTagged("BluetoothService", "readRegisterAddress ${header.address} request timeout")
-                callback?.onError(ProtocolConstants.TIMEOUT_ERROR)
+                Logger2.logTagged("BluetoothService", "readRegisterAddress ${header.fileNumber} request timeout")
+                callback?.postTimeout(ProtocolConstants.TIMEOUT_ERROR)
                 return ProtocolConstants.FAILED_RESULT
             } else if (packet.toList() == ProtocolConstants.CORRUPTED_RESPONSE) {
-                callback?.onError(ProtocolConstants.CORRUPTED_RESPONSE)
+                callback?.postTimeout(ProtocolConstants.CORRUPTED_RESPONSE)
                 return ProtocolConstants.FAILED_RESULT
             }
             val block = ResponseUtil.parsePayload(packet)
@@ -369,7 +370,7 @@ class DashboardFragment {
             // always ends. With a first reply of 2 remaining, pages 2 and 3 are read and must
             // report 1 and then 0, and any other count is treated as corrupted.
             if (block.size < 4 || block[3] >= remaining) {
-                callback?.onError(ProtocolConstants.CORRUPTED_RESPONSE)
+                callback?.postTimeout(ProtocolConstants.CORRUPTED_RESPONSE)
                 return ProtocolConstants.FAILED_RESULT
             }
             page = pageIndex.toInt()
@@ -378,20 +379,20 @@ class DashboardFragment {
             result.addAll(BinaryUtils.copyRange(block, 4, block.size))
             remaining = block[3]
             val container = ListContainer()
-            container.items = block.clone() as ArrayList<Byte>
+            container.itemGroupList = block.clone() as ArrayList<Byte>
             blocks.add(container)
         }
         onBlocks?.invoke(blocks)
         return result
     }
 
-    suspend fun sendIotNotice(list: ArrayList<Byte>, needEmptyCheck: Boolean): ArrayList<Byte> {
+    suspend fun sendRequest(list: ArrayList<Byte>, needEmptyCheck: Boolean): ArrayList<Byte> {
         val byteArray = transport2.sendAndReceive(list, timeoutMs, needEmptyCheck, sendOptions, 0)
         if (byteArray == null) {
-            callback?.onError(ProtocolConstants.TIMEOUT_ERROR)
+            callback?.postTimeout(ProtocolConstants.TIMEOUT_ERROR)
             return ProtocolConstants.FAILED_RESULT
         } else if (byteArray.toList() == ProtocolConstants.CORRUPTED_RESPONSE) {
-            callback?.onError(ProtocolConstants.CORRUPTED_RESPONSE)
+            callback?.postTimeout(ProtocolConstants.CORRUPTED_RESPONSE)
             return ProtocolConstants.FAILED_RESULT
         } else {
             return ResponseUtil.parsePayload(byteArray)
@@ -413,7 +414,7 @@ class DashboardFragment {
     }
 
     suspend fun sendCommandAck(list: ArrayList<Byte>): ParsedResponse {
-        val result = if (!transport2.send(list)) null else {
+        val result = if (!TypedHolder.isValidData(list)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -427,17 +428,17 @@ class DashboardFragment {
             // ParsedResponse untouched, and no reply gives NO_RESPONSE with status 32.
             if (packetData.isNotEmpty() && packetData[0] == 0xDC.toByte()) {
                 packetResult.data = packetData
-                packetResult.status = 2
+                packetResult.transactionId = 2
             }
         } else {
             packetResult.data = ProtocolConstants.NO_RESPONSE
-            packetResult.status = 32
+            packetResult.transactionId = 32
         }
         return packetResult
     }
 
     suspend fun sendPacket(list: ArrayList<Byte>): ParsedResponse {
-        val result = if (!transport2.send(list)) null else {
+        val result = if (!TypedHolder.isValidData(list)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -451,11 +452,11 @@ class DashboardFragment {
             // Replies shorter than 5 bytes or with another first byte also give 1.
             if (packetData.size >= 5 && packetData[0] == 0xCC.toByte()) {
                 packetResult.data = packetData
-                packetResult.status =
+                packetResult.transactionId =
                     if (packetData[4] == 0x00.toByte()) 32 else 1
             } else {
                 packetResult.data = packetData
-                packetResult.status = 1
+                packetResult.transactionId = 1
             }
         } else if (retryCount < 3) {
             retryCount++
@@ -463,13 +464,13 @@ class DashboardFragment {
         } else {
             retryCount = 0
             packetResult.data = ProtocolConstants.FAILED_RESULT
-            packetResult.status = 1
+            packetResult.transactionId = 1
         }
         return packetResult
     }
 
     suspend fun sendFramedData(data: ArrayList<Byte>): ParsedResponse {
-        val result = if (!transport2.send(data)) null else {
+        val result = if (!TypedHolder.isValidData(data)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -483,11 +484,11 @@ class DashboardFragment {
             // only exhausting the retries gives 1.
             if (packetData.size >= 5 && packetData[0] == 0xDF.toByte()) {
                 packetResult.data = packetData
-                packetResult.status =
+                packetResult.transactionId =
                     if (packetData[4] != 0x00.toByte()) 32 else 0
             } else {
                 packetResult.data = packetData
-                packetResult.status = 0
+                packetResult.transactionId = 0
             }
         } else if (retryCount < 3) {
             retryCount++
@@ -495,13 +496,13 @@ class DashboardFragment {
         } else {
             retryCount = 0
             packetResult.data = ProtocolConstants.FAILED_RESULT
-            packetResult.status = 1
+            packetResult.transactionId = 1
         }
         return packetResult
     }
 
     suspend fun sendWithRetry(data: ArrayList<Byte>): ParsedResponse {
-        val result = if (!transport2.send(data)) null else {
+        val result = if (!TypedHolder.isValidData(data)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -515,11 +516,11 @@ class DashboardFragment {
             // and exhausting the retries gives 1.
             if (packetData.size >= 5 && packetData[0] == 0xDE.toByte()) {
                 packetResult.data = packetData
-                packetResult.status =
+                packetResult.transactionId =
                     if (packetData[4] == 0xDD.toByte()) 32 else 0
             } else {
                 packetResult.data = packetData
-                packetResult.status = 0
+                packetResult.transactionId = 0
             }
         } else if (retryCount < 3) {
             retryCount++
@@ -527,7 +528,7 @@ class DashboardFragment {
         } else {
             retryCount = 0
             packetResult.data = ProtocolConstants.FAILED_RESULT
-            packetResult.status = 1
+            packetResult.transactionId = 1
         }
         return packetResult
     }
@@ -575,12 +576,12 @@ class DashboardFragment {
         )
         if (response == null) {
             Logger2.logTagged("BluetoothService", "timeout to fetch device logs")
-            callback?.onError(ProtocolConstants.TIMEOUT_ERROR)
+            callback?.postTimeout(ProtocolConstants.TIMEOUT_ERROR)
             return ProtocolConstants.FAILED_RESULT
         } else {
             if (response.toList() == ProtocolConstants.CORRUPTED_RESPONSE) {
                 Logger2.logTagged("BluetoothService", "corrupted response to fetch device logs")
-                callback?.onError(ProtocolConstants.CORRUPTED_RESPONSE)
+                callback?.postTimeout(ProtocolConstants.CORRUPTED_RESPONSE)
                 return ProtocolConstants.FAILED_RESULT
             } else {
                 return try {
@@ -590,6 +591,16 @@ class DashboardFragment {
                     ProtocolConstants.FAILED_RESULT
                 }
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun readRegister(service: BluetoothService, register: Short): ArrayList<Byte> = service.readRegister(register)
+
+        @JvmStatic
+        fun disconnectAll() {
+            BleConnection.disconnect()
         }
     }
 }

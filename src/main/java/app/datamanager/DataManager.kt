@@ -1,0 +1,495 @@
+package app.datamanager
+
+import app.device.model.AlarmsData
+import app.device.model.CommunicationStatusData
+import app.device.model.DeviceInfo
+import app.device.model.DeviceStatus
+import app.device.model.DirectoryRecord
+import app.device.model.DirectoryTable
+import app.device.model.Enums
+import app.device.model.Flags3
+import app.device.model.Flags4
+import app.device.model.Flags7
+import app.device.model.FunctionDataForConfig
+import app.device.model.ItemGroupWithList
+import app.device.model.ItemList
+import app.device.model.ListWrapper
+import app.device.model.NameHolder
+import app.device.model.NamedEntry
+import app.device.model.ParamBlock
+import app.device.model.ParamSection
+import app.device.model.ResponseHeader
+import app.device.model.ShortIntRecord
+import app.device.model.StatusFlags1
+import app.device.model.StatusFlags3
+import app.constants.ProtocolConstants
+import devicemessage.ResultCode
+import java.io.File
+import java.io.IOException
+
+/**
+ * The controller's records as the app knows them: decodes what the controller sends (file records
+ * read page by page, single registers) and keeps the template and configuration (CVT) files that
+ * an upload builds and a download sends back.
+ *
+ * Every file record starts with a 16-byte header (decodeResponseHeader): bytes 0..3 are the reply's
+ * [unit, fc, byte count, pages left], 4..5 the file number, 6 the device type, 8..9 the record
+ * count, 10..11 the record size (big-endian); the records follow from byte 16. The template and
+ * CVT files keep each file record the same way, so what the app writes reads back the same.
+ */
+object DataManager : DeviceSettings() {
+    private const val HEADER_SIZE = 16
+    /** Size of the template file header: table offsets at 20..55, device type at 56. */
+    private const val TEMPLATE_HEADER_SIZE = 64
+    /** Size of the CVT file header: lengths at 4..7 and 12..15. */
+    private const val CVT_HEADER_SIZE = 16
+    /** The most data bytes one FC21 download packet carries. */
+    private const val MAX_CHUNK = 200
+
+    @JvmField val deviceSettings: DataManager = this
+    @JvmField val settings: DataManager = this
+    @JvmField val current: DataManager = this
+    @JvmField val instance: DataManager = this
+
+    /** 0 one loop, 1 non-FM, 2 FM (UDC2800L), 3 two loops (UDC2800), 4 DRC900C. */
+    @JvmField var deviceCode: Byte = 0
+    @JvmField var controllerType: String = ""
+    /** File 0x7010: the identity strings ("<model> v<version> R<revision>", AI card version). */
+    @JvmField var deviceInfo: ParamSection = ParamSection()
+    @JvmField var directoryTable: DirectoryTable = DirectoryTable()
+    @JvmField var networkConfig: ItemList = ItemList()
+    @JvmField var itemList: ItemList = ItemList()
+    @JvmField var messageRecord: ItemList = ItemList()
+    @JvmField var deviceRecord: ItemList = ItemList()
+    @JvmField var modeConfig: ItemList = ItemList()
+    @JvmField var cvtHeader: ResponseHeader = ResponseHeader()
+
+    @JvmField var lastName: String = ""
+    @JvmField var lastValue: String = ""
+    @JvmField var defaultValue: String = ""
+    @JvmField var emptyValue: String = ""
+
+    @JvmField var lastIndexQ: Byte = 0
+    @JvmField var lastIndexR: Byte = 0
+    @JvmField var lastIndexS: Byte = 0
+    @JvmField var lastIndexT: Byte = 0
+    @JvmField var lastIndexU: Byte = 0
+    @JvmField var lastIndexV: Byte = 0
+    @JvmField var lastIndexW: Byte = 0
+    @JvmField var lastIndexX: Byte = 0
+    @JvmField var lastIndexY: Byte = 0
+    @JvmField var lastIndexZ: Byte = 0
+
+    /** The byte order register's value (read as byteOrderValue by the float decoders). */
+    @JvmField var readIndex: Int = 0
+    @JvmField var writeIndex: Int = 0
+    @JvmField var cursor: Int = 0
+    @JvmField var outputType: Int = 0
+    @JvmField var optionType: Int = 0
+    @JvmField var rampMode: Int = 0
+    @JvmField var totalizer1Enable: Int = -1
+    @JvmField var totalizer2Enable: Int = -1
+    @JvmField var pen1Channels: Array<String> = arrayOf()
+    @JvmField var pen2Channels: Array<String> = arrayOf()
+    @JvmField var packetType: Byte = 21
+
+    @JvmField var pendingBuffers: Any? = null
+    @JvmField var loopData: Any? = null
+    @JvmField val logList: ArrayList<Any> = ArrayList()
+    @JvmField val cacheList: ArrayList<NamedEntry> = ArrayList()
+    @JvmField val functionList: ArrayList<FunctionDataForConfig> = ArrayList()
+    @JvmField val readCvtTable: ArrayList<FunctionDataForConfig> = ArrayList()
+    @JvmField val functionCache: ArrayList<FunctionDataForConfig> = ArrayList()
+
+    /** The CVT file being built or loaded: header, then each CVT file record. */
+    @JvmField var buffer: ArrayList<Byte> = ArrayList()
+
+    // The upload buffers live in the DeviceSettings lists, so reset() starts them afresh.
+    @Suppress("UNCHECKED_CAST") val tankList: ArrayList<Byte> get() = records as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val scaleList: ArrayList<Byte> get() = items as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val tagList: ArrayList<Byte> get() = tags as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val flagList: ArrayList<Byte> get() = marks as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val tankRecordList: ArrayList<Byte> get() = groups as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val sequenceList: ArrayList<Byte> get() = blocks as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val alarmList: ArrayList<Byte> get() = fields as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val auxiliaryList: ArrayList<Byte> get() = values as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val scaleMappingList: ArrayList<Byte> get() = labels as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val almCtlList: ArrayList<Byte> get() = units as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val textSet: ArrayList<Byte> get() = ranges as ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") val inputList: ArrayList<Byte> get() = options as ArrayList<Byte>
+
+    /** Where the next table goes in the template file. */
+    val bufferOffset: Int get() = scaleList.size
+    /** The CVT file's length so far. */
+    val bufferLength: Int get() = tankList.size
+
+    @Suppress("UNCHECKED_CAST")
+    val majorVersion: ArrayList<NameHolder> get() = deviceInfo.items as ArrayList<NameHolder>
+    val modelName: String get() = deviceName
+    val deviceType: Byte get() = deviceCode
+    val byteOrderValue: Int get() = readIndex
+    val connectionState: ItemList get() = networkConfig
+
+    fun getModel(): String = deviceName
+
+    // ---------------------------------------------------------------- headers and records
+
+    private fun u8(data: List<*>, index: Int): Int = (data[index] as Number).toInt() and 0xFF
+
+    private fun be16(data: List<*>, index: Int): Short = ((u8(data, index) shl 8) or u8(data, index + 1)).toShort()
+
+    private fun beFloat(data: List<*>, index: Int): Float =
+        java.lang.Float.intBitsToFloat((u8(data, index) shl 24) or (u8(data, index + 1) shl 16) or (u8(data, index + 2) shl 8) or u8(data, index + 3))
+
+    /** Reads the 16-byte header; a shorter buffer gives a header of zeros. */
+    fun decodeResponseHeader(packet: List<*>): ResponseHeader {
+        val header = ResponseHeader()
+        if (packet.size < HEADER_SIZE) return header
+        header.type = be16(packet, 4)
+        header.deviceType = u8(packet, 6).toByte()
+        header.recordCount = be16(packet, 8)
+        header.recordSize = be16(packet, 10)
+        return header
+    }
+
+    /** Writes the header as decodeResponseHeader reads it, with the FC20 reply prefix. */
+    @JvmStatic
+    fun encodeResponseHeader(header: ResponseHeader): ArrayList<Byte> {
+        val out = arrayListOf<Byte>(1, 0x14, 0, 0)
+        out.add((header.type.toInt() shr 8).toByte()); out.add(header.type.toByte())
+        out.add(header.deviceType); out.add(0)
+        out.add((header.recordCount.toInt() shr 8).toByte()); out.add(header.recordCount.toByte())
+        out.add((header.recordSize.toInt() shr 8).toByte()); out.add(header.recordSize.toByte())
+        repeat(4) { out.add(0) }
+        return out
+    }
+
+    /** The records after the header, or null when the buffer is shorter than the header says. */
+    private fun recordBytes(data: List<*>, header: ResponseHeader): ArrayList<Byte>? {
+        val length = header.recordCount * header.recordSize
+        if (header.recordCount < 0 || header.recordSize < 0 || data.size < HEADER_SIZE + length) return null
+        val out = ArrayList<Byte>(length)
+        for (i in 0 until length) out.add((data[HEADER_SIZE + i] as Number).toByte())
+        return out
+    }
+
+    private fun text(data: List<Byte>, from: Int, to: Int): String {
+        val bytes = ByteArray(to - from) { data[from + it] }
+        return String(bytes, Charsets.UTF_8).trimEnd('\u0000')
+    }
+
+    // ---------------------------------------------------------------- file records
+
+    /**
+     * Decodes file 0x7010 (identity strings: each record's first byte is skipped, the rest is text)
+     * or 0x7000 (directory: each record starts with a file number). DM_FAILED for a short or
+     * corrupt buffer, which leaves the earlier result in place.
+     */
+    fun processBuffer7000Range(requestCode: Short, data: List<*>): ResultCode {
+        val header = decodeResponseHeader(data)
+        val records = recordBytes(data, header) ?: return ResultCode.DM_FAILED
+        if (data.size < HEADER_SIZE) return ResultCode.DM_FAILED
+        when (requestCode.toInt()) {
+            0x7010 -> {
+                if (header.recordCount > 0 && header.recordSize < 1) return ResultCode.DM_FAILED
+                val section = ParamSection()
+                section.header = header
+                for (i in 0 until header.recordCount) {
+                    val holder = NameHolder()
+                    holder.name = text(records, i * header.recordSize + 1, (i + 1) * header.recordSize)
+                    section.items.add(holder)
+                }
+                deviceInfo = section
+            }
+            0x7000 -> {
+                if (header.recordCount > 0 && header.recordSize < 2) return ResultCode.DM_FAILED
+                val table = DirectoryTable()
+                table.header = header
+                for (i in 0 until header.recordCount) {
+                    val record = DirectoryRecord()
+                    record.idRegTag = be16(records, i * header.recordSize)
+                    table.tabList.add(record)
+                }
+                directoryTable = table
+            }
+            else -> return ResultCode.DM_FAILED
+        }
+        return ResultCode.DM_SUCCESS
+    }
+
+    fun processResponse(requestCode: Short, data: List<*>): ResultCode = processBuffer7000Range(requestCode, data)
+
+    /** Sets deviceCode from the model and the 0x7C30 settings (loops, FM version). */
+    fun detectDeviceType() {
+        val info: DeviceInfo? = networkConfig.deviceInfo
+        deviceCode = when (deviceName) {
+            "DRC900C" -> 4
+            "UDC2800L" -> if (info != null && info.isValid) 2 else 1
+            else -> if (info != null && info.isDualLoop) 3 else 0
+        }
+        controllerType = deviceName
+    }
+
+    /**
+     * Decodes a single-register read (FC20 reply [unit, fc, byte count, length, reference type,
+     * data...]) to its data bytes. Anything that is not such a reply is returned unchanged, so the
+     * error pattern stays the error pattern.
+     */
+    fun decodeReadResponse(response: List<*>): ArrayList<Byte> {
+        val out = ArrayList<Byte>()
+        if (response.size < 5 || u8(response, 1) != 0x14) {
+            for (b in response) out.add((b as Number).toByte())
+            return out
+        }
+        val length = minOf(u8(response, 3) - 1, response.size - 5)
+        for (i in 0 until length) out.add((response[5 + i] as Number).toByte())
+        return out
+    }
+
+    /**
+     * Decodes a maintenance file (0x7B00-0x7C00). Gives null for a short or corrupt buffer or an
+     * unknown file.
+     */
+    fun decodeMaintenanceData(fileNumber: Short, data: List<*>): Any? {
+        val header = decodeResponseHeader(data)
+        val records = recordBytes(data, header) ?: return null
+        val count = header.recordCount.toInt()
+        val size = header.recordSize.toInt()
+        val file = fileNumber.toInt()
+        return when {
+            file == 0x7B00 -> if (size < 2) null else ShortArray(count) { be16(records, it * size) }
+            file == 0x7B10 || file == 0x7B11 -> if (records.size < 19) null else decodeLoop(records)
+            file == 0x7B20 || file == 0x7B21 -> Enums().also { e -> for (i in 0 until count) e.values.add(text(records, i * size, (i + 1) * size).trim()) }
+            file == 0x7B22 -> if (size < 10) null else AlarmsData().also { a ->
+                for (i in 0 until count) {
+                    val item = AlarmsData.Item()
+                    item.floatA = beFloat(records, i * size)
+                    item.floatB = beFloat(records, i * size + 4)
+                    item.byteA = u8(records, i * size + 8)
+                    item.byteB = u8(records, i * size + 9)
+                    a.items.add(item)
+                }
+            }
+            file == 0x7B30 || file == 0x7B31 -> ParamBlock().also { p ->
+                for (i in 0 until count) p.values.add(text(records, i * size, (i + 1) * size).trim())
+            }
+            file == 0x7B32 -> if (size < 3) null else ListWrapper().also { l ->
+                for (i in 0 until count) {
+                    val item = ListWrapper.Item()
+                    item.first = u8(records, i * size)
+                    item.second = u8(records, i * size + 1)
+                    item.enabled = u8(records, i * size + 2) == 1
+                    l.items.add(item)
+                }
+            }
+            file == 0x7BF0 -> if (records.size < 3) null else CommunicationStatusData().also { c ->
+                c.low.value = records[0]
+                c.high.value = records[1]
+                c.nominal.value = records[2]
+            }
+            file == 0x7C00 -> records
+            else -> null
+        }
+    }
+
+    /** Loop file: PV, SP, output (floats), manual flag, then the alarm, limit, mode, status and output bits. */
+    private fun decodeLoop(r: ArrayList<Byte>): DeviceStatus {
+        val status = DeviceStatus()
+        status.reading = beFloat(r, 0)
+        status.minimum = beFloat(r, 4)
+        status.maximum = beFloat(r, 8)
+        status.enabled = u8(r, 12) != 0
+        fun bit(index: Int, n: Int) = (u8(r, index) shr n) and 1 == 1
+        status.alarm = StatusFlags1().apply {
+            flagA = bit(13, 0); flagB = bit(13, 1); flagC = bit(13, 2); flagD = bit(13, 3)
+            flagE = bit(13, 4); flagF = bit(13, 5); flagG = bit(13, 6); flagH = bit(13, 7)
+        }
+        status.limits = StatusFlags3().apply {
+            highLimit = bit(14, 0); lowLimit = bit(14, 1); auto = bit(14, 2); csp = bit(14, 3)
+            lsp1 = bit(14, 4); lsp2 = bit(14, 5); lsp3 = bit(14, 6); lsp4 = bit(14, 7); rsp = bit(15, 0)
+        }
+        status.modes = Flags4().apply { flagA = bit(16, 0); flagB = bit(16, 1); flagC = bit(16, 2); flagD = bit(16, 3) }
+        status.flags = Flags7().apply {
+            flagA = bit(17, 0); flagB = bit(17, 1); flagC = bit(17, 2); flagD = bit(17, 3)
+            flagE = bit(17, 4); flagF = bit(17, 5); flagG = bit(17, 6)
+        }
+        status.timing = Flags3().apply { op1Failed = bit(18, 0); op2Failed = bit(18, 1); op3Failed = bit(18, 2) }
+        return status
+    }
+
+    /** Text records (labels of 0x73F0): one trimmed string per record; empty for a short buffer. */
+    fun decodeBuffer(data: List<*>): ArrayList<Any> {
+        val out = ArrayList<Any>()
+        val header = decodeResponseHeader(data)
+        val records = recordBytes(data, header) ?: return out
+        for (i in 0 until header.recordCount) {
+            out.add(text(records, i * header.recordSize, (i + 1) * header.recordSize).trim())
+        }
+        return out
+    }
+
+    // ---------------------------------------------------------------- template and CVT files
+
+    /**
+     * Keeps one uploaded file record: CVT files (0x7600-0x76FF) go into the CVT file, template
+     * files into the table of their range. The whole record, header included, is kept.
+     */
+    fun processFileBuffer(fileNumber: Short, data: List<*>, deviceName: String, tags: List<*>): ResultCode {
+        val header = decodeResponseHeader(data)
+        val records = recordBytes(data, header) ?: return ResultCode.DM_FAILED
+        val record = ArrayList<Byte>(HEADER_SIZE + records.size)
+        for (i in 0 until HEADER_SIZE) record.add((data[i] as Number).toByte())
+        record.addAll(records)
+        val file = fileNumber.toInt() and 0xFFFF
+        if (file in 0x7600..0x76FF) {
+            if (tankList.isEmpty()) repeat(CVT_HEADER_SIZE) { tankList.add(0) }
+            tankList.addAll(record)
+            for (t in tags) tagList.add((t as Number).toByte())
+            return ResultCode.DM_SUCCESS
+        }
+        if (scaleList.isEmpty()) {
+            repeat(TEMPLATE_HEADER_SIZE) { scaleList.add(0) }
+            scaleList[56] = deviceCode
+        }
+        val table = when (file) {
+            in 0x7200..0x72FF -> tankRecordList
+            in 0x7500..0x75FF -> sequenceList
+            in 0x7300..0x73FF -> alarmList
+            in 0x7400..0x74FF -> auxiliaryList
+            0x7050 -> scaleMappingList
+            0x70A0 -> almCtlList
+            0x7011 -> textSet
+            else -> inputList
+        }
+        table.addAll(record)
+        return ResultCode.DM_SUCCESS
+    }
+
+    /** Appends a table to the template file (bufferOffset is where it starts). */
+    fun appendRecords(list: List<Byte>) {
+        scaleList.addAll(list)
+    }
+
+    /** Appends a table to the CVT file (bufferLength is where it starts). */
+    fun appendCvtRecords(list: List<Byte>) {
+        tankList.addAll(list)
+    }
+
+    /** The file records kept one after the other from offset [from] to [to]. */
+    private fun splitRecords(file: List<Byte>, from: Int, to: Int): ArrayList<ArrayList<Byte>>? {
+        val out = ArrayList<ArrayList<Byte>>()
+        var offset = from
+        while (offset < to) {
+            if (to - offset < HEADER_SIZE) return null
+            val header = decodeResponseHeader(file.subList(offset, to))
+            val length = HEADER_SIZE + header.recordCount * header.recordSize
+            if (header.recordCount < 0 || header.recordSize < 0 || offset + length > to) return null
+            out.add(ArrayList(file.subList(offset, offset + length)))
+            offset += length
+        }
+        return out
+    }
+
+    private fun cvtEnd(): Int {
+        if (buffer.size < CVT_HEADER_SIZE) return -1
+        val end = u8(buffer, 4) or (u8(buffer, 5) shl 8) or (u8(buffer, 6) shl 16) or (u8(buffer, 7) shl 24)
+        return if (end in CVT_HEADER_SIZE..buffer.size) end else -1
+    }
+
+    /** The CVT file records of the loaded CVT file, or null when it is short or corrupt. */
+    fun cvtRecords(): ArrayList<ArrayList<Byte>>? {
+        val end = cvtEnd()
+        if (end < 0) return null
+        return splitRecords(buffer, CVT_HEADER_SIZE, end)
+    }
+
+    /** Takes a template file and a CVT file as the app wrote them; DM_FAILED if either is corrupt. */
+    fun loadTemplateAndCvt(template: List<Byte>, cvt: List<Byte>): ResultCode {
+        if (template.size < TEMPLATE_HEADER_SIZE) return ResultCode.DM_INVALID_TEMPLATE_DATA
+        buffer = ArrayList(cvt)
+        if (cvtRecords() == null) return ResultCode.DM_INVALID_CVT_DATA
+        deviceCode = template[56]
+        loadCvtHeader()
+        return ResultCode.DM_SUCCESS
+    }
+
+    fun setTemplateData(template: List<Byte>, cvt: List<Byte>): ResultCode = loadTemplateAndCvt(template, cvt)
+
+    /** The header of the first CVT file record. */
+    fun loadCvtHeader() {
+        val records = cvtRecords()
+        cvtHeader = if (records.isNullOrEmpty()) ResponseHeader() else decodeResponseHeader(records[0])
+    }
+
+    fun hasCvtTable(): Boolean = cvtRecords()?.any { (decodeResponseHeader(it).type.toInt() and 0xFFFF) in 30288..30303 } == true
+
+    fun isEthernetSupported(): Boolean = hasCvtTable()
+
+    /** Index records (file number, offset in [buffer]) of the CVT file records. */
+    fun getIndexTableList(type: Short, list: ArrayList<ShortIntRecord>): ResultCode {
+        val records = cvtRecords() ?: return ResultCode.DM_NO_TABLE_INFO
+        var offset = CVT_HEADER_SIZE
+        for (record in records) {
+            val entry = ShortIntRecord()
+            entry.key = decodeResponseHeader(record).type
+            entry.value = offset
+            list.add(entry)
+            offset += record.size
+        }
+        return if (list.isEmpty()) ResultCode.DM_NO_TABLE_INFO else ResultCode.DM_SUCCESS
+    }
+
+    /**
+     * Builds the download packets from the loaded CVT file: per CVT file record one FC21 group,
+     * split in chunks of at most MAX_CHUNK data bytes; the callback receives the list of groups.
+     */
+    fun encodeFileNumberInfo(callback: (Any?) -> Any?): ResultCode {
+        val groups = ArrayList<ItemGroupWithList>()
+        val records = cvtRecords() ?: return ResultCode.DM_NO_CVTDATA_AVAILABLE
+        for (record in records) {
+            val header = decodeResponseHeader(record)
+            val data = record.subList(HEADER_SIZE, record.size)
+            groups.add(encodeWriteGroup(header.type, data))
+        }
+        callback(groups)
+        return ResultCode.DM_SUCCESS
+    }
+
+    /** One FC21 write of a file: a 22-byte header, then the data; longer data is chunked. */
+    @JvmStatic
+    fun encodeWriteGroup(file: Short, data: List<Byte>): ItemGroupWithList {
+        val group = ItemGroupWithList()
+        val chunks = data.chunked(MAX_CHUNK).ifEmpty { listOf(emptyList()) }
+        val fileHi = (file.toInt() shr 8).toByte()
+        val fileLo = file.toByte()
+        val regs = (data.size + 1) / 2
+        val entries = arrayListOf<Byte>(-128, 21, 0, 16, fileHi, fileLo, 0, 1,
+            (regs shr 8).toByte(), regs.toByte(), fileHi, fileLo, 0, 1, (regs shr 8).toByte(), regs.toByte(), 0, 0, 0, 0, 0, 0)
+        entries.addAll(chunks[0])
+        group.items.add(chunks[0].size)
+        for (i in 1 until chunks.size) {
+            val size = chunks[i].size
+            entries.addAll(listOf(fileHi, fileLo, 0, (i + 1).toByte(), (size shr 8).toByte(), size.toByte(), 0, 0, 0, 0, 0, 0))
+            entries.addAll(chunks[i])
+            group.items.add(size)
+        }
+        entries[2] = (entries.size - 3).toByte()
+        group.entries = entries
+        group.count = chunks.size
+        return group
+    }
+
+    @JvmStatic
+    fun readFileBytes(file: File): ByteArray? = try {
+        file.readBytes()
+    } catch (e: IOException) {
+        null
+    }
+
+    /** A template and a CVT file belong together when both name the same device type. */
+    fun isDeviceStatusValid(template: List<Byte>, cvt: List<Byte>, version: String): Boolean {
+        if (template.size <= 56 || cvt.size < CVT_HEADER_SIZE) return false
+        return ProtocolConstants.codeNames[template[56]] == version || template[56] == deviceCode
+    }
+}
+

@@ -1,0 +1,11 @@
+package app.device.model;
+
+import java.util.ArrayList;
+
+/**
+ * One of the settings holders DeviceSettings keeps and replaces on reset(); its records start empty.
+ */
+public final class ConfigPage {
+    public ResponseHeader header = new ResponseHeader();
+    public ArrayList items = new ArrayList<>();
+}

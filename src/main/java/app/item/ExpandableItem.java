@@ -1,0 +1,16 @@
+package app.item;
+
+import app.device.model.FunctionDataForConfig;
+
+import java.util.ArrayList;
+
+/**
+ * One parameter row of the edit screen: the parameter, whether the row is open, the chosen
+ * option code of a digital parameter and one map per option for the dropdown.
+ */
+public final class ExpandableItem {
+    public FunctionDataForConfig data;
+    public ExpandState state = ExpandState.COLLAPSED;
+    public byte selectedCode;
+    public ArrayList valueMaps = new ArrayList();
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.honeywell.easyset.R;
+
+/**
+ * Views of the UDC dashboard (layout fragment_dashboard) as AlarmFragment uses them: mode, alarm,
+ * DI and DO texts, and the PV, SP and OUT rows.
+ */
+public final class FragmentDashboardBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView tvStatus;
+    public final TextView tvMode;
+    public final TextView tvManual;
+    public final TextView tvAlarm;
+    public final TextView tvAlarmLabel;
+    public final TextView tvAlarmState;
+    public final TextView tvDiLabel;
+    public final TextView tvDiCount;
+    public final TextView tvDiState;
+    public final TextView tvDoLabel;
+    public final View viewAboveAlarm;
+    public final DataLayoutBinding dataLayoutShort;
+    public final DataLayoutBinding dataLayout;
+    public final DataLayoutBinding dataLayout3;
+    public final TextView textViewOutVal;
+    public final TextView unit3;
+
+    public FragmentDashboardBinding(ConstraintLayout root, TextView tvStatus, TextView tvMode, TextView tvManual, TextView tvAlarm, TextView tvAlarmLabel, TextView tvAlarmState, TextView tvDiLabel, TextView tvDiCount, TextView tvDiState, TextView tvDoLabel, View viewAboveAlarm, DataLayoutBinding dataLayoutShort, DataLayoutBinding dataLayout, DataLayoutBinding dataLayout3, TextView textViewOutVal, TextView unit3) {
+        this.root = root;
+        this.tvStatus = tvStatus;
+        this.tvMode = tvMode;
+        this.tvManual = tvManual;
+        this.tvAlarm = tvAlarm;
+        this.tvAlarmLabel = tvAlarmLabel;
+        this.tvAlarmState = tvAlarmState;
+        this.tvDiLabel = tvDiLabel;
+        this.tvDiCount = tvDiCount;
+        this.tvDiState = tvDiState;
+        this.tvDoLabel = tvDoLabel;
+        this.viewAboveAlarm = viewAboveAlarm;
+        this.dataLayoutShort = dataLayoutShort;
+        this.dataLayout = dataLayout;
+        this.dataLayout3 = dataLayout3;
+        this.textViewOutVal = textViewOutVal;
+        this.unit3 = unit3;
+    }
+
+    public static FragmentDashboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dashboard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentDashboardBinding bind(View root) {
+        int[] ids = {R.id.tvStatus, R.id.tvMode, R.id.tvManual, R.id.tvAlarm, R.id.tvAlarmLabel, R.id.tvAlarmState, R.id.tvDiLabel, R.id.tvDiCount, R.id.tvDiState, R.id.tvDoLabel, R.id.viewAboveAlarm, R.id.dataLayoutShort, R.id.dataLayout, R.id.dataLayout3, R.id.textViewOutVal, R.id.unit3};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FragmentDashboardBinding((ConstraintLayout) root, (TextView) views[0], (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7], (TextView) views[8], (TextView) views[9], views[10], DataLayoutBinding.bind(views[11]), DataLayoutBinding.bind(views[12]), DataLayoutBinding.bind(views[13]), (TextView) views[14], (TextView) views[15]);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

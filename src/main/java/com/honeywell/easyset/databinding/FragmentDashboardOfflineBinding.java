@@ -1,0 +1,20 @@
+package com.honeywell.easyset.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** The offline dashboard (layout fragment_dashboard_offline): a static layout, only its root. */
+public final class FragmentDashboardOfflineBinding implements ViewBinding {
+    public final ConstraintLayout root;
+
+    public FragmentDashboardOfflineBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

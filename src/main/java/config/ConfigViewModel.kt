@@ -1,0 +1,73 @@
+package config
+
+import androidx.lifecycle.MutableLiveData
+import app.ble2.ActionResult
+import app.configuration.ConfigurationViewModel
+import app.constants.ProtocolConstants
+import app.io.files.FileUtils
+import java.io.File
+
+/**
+ * OFFLINE tab: lists the stored configurations under documents/config/versions as device type,
+ * model (the code folder that holds template/3) and CVT file, and imports a .cvt.
+ */
+class ConfigViewModel : ConfigurationViewModel() {
+    val listData = MutableLiveData<ArrayList<String>>()
+    val statusData = MutableLiveData<ArrayList<String>>()
+    val fileData = MutableLiveData<ArrayList<String>>()
+    val resultData = MutableLiveData<ActionResult>()
+    private val deviceTypes = ArrayList<String>()
+    private var selectedIndex = -1
+
+    init {
+        loadDeviceTypes()
+    }
+
+    fun loadDeviceTypes() {
+        deviceTypes.clear()
+        for (base in FileUtils.listFiles2(FileUtils.getFolderFile("documents/config/versions")) as ArrayList<File>) {
+            if (base.isDirectory) {
+                (FileUtils.listFiles2(base) as ArrayList<File>).filter { it.isDirectory }.forEach { deviceTypes.add(it.name) }
+            }
+        }
+        listData.value = ArrayList(deviceTypes)
+    }
+
+    fun selectDeviceType(typeIndex: Int) {
+        selectedIndex = typeIndex
+        val models = ArrayList<String>()
+        val typeDir = FileUtils.getVersionFile(deviceTypes[typeIndex])
+        for (code in ProtocolConstants.codeNames.values) {
+            if (File(File(File(typeDir, code), "template"), "3").exists()) {
+                ProtocolConstants.loopVersionNames[code]?.let { models.add(it) }
+            }
+        }
+        statusData.value = models
+    }
+
+    fun selectDeviceModel(typeIndex: Int, modelIndex: Int) {
+        val files = (FileUtils.listFiles2(File(FileUtils.getVersionFile(deviceTypes[typeIndex]), "CVT")) as ArrayList<File>)
+            .filter { it.isFile }.map { it.name }
+        fileData.value = ArrayList(files)
+    }
+
+    fun setSelectedIndex(typeIndex: Int) {
+        loadDeviceTypes()
+        if (typeIndex >= 0 && typeIndex < deviceTypes.size) selectDeviceType(typeIndex)
+    }
+
+    /** Unpacks an imported .cvt into template/3 and CVT/<name>. */
+    fun saveFile(fileName: String, data: ByteArray) = importTemplateAndCvt(fileName, data)
+
+    fun setFileSaved(saved: Boolean) {
+        resultData.value = ActionResult(saved)
+    }
+
+    companion object {
+        @JvmStatic
+        fun findCvtFile(deviceType: String, fileName: String): File? {
+            val file = File(File(FileUtils.getVersionFile(deviceType), "CVT"), fileName)
+            return if (fileName.isNotEmpty() && file.isFile) file else null
+        }
+    }
+}
