@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import ui.list.HighlightAdapter;
-import logging.Logger2;
+import app.io.files.Logger2;
 import app.hamburger.ui.PenViewModel;
 
 /**

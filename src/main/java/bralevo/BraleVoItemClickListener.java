@@ -18,7 +18,7 @@ import app.ui.binding.ProfileBinding;
 import app.ui.binding.ScreenBinding;
 import h3.t_2;
 import java.util.HashMap;
-import logging.Logger2;
+import app.io.files.Logger2;
 
 /**
  * Handles a row pick in a list popup: kind 0 is the pen list, 1 the alignment list, 2 a

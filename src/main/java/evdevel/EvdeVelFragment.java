@@ -103,7 +103,7 @@ public final class EvdeVelFragment extends BluetoothFragment {
          vm.statusData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new ConfigListObserver(this, 1)));
          vm.fileData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new ConfigListObserver(this, 2)));
          vm.resultData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new ConfigListObserver(this, 3)));
-         FragmentEvdeVelBinding binding = (FragmentEvdeVelBinding) getBinding();
+         FragmentEvdeVelBinding binding = (FragmentEvdeVelBinding) this.binding;
          binding.openButton.setOnClickListener(new EvdeVelClickListener(this, 0));
          binding.importButton.setOnClickListener(new EvdeVelClickListener(this, 1));
          binding.exportButton.setOnClickListener(new EvdeVelClickListener(this, 2));
@@ -121,11 +121,11 @@ public final class EvdeVelFragment extends BluetoothFragment {
     }
 
     public final String getDeviceTypeText() {
-         return ((FragmentEvdeVelBinding) getBinding()).typeDropdown.getText().toString();
+         return ((FragmentEvdeVelBinding) binding).typeDropdown.getText().toString();
     }
 
     public final String getDeviceModelText() {
-         return ((FragmentEvdeVelBinding) getBinding()).fileDropdown.getText().toString();
+         return ((FragmentEvdeVelBinding) binding).fileDropdown.getText().toString();
     }
 
 }

@@ -25,14 +25,14 @@ public final class HomeTitleClickListener implements View.OnClickListener {
         switch (mode){
             case 0:
                 {
-                    int titleMode = HomeTitleView.titleMode;
+                    int titleMode = HomeTitleView.DEFAULT_STATE;
                     // getClass() only dereferences titleView, so a null view fails here.
                     titleView.getClass();
                     throw null;
                 }
             default:
                 {
-                    int titleMode = HomeTitleView.titleMode;
+                    int titleMode = HomeTitleView.DEFAULT_STATE;
                     titleView.getClass();
                     throw null;
                 }

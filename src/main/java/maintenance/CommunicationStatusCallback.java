@@ -60,7 +60,7 @@ public final class CommunicationStatusCallback implements Function1 {
                 deviceListAdapter.items = arrayList;
                 y_2 dataAdapter = communicationAndStatusActivity.adapter;
                 if (dataAdapter != null) {
-                    dataAdapter.c();
+                    dataAdapter.notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("loopDataRvAdapter");

@@ -2,7 +2,7 @@ package maintenance;
 
 import O2.v_2;
 
-import app.adapter.DeviceListAdapter;
+import adapters.DeviceListAdapter;
 import app.datamanager.DataManager;
 import app.device.model.DeviceStatus;
 import app.device.model.Flags4;
@@ -81,7 +81,7 @@ public final class LoopDataHandler implements Function1 {
 
                     // The list is emptied and refreshed before anything else, so a null status
                     // leaves a blank list rather than stale rows.
-                    adapter.list = new ArrayList<>();
+                    adapter.items = new ArrayList<>();
                     adapter.refresh();
                     if ( status != null ) {
                         final ArrayList list = new ArrayList();
@@ -216,7 +216,7 @@ public final class LoopDataHandler implements Function1 {
                         // order they were added above.
                         final DeviceListAdapter listAdapter = loopActivity.adapter;
                         if ( listAdapter != null ) {
-                            listAdapter.list = list;
+                            listAdapter.items = list;
                             listAdapter.refresh();
                         }
                         else {

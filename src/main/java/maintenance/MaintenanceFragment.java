@@ -1,27 +1,21 @@
 package maintenance;
 
-import K.c_2;
+import android.os.Bundle;
 
-import Z2.d_2;
-import Z2.p_2;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.alarms.MaintenanceViewModel;
 import app.ble.RunnableTask;
 import app.ble2.BluetoothFragment;
 import app.ble2.ObserverWrapper;
-import app.devicedata.DeviceDataHelper;
 import app.config.listeners.FunctionObserver;
-import sequence.ViewModelFactoryLambda;
-import app.viewmodelfactory.ViewModelFactoryAdapter;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MaintenanceFragment extends BluetoothFragment {
 
-    public final c_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public MaintenanceFragment() {
 
@@ -38,26 +32,11 @@ public final class MaintenanceFragment extends BluetoothFragment {
                 FragmentMaintenanceBindingInflater.INSTANCE
         );
 
-        final N_2 ownerProducer = new N_2( 7, this );
-        // LazyThreadSafetyMode.NONE does no locking, so this lazy must be used from one thread
-        // only.
-        final Lazy codec1 = DeviceDataHelper.createCodec(
-                LazyThreadSafetyMode.NONE,
-                new N_2( 8, ownerProducer )
-        );
-
-        final d_2 clazz = p_2.a( MaintenanceViewModel.class );
-
-        // All three factory pieces share codec1, so they resolve against the same owner.
-        ViewModelFactoryLambda factoryLambdaA = new ViewModelFactoryLambda( 3,codec1  );
-        ViewModelFactoryLambda factoryLambdaB = new ViewModelFactoryLambda( 4,  codec1 );
-        ViewModelFactoryAdapter factoryAdapter = new ViewModelFactoryAdapter( this, 2, codec1 );
-
-        this.viewModel = new c_2(
-                clazz,
-                factoryLambdaA,
-                factoryAdapter,
-                factoryLambdaB
+        this.viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass( MaintenanceViewModel.class ),
+                () -> getViewModelStore(),
+                () -> getDefaultViewModelProviderFactory(),
+                () -> getDefaultViewModelCreationExtras()
         );
     }
 
@@ -69,18 +48,18 @@ public final class MaintenanceFragment extends BluetoothFragment {
     }
 
     @Override
-    public final void onViewCreated( final View view ) {
+    public final void onViewCreated( final View view, final Bundle savedInstanceState ) {
 
         Intrinsics.checkNotNullParameter( view, "view" );
 
         // loopNames feeds the menu list (kind 0), and toastEvent feeds the toast (kind 1).
-        final c_2 viewModelLazy = this.viewModel;
-        ( (MaintenanceViewModel) viewModelLazy.getValue() ).loopNames.e(
-                this.t(),
+        final ViewModelLazy viewModelLazy = this.viewModel;
+        ( (MaintenanceViewModel) viewModelLazy.getValue() ).loopNames.observe(
+                this.getViewLifecycleOwner(),
                 new FunctionObserver( new MaintenanceCallback( this, 0 ), 4 )
         );
-        ( (MaintenanceViewModel) viewModelLazy.getValue() ).toastEvent.e(
-                this.t(),
+        ( (MaintenanceViewModel) viewModelLazy.getValue() ).toastEvent.observe(
+                this.getViewLifecycleOwner(),
                 new ObserverWrapper( 0, new MaintenanceCallback( this, 1 ) )
         );
 

@@ -12,9 +12,9 @@ import app.util.BinaryUtils;
 
 import devicemessage.ResultCode;
 
-import dispatch.Dispatcher;
+import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -26,14 +26,14 @@ public final class EmailRecordDecoder implements Dispatcher {
     public final int kind;
 
     @Override
-    public final ResultCode decode(ArrayList data, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList data, Object dest, String deviceType, Function1 callback) {
         ResultCode status = ResultCode.DM_SUCCESS;
         int iterKind = this.kind;
         Z2.h.e(dest, "dest");
         Z2.h.e(deviceType, "deviceType");
         switch (iterKind) {
             case 0: {
-                Object logger = Logger2.logger;
+                Object logger = Logger2.INSTANCE;
                 FunctionList functionList = (FunctionList) dest;
                 ResponseHeader header = functionList.header;
                 int count = header.recordCount;
@@ -58,7 +58,7 @@ public final class EmailRecordDecoder implements Dispatcher {
                 Logger2.log("decodeEmailValueDataRecord ---------- end, nameListRecord:" + results);
                 functionList.items = results;
                 if (callback != null) {
-                    callback.h(functionList);
+                    callback.invoke(functionList);
                 }
                 return status;
             }
@@ -85,12 +85,12 @@ public final class EmailRecordDecoder implements Dispatcher {
                     }
                 }
                 if (callback != null) {
-                    callback.h(headerRecord);
+                    callback.invoke(headerRecord);
                 }
                 return status;
             }
             default: {
-                Object logger = Logger2.logger;
+                Object logger = Logger2.INSTANCE;
                 SectionEntries section = (SectionEntries) dest;
                 ResponseHeader header = section.header;
                 int count = header.recordCount;
@@ -107,9 +107,9 @@ public final class EmailRecordDecoder implements Dispatcher {
                     }
                 }
                 if (callback != null) {
-                    callback.h(section);
+                    callback.invoke(section);
                 }
-                logger = Logger2.logger;
+                logger = Logger2.INSTANCE;
                 return status;
             }
         }

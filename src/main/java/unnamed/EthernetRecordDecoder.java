@@ -2,13 +2,11 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import X.u_2;
-
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.remote.ByteSlices;
 import devicemessage.ResultCode;
-import logging.Logger2;
+import app.io.files.Logger2;
 import app.device.model.FunctionTable;
 import app.device.model.ItemHolder;
 import app.device.model.ResponseHeader;
@@ -29,7 +27,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
         ResultCode result = ResultCode.DM_SUCCESS;
         switch (this.type) {
             case 0: {
@@ -47,7 +45,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 Logger2.log("decodeEthernetValueDataRecord ---------- end, ethernetValueRecord:" + ethernetValueRecord);
                 ethernetValueDataRecord.entries = ethernetValueRecord;
                 if (callback != null) {
-                    callback.h(ethernetValueDataRecord);
+                    callback.invoke(ethernetValueDataRecord);
                 }
                 return result;
             }
@@ -78,15 +76,15 @@ public final class EthernetRecordDecoder implements Dispatcher {
                     ShortDefault httpPortData = new ShortDefault();
                     byte[] recordBytes = new byte[0];
                     int recordEndIndex = recordStartIndex + recordSize;
-                    Iterator iterator = u_2.X(recordStartIndex, recordEndIndex).iterator();
-                    while (((d3.e_2) iterator).c) {
-                        Object element = sourceData.get(((O2.u_2) iterator).a());
+                    Iterator iterator = kotlin.ranges.RangesKt.until(recordStartIndex, recordEndIndex).iterator();
+                    while (iterator.hasNext()) {
+                        Object element = sourceData.get((Integer) iterator.next());
                         byte byteValue = ((Number) element).byteValue();
                         int length = recordBytes.length;
                         recordBytes = Arrays.copyOf(recordBytes, length + 1);
                         recordBytes[length] = byteValue;
                     }
-                    Byte[] boxedBytes = O2.g_2.D0(recordBytes);
+                    Byte[] boxedBytes = kotlin.collections.ArraysKt.toTypedArray(recordBytes);
                     ArrayList byteList = new ArrayList<>();
                     for (Byte value : boxedBytes) {
                         byteList.add(value);
@@ -100,7 +98,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 ArrayList items = httpPortRecordDecoder.items;
                 httpPortRecordDecoder.items = items;
                 if (callback != null) {
-                    callback.h(httpPortRecordDecoder);
+                    callback.invoke(httpPortRecordDecoder);
                 }
                 return result;
             }

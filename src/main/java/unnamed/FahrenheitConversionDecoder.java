@@ -2,14 +2,14 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import devicemessage.ResultCode;
-import logging.Logger2;
+import app.io.files.Logger2;
 import app.device.model.ConfigBlock;
 import app.device.model.ConfigHolder;
 import app.device.model.FloatPair;
-import app.device.model.RangeRecord2;
+import app.device.model.ValueRange;
 import app.device.model.ResponseHeader;
 import app.util.BinaryUtils;
 
@@ -25,7 +25,7 @@ public final class FahrenheitConversionDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
         ResultCode result = ResultCode.DM_FAILED;
         String logTag = this.logTag;
         ConfigHolder kerfStripRecordDecoder = (ConfigHolder) dest;
@@ -33,14 +33,14 @@ public final class FahrenheitConversionDecoder implements Dispatcher {
         short recordCount = header.recordCount;
         short recordSize = header.recordSize;
         ConfigBlock kerfStripRecord = kerfStripRecordDecoder.block;
-        int headerLength = g3.o_2.o0(deviceType, "DRC900C", false) ? 130 : 124;
+        int headerLength = kotlin.text.StringsKt.equals(deviceType, "DRC900C", false) ? 130 : 124;
         if (sourceData.size() < headerLength) {
             Logger2.logError(logTag, "decode Fahrenheit To Celsius Conversion records failed, data size:" + sourceData.size());
             return result;
         }
         kerfStripRecord.offset = BinaryUtils.shortFromBytes(((Number) sourceData.get(0)).byteValue(), ((Number) sourceData.get(1)).byteValue());
 
-        if (g3.o_2.o0(deviceType, "DRC900C", false)) {
+        if (kotlin.text.StringsKt.equals(deviceType, "DRC900C", false)) {
             Short firstEntry = BinaryUtils.shortFromBytes(((Number) sourceData.get(2)).byteValue(), ((Number) sourceData.get(3)).byteValue());
             ArrayList digitalEntries = kerfStripRecord.digitalEntries;
             digitalEntries.add(firstEntry);
@@ -64,7 +64,7 @@ public final class FahrenheitConversionDecoder implements Dispatcher {
         kerfStripRecordDecoder.block.count = (recordSize * recordCount - 124) / 8;
 
         try {
-            int extraOffset = g3.o_2.o0(deviceType, "DRC900C", false) ? 6 : 0;
+            int extraOffset = kotlin.text.StringsKt.equals(deviceType, "DRC900C", false) ? 6 : 0;
             ConfigBlock block = kerfStripRecordDecoder.block;
             if (block.count > 0 && sourceData.size() < extraOffset + 124 + block.count * 8) {
                 Logger2.logError(logTag, "decode Fahrenheit To Celsius Conversion records failed, data size:" + sourceData.size());
@@ -81,13 +81,13 @@ public final class FahrenheitConversionDecoder implements Dispatcher {
         }
 
         if (callback != null) {
-            callback.h(kerfStripRecordDecoder);
+            callback.invoke(kerfStripRecordDecoder);
         }
 
         return ResultCode.DM_SUCCESS;
     }
 
-    public final void decodeInputRange(RangeRecord2 inputRange, int index, ArrayList sourceData, int offset) {
+    public final void decodeInputRange(ValueRange inputRange, int index, ArrayList sourceData, int offset) {
         Logger2.log("decodeInputRange ---------- start, inputRange:" + inputRange + ", index:" + index + ", sourceData:" + sourceData);
         // Each input range occupies 24 bytes
         int startPos = (index - 1) * 24 + offset;

@@ -14,9 +14,9 @@ import app.util.BinaryUtils;
 
 import devicemessage.ResultCode;
 
-import dispatch.Dispatcher;
+import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class GroupRecordDecoder implements Dispatcher {
     public final int kind;
 
     @Override
-    public final ResultCode decode(ArrayList data, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList data, Object dest, String deviceType, Function1 callback) {
         ResultCode status = ResultCode.DM_SUCCESS;
         int iterKind = this.kind;
         Z2.h.e(dest, "dest");
@@ -42,7 +42,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                 int size = header.recordSize;
 
 
-                Object logger = Logger2.logger;
+                Object logger = Logger2.INSTANCE;
                 Logger2.log("decodeGroupFunctionHeaderRecord ---------- start, groupFunctionTable:" + ((Object) entry) + ", sourceData:" + data + ", cursorIndex:0, recordSize:" + size);
                 RangeRecord range = entry.range;
                 // The header record needs 16 bytes, and bytes 12 and 13 are skipped. With less
@@ -78,7 +78,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                     for (int k = 0; k < rawData.length; ++k) {
                         rawData[k] = (byte) 0;
                     }
-                    O2.o_2.D0(valuesList, O2.g_2.D0(rawData));
+                    kotlin.collections.CollectionsKt.addAll(valuesList, kotlin.collections.ArraysKt.toTypedArray(rawData));
                     // kind came from byteValue, so type codes of 0x80 and above arrive as the
                     // negative cases below.
                     int typeCode = value.kind;
@@ -88,7 +88,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                         case 1:
                         case 64:
                         case 65: {
-                            logger = Logger2.logger;
+                            logger = Logger2.INSTANCE;
                             valuesList.set(0, data.get(offset + 7));
                             int idxA = ByteSlices.copyBytes(data, offset + 9, valuesList, 1, offset, 8);
                             int idxB = ByteSlices.copyBytes(data, idxA, valuesList, 2, offset, 11);
@@ -101,7 +101,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                         // zero.
                         case -128:
                         case -127: {
-                            logger = Logger2.logger;
+                            logger = Logger2.INSTANCE;
                             valuesList.set(0, data.get(offset + 8));
                             int idx1 = ByteSlices.copyBytes(data, offset + 9, valuesList, 1, offset, 11);
                             int idx2 = ByteSlices.copyBytes(data, idx1, valuesList, 2, offset, 10);
@@ -111,7 +111,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                         }
                         case -64:
                         case -63: {
-                            logger = Logger2.logger;
+                            logger = Logger2.INSTANCE;
                             valuesList.set(0, data.get(offset + 7));
                             value.values = valuesList;
                             break;
@@ -132,7 +132,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                 }
                 items.addAll(items);
                 if (callback != null) {
-                    callback.h(entry);
+                    callback.invoke(entry);
                 }
                 return status;
             }
@@ -153,12 +153,12 @@ public final class GroupRecordDecoder implements Dispatcher {
                     }
                 }
                 if (callback != null) {
-                    callback.h(table);
+                    callback.invoke(table);
                 }
                 return status;
             }
             default: {
-                Object logger = Logger2.logger;
+                Object logger = Logger2.INSTANCE;
                 ParamList param = (ParamList) dest;
                 ResponseHeader header = param.header;
                 int count = header.recordCount;
@@ -193,7 +193,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                     offset += size;
                 }
                 // Unlike the other kinds, this branch never calls the callback.
-                logger = Logger2.logger;
+                logger = Logger2.INSTANCE;
                 return status;
             }
         }

@@ -9,9 +9,9 @@ import app.util.BinaryUtils;
 
 import devicemessage.ResultCode;
 
-import dispatch.Dispatcher;
+import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class VariableRecordDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList src, Object dest, String deviceType, l_2 logger) {
+    public final ResultCode decode(ArrayList src, Object dest, String deviceType, Function1 logger) {
 
         Z2.h.e(dest, "dest");
         Z2.h.e(deviceType, "deviceType");
@@ -42,7 +42,7 @@ public final class VariableRecordDecoder implements Dispatcher {
         this.source = src;
         this.descriptorTable = (SectionWithItems) dest;
 
-        Object log = Logger2.logger;
+        Object log = Logger2.INSTANCE;
         Logger2.log("getRecordCount ---------- start, source:" + src);
 
         int loopOffset = 0;
@@ -98,7 +98,7 @@ public final class VariableRecordDecoder implements Dispatcher {
             group.items = new ArrayList();
             items.add(group);
 
-            log = Logger2.logger;
+            log = Logger2.INSTANCE;
             Logger2.log("decodeDetailRecord ---------- start, index:" + idx);
 
             Logger2.log("decodeRecordBase ---------- start, index:" + idx);
@@ -146,7 +146,7 @@ public final class VariableRecordDecoder implements Dispatcher {
             if (srcList == null) {
                 Z2.h.h("source");
             }
-            log = Logger2.logger;
+            log = Logger2.INSTANCE;
             Logger2.log("getRecordRemainingSize ---------- start, offset:" + offset + ", source:" + srcList);
             int sum = 0;
             // Scans 4-byte pairs after the base words until one starts with -2 or -1 or the data
@@ -157,7 +157,7 @@ public final class VariableRecordDecoder implements Dispatcher {
                 if (marker == -1) break;
                 sum = sum + 4;
             }
-            log = Logger2.logger;
+            log = Logger2.INSTANCE;
             Logger2.log("getRecordRemainingSize ---------- end, registerCount:" + sum);
 
             int pairCount = sum / 4;
@@ -172,7 +172,7 @@ public final class VariableRecordDecoder implements Dispatcher {
             currentGroup.getClass();
             currentGroup.header = range;
 
-            log = Logger2.logger;
+            log = Logger2.INSTANCE;
             int indexValue = idx;
             Logger2.log("decodeRangeValueSource ---------- start, index:" + indexValue);
 
@@ -219,7 +219,7 @@ public final class VariableRecordDecoder implements Dispatcher {
             group2.getClass();
             group2.items = pairs;
 
-            log = Logger2.logger;
+            log = Logger2.INSTANCE;
             cursor = this.cursorIndex + recordSize;
             srcList = this.source;
             if (srcList == null) {
@@ -241,7 +241,7 @@ public final class VariableRecordDecoder implements Dispatcher {
             recordSize = recordSize + 2;
             // the cursor only moves on when the record is not the final one
             if (tailFirst != -1 || tailSecond != -1) {
-                log = Logger2.logger;
+                log = Logger2.INSTANCE;
                 // With three pairs, recordSize is 8 + 12 + 4 = 24, the step taken here.
                 this.cursorIndex = this.cursorIndex + recordSize;
                 int remaining = this.cursorIndex;
@@ -249,14 +249,14 @@ public final class VariableRecordDecoder implements Dispatcher {
             }
         }
 
-        log = Logger2.logger;
+        log = Logger2.INSTANCE;
         // The callback gets the whole descriptor table once all records are read.
         if (logger != null) {
             descriptor = this.descriptorTable;
             if (descriptor == null) {
                 Z2.h.h("variableDataDescriptorTable");
             }
-            logger.h(descriptor);
+            logger.invoke(descriptor);
         }
         return ResultCode.DM_SUCCESS;
     }

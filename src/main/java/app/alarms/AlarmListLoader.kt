@@ -1,11 +1,19 @@
 package app.alarms
 
 import app.constants.OptionLabels
+import app.item.ExpandState
 import app.datamanager.DataManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal class AlarmListLoader(
-    private val repository: AlarmsRepository
-) {
+    private val repository: AlarmsRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { load() }
+
     /**
      * アラーム一覧データを取得してLiveDataへ反映する
      */
@@ -33,6 +41,6 @@ internal class AlarmListLoader(
                 }
             }
         }
-        repository.alarmsLiveData.f(list)
+        repository.alarmsLiveData.setValue(list.toMutableList())
     }
 }

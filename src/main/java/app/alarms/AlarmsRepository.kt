@@ -1,24 +1,23 @@
 package app.alarms
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.ble2.BleViewModel
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
 import app.device.model.AlarmsData
 import app.device.model.Enums
 import app.device.model.ShortValue
-import app.remote.RequestSender
 
 class AlarmsRepository : BleViewModel() {
 
-    val alarmsLiveData = z_2<MutableList<AlarmListItem>>()
+    val alarmsLiveData = MutableLiveData<MutableList<AlarmListItem>>()
 
-    suspend fun fetchLabels(): MutableList<Any> {
+    suspend fun fetchLabels(): MutableList<out Any> {
         val raw = requestRecord(29680)
         return DataManager.decodeBuffer(raw)
     }
 
-    suspend fun fetchUnits(): MutableList<Any> {
+    suspend fun fetchUnits(): MutableList<out Any> {
         val raw = requestRecord(31520)
         // An error-pattern reply is not decoded and yields an empty list.
         return if (raw == ProtocolConstants.ERROR_CODE_PATTERN_D) {
@@ -54,6 +53,6 @@ class AlarmsRepository : BleViewModel() {
      * Record addresses such as 31520 fit in a Short, whose maximum is 32767.
      */
     suspend fun requestRecord(address: Short): MutableList<Byte> {
-        return RequestSender.send(ShortValue(address), null)
+        return bleManager.readRegisterBlocks(ShortValue(address), null)
     }
 }

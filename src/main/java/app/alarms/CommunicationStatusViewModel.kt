@@ -9,10 +9,13 @@ import app.device.logs.DeviceLogsDataModel
 import app.device.model.CommunicationStatusData
 import app.device.model.ShortValue
 import app.devicedata.DeviceDataHelper
-import app.exceptions.ReadCommandException
+import app.device.exception.ReadCommandException
 import app.io.files.ErrorCodes
 import app.io.files.Logger
 import app.items.StatusItem
+import app.util.BinaryUtils.formatFloatOptional
+import app.util.BinaryUtils.toFloatBigEndian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
@@ -24,9 +27,9 @@ class CommunicationStatusViewModel : BleViewModel() {
     fun loadData(registerId: Short) {
         try {
 
-            scope.launch {
+            scope.launch(Dispatchers.Main) {
                 val dataList = ArrayList<StatusItem>()
-                val list = bluetoothService.readRegisterBlocks(ShortValue(registerId), null) as ArrayList<Number>
+                val list = bleManager.readRegisterBlocks(ShortValue(registerId), null) as ArrayList<Number>
                 // An empty reply and the protocol's empty-response marker both end the load with
                 // an error and publish no list.
                 if (list.isEmpty() || list == ProtocolConstants.emptyResponse) {
@@ -111,7 +114,7 @@ class CommunicationStatusViewModel : BleViewModel() {
                     return@launch
                 }
                 // battery voltage register
-                val readResponse = DataManager.decodeReadResponse(bluetoothService.readRegisterValueList(4595.toShort()))
+                val readResponse = DataManager.decodeReadResponse(bleManager.readRegister(4595.toShort()))
                 val data = readResponse.toString()
                 // Only a four-value reply is read as a big-endian float. Any other size leaves the
                 // list without battery status.
@@ -150,7 +153,7 @@ class CommunicationStatusViewModel : BleViewModel() {
     private suspend fun fetchDiagnostics(): ArrayList<StatusItem>{
         var diagnostics = ArrayList<StatusItem>()
         try {
-            val list = bluetoothService.readDeviceLogs(6.toShort()) as ArrayList<Number>
+            val list = bleManager.readDeviceLogs(6.toShort()) as ArrayList<Number>
 
             // On the empty-response marker this returns an empty list, so the caller adds no log
             // rows.

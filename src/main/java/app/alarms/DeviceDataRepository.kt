@@ -1,6 +1,7 @@
 package app.alarms
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import app.items.StatusRow
 import app.ble2.BleViewModel
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
@@ -16,8 +17,8 @@ import java.io.Serializable
  */
 class DeviceDataRepository : BleViewModel() {
 
-    val listLiveData = z_2<ListWrapper>()
-    val itemLiveData=  z_2<Serializable?>()
+    val listLiveData = MutableLiveData<ArrayList<StatusRow>>()
+    val itemLiveData=  MutableLiveData<Serializable?>()
 
     suspend fun fetchDigitalInputData(): ListWrapper {
         // Literal must stay within Short range (at most 32767) to be accepted by sendRequest.
@@ -56,7 +57,7 @@ class DeviceDataRepository : BleViewModel() {
     suspend fun sendRequest(fileNumber: Short): Serializable {
         val transferData = ShortValue(fileNumber)
         Logger2.d("sendRequest: transferData: $transferData")
-        return  bleClient.request(transferData, null)
+        return  bleManager.readRegisterBlocks(transferData, null)
     }
 
 

@@ -4,16 +4,16 @@ import app.ble2.ActionResult
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
 import app.device.model.ShortValue
-import app.errors.DeviceException
+import app.device.exception.ReadCommandException
 
-suspend fun getMaintenanceGroups(viewModel: RetryContinuation) {
-    val resultEvent = viewModel.errorLiveData
+suspend fun getMaintenanceGroups(viewModel: MaintenanceViewModel) {
+    val resultEvent = viewModel.toastEvent
         try {
-            val compositeData = viewModel.bleClient.request(ShortValue(31488), null) as ArrayList<*>
+            val compositeData = viewModel.bleManager.readRegisterBlocks(ShortValue(31488), null)
             // An empty or error reply is reported as ActionResult(true) instead of publishing
             // groups.
             if (compositeData.isEmpty() || compositeData == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-                resultEvent.f(ActionResult(true))
+                resultEvent.setValue(ActionResult(true))
                 return
 
 
@@ -27,19 +27,19 @@ suspend fun getMaintenanceGroups(viewModel: RetryContinuation) {
                 // Groups are published only after a successful decode; nothing goes to
                 // errorLiveData on this path.
                 val maintenanceGroups = viewModel.toGroupList(viewModel.toMaintenanceData(list))
-                viewModel.groupsLiveData.f(maintenanceGroups)
+                viewModel.loopNames.setValue(maintenanceGroups)
                 return
 
             } else {
-                resultEvent.f(ActionResult(true))
+                resultEvent.setValue(ActionResult(true))
                 return
             }
 
 
-        } catch (e: DeviceException) {
-            resultEvent.f(ActionResult(true))
+        } catch (e: ReadCommandException) {
+            resultEvent.setValue(ActionResult(true))
         } catch (e: ClassCastException) {
-            resultEvent.f(ActionResult(true))
+            resultEvent.setValue(ActionResult(true))
         }
 
 }

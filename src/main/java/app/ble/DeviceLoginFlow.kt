@@ -15,19 +15,19 @@ internal suspend fun ScanDeviceViewModel.deviceLoginFlow(scope: CoroutineScope, 
         return
     }
     try {
-        versionCheck.f(ActionResult(true))
+        versionCheck.postValue(ActionResult(true))
         // Names starting with "DRC", in any case, take the full password write; all others take
         // the short form.
         val parsed = if (device.name.startsWith("DRC", ignoreCase = true)) {
-            bluetoothService.writePassword(password)
+            bleManager.writePassword(password)
         } else {
-            bluetoothService.writePasswordShort(password)
+            bleManager.writePasswordShort(password)
         }
         onDeviceStatus(parsed)
     } catch (e: Exception) {
         BleConnection.disconnect()
-        versionCheck.f(ActionResult(false))
-        operationResult.f(ActionResult(false))
+        versionCheck.postValue(ActionResult(false))
+        operationResult.postValue(ActionResult(false))
         scope.cancel()
     }
 }

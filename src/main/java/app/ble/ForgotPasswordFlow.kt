@@ -8,31 +8,31 @@ import java.nio.BufferUnderflowException
 
 internal suspend fun ScanDeviceViewModel.forgotPasswordFlow() {
     try {
-        bluetoothService.transferData(BinaryUtils.currentTimestampBytes())
+        bleManager.transferData(BinaryUtils.currentTimestampBytes())
         // Serial number register: address 7150, length 2
-        val parsedSerial = bluetoothService.readRegisterValue(7150, 2)
+        val parsedSerial = bleManager.readRegisterValue(7150, 2)
         // Code 131 is treated as a failed serial read; the session is released before returning.
-        if (parsedSerial.responseCode == 131) {
-            statusMessage.f(ActionResult("Failed to fetch device serial number."))
-            bluetoothService.releaseSession()
+        if (parsedSerial.transactionId == 131) {
+            retryState.postValue(ActionResult("Failed to fetch device serial number."))
+            bleManager.releaseSession()
             return
         }
         // The two-register reply is read as a big-endian float and truncated to an integer string.
-        firmwareVersion = BinaryUtils.toFloatBigEndian(parsedSerial.responsePck).toInt().toString()
-        val parsed = bluetoothService.forgotPassword()
-        Logger2.instance.log("ForgotPWD Response is" + O2.i.Y0(parsed.responsePck))
+        firmwareVersion = BinaryUtils.toFloatBigEndian(parsedSerial.data).toInt().toString()
+        val parsed = bleManager.forgotPassword()
+        Logger2.instance.log("ForgotPWD Response is" + parsed.data.joinToString())
         // Only code 6 counts as success; any other code reports failure.
-        if (parsed.responseCode == 6) {
-            statusMessage.f(ActionResult(""))
+        if (parsed.transactionId == 6) {
+            retryState.postValue(ActionResult(""))
         } else {
-            statusMessage.f(ActionResult("Failed to initiate forgot password."))
+            retryState.postValue(ActionResult("Failed to initiate forgot password."))
         }
-        bluetoothService.releaseSession()
+        bleManager.releaseSession()
     } catch (e: BufferUnderflowException) {
-        statusMessage.f(ActionResult("Failed to initiate forgot password."))
-        bluetoothService.releaseSession()
+        retryState.postValue(ActionResult("Failed to initiate forgot password."))
+        bleManager.releaseSession()
     } catch (e: BufferOverflowException) {
-        statusMessage.f(ActionResult("Failed to initiate forgot password."))
-        bluetoothService.releaseSession()
+        retryState.postValue(ActionResult("Failed to initiate forgot password."))
+        bleManager.releaseSession()
     }
 }

@@ -12,12 +12,15 @@ import app.ble.connect.BleDeviceConnectDialog;
 import app.ble.connect.PasswordDialogFragment;
 import app.ui.binding.RecyclerBinding;
 import app.util.BinaryUtils;
-import device.BleDevice;
-import dialog.AlertDialogBuilder;
+import app.ble.model.BleDevice;
+import app.dialog.AlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import res.RemoteSlot;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStates;
 
 import java.util.List;
 
@@ -46,9 +49,9 @@ public final class FragmentLambda implements Function1 {
                 Unit closeEvent = (Unit) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 // When no request dialog is pending, this event does nothing.
-                b0.q_2 requestDialog = scanFragment.pendingRequest;
+                DialogFragment requestDialog = scanFragment.pendingRequest;
                 if (requestDialog != null) {
-                    requestDialog.b0(false, false);
+                    requestDialog.dismiss();
                     break;
                 }
                 break;
@@ -74,16 +77,16 @@ public final class FragmentLambda implements Function1 {
                 String pairedMessage = (String) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pairedMessage, "pairedMessage");
-                b0.x_2 pairingFragment;
+                DialogFragment pairingFragment;
                 // An empty message shows the connecting progress unless pendingRequest is set and
-                // its z() returns true. In that case an empty message, like any text other than
+                // it is added. In that case an empty message, like any text other than
                 // "Success" or "Disconnected", changes nothing.
-                if (pairedMessage.length() != 0 || ((pairingFragment = scanFragment.pendingRequest) != null && pairingFragment.z())) {
+                if (pairedMessage.length() != 0 || ((pairingFragment = scanFragment.pendingRequest) != null && pairingFragment.isAdded())) {
                     if (!pairedMessage.equals("Success")) {
                         if (pairedMessage.equals("Disconnected")) {
                             scanFragment.permissionDialog.dismiss();
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(scanFragment.V(), "Disconnected/Failed to connect", 0).show();
+                            Toast.makeText(scanFragment.requireContext(), "Disconnected/Failed to connect", 0).show();
                             break;
                         }
                         break;
@@ -92,7 +95,7 @@ public final class FragmentLambda implements Function1 {
                         break;
                     }
                 } else {
-                    scanFragment.permissionDialog.showProgress(scanFragment.V(), "Connecting...");
+                    scanFragment.permissionDialog.showProgress(scanFragment.requireContext(), "Connecting...");
                     break;
                 }
             case 5:
@@ -101,7 +104,7 @@ public final class FragmentLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 scanFragment.permissionDialog.dismiss();
                 // The message dialog gets an empty title.
-                String dialogMessage = scanFragment.s(2131820670);
+                String dialogMessage = scanFragment.getString(2131820670);
                 Intrinsics.checkNotNullExpressionValue(dialogMessage, "getString(...)");
                 scanFragment.showMessageDialog("", dialogMessage);
                 break;
@@ -116,11 +119,11 @@ public final class FragmentLambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((BoldTextview) binding.emptyView).setVisibility(list.isEmpty() && !scanFragment.getScanViewModel().isBusy ? 0 : 8);
-                ScanDeviceAdapter itemAdapter = scanFragment.scanDeviceAdapter;
+                ((BoldTextview) binding.extra).setVisibility(list.isEmpty() && !scanFragment.getScanViewModel().isBusy ? 0 : 8);
+                ItemAdapter itemAdapter = scanFragment.scanDeviceAdapter;
                 if (itemAdapter != null) {
-                    itemAdapter.itemSource = list;
-                    itemAdapter.c();
+                    itemAdapter.secondary = list;
+                    itemAdapter.notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("scanDeviceAdapter");
@@ -130,15 +133,15 @@ public final class FragmentLambda implements Function1 {
                 BleDevice bleDevice = (BleDevice) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bleDevice, "it");
-                BleDeviceConnectDialog newConnectDialog = new BleDeviceConnectDialog(scanFragment.V(), bleDevice, scanFragment.getScanViewModel());
+                BleDeviceConnectDialog newConnectDialog = new BleDeviceConnectDialog(scanFragment.requireContext(), bleDevice, scanFragment.getScanViewModel());
                 // Stored before showing so that case 8 updates reach this dialog; a later device
                 // replaces it.
                 scanFragment.pendingCallback = newConnectDialog;
                 newConnectDialog.connectViewModel = scanFragment.getScanViewModel();
-                b0.q_2 connectDialog = scanFragment.pendingCallback;
+                DialogFragment connectDialog = scanFragment.pendingCallback;
                 if (connectDialog != null) {
                     // Cases 7 and 9 both show their dialogs under the tag "BLEConnectDialog".
-                    connectDialog.e0(scanFragment.q(), "BLEConnectDialog");
+                    connectDialog.show(scanFragment.getParentFragmentManager(), "BLEConnectDialog");
                     break;
                 }
                 break;
@@ -159,12 +162,12 @@ public final class FragmentLambda implements Function1 {
                 PasswordDialogFragment passwordDialogFragment = new PasswordDialogFragment(passwordDevice, true);
                 scanFragment.pendingRequest = passwordDialogFragment;
                 passwordDialogFragment.viewBinding = scanFragment.getScanViewModel();
-                b0.x_2 pendingFragment = scanFragment.pendingRequest;
-                // The field was assigned just above, so only the z() check can skip showing it.
-                if (pendingFragment != null && !pendingFragment.z()) {
-                    b0.q_2 pendingDialog = scanFragment.pendingRequest;
+                DialogFragment pendingFragment = scanFragment.pendingRequest;
+                // The field was assigned just above, so only the isAdded() check can skip showing it.
+                if (pendingFragment != null && !pendingFragment.isAdded()) {
+                    DialogFragment pendingDialog = scanFragment.pendingRequest;
                     Intrinsics.checkNotNull(pendingDialog);
-                    pendingDialog.e0(scanFragment.q(), "BLEConnectDialog");
+                    pendingDialog.show(scanFragment.getParentFragmentManager(), "BLEConnectDialog");
                     break;
                 }
                 break;
@@ -174,17 +177,17 @@ public final class FragmentLambda implements Function1 {
                 // API 31 made BLUETOOTH_SCAN and BLUETOOTH_CONNECT runtime permissions; older
                 // versions ask only for location. Both branches use request code 100.
                 if (Build.VERSION.SDK_INT < 31) {
-                    ActivityCompat.requestPermissions(scanFragment.U(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
+                    ActivityCompat.requestPermissions(scanFragment.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
                     break;
                 } else {
-                    ActivityCompat.requestPermissions(scanFragment.U(), new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
+                    ActivityCompat.requestPermissions(scanFragment.requireActivity(), new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
                     break;
                 }
             case 11:
                 // Unboxing throws on a null state.
                 int passwordState = (Integer) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                g.i resetActivity = scanFragment.m();
+                FragmentActivity resetActivity = scanFragment.getActivity();
                 if (resetActivity != null) {
                     BinaryUtils.hideKeyboard(resetActivity);
                 }
@@ -201,7 +204,7 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(resetDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820778, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820840, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), new FragmentAction(scanFragment, 3), null, 96);
+                    AlertDialogBuilder.showAlert(resetDialog, scanFragment.requireContext(), scanFragment.getString(2131820778), scanFragment.getString(2131820840), scanFragment.getString(2131820836), new FragmentAction(scanFragment, 3), null, 96);
                     break;
                 } else {
                     AlertDialogBuilder forcedResetDialog = scanFragment.dialog;
@@ -209,7 +212,7 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(forcedResetDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820778, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820837, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), new FragmentAction(scanFragment, 4), null, 96);
+                    AlertDialogBuilder.showAlert(forcedResetDialog, scanFragment.requireContext(), scanFragment.getString(2131820778), scanFragment.getString(2131820837), scanFragment.getString(2131820836), new FragmentAction(scanFragment, 4), null, 96);
                     break;
                 }
             case 12:
@@ -217,7 +220,7 @@ public final class FragmentLambda implements Function1 {
                 // The getClass() call above only rejects null; the value is otherwise ignored, as
                 // in cases 13 and 18.
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                g.i changedActivity = scanFragment.m();
+                FragmentActivity changedActivity = scanFragment.getActivity();
                 if (changedActivity != null) {
                     BinaryUtils.hideKeyboard(changedActivity);
                 }
@@ -225,21 +228,21 @@ public final class FragmentLambda implements Function1 {
                 // This alert has no button action.
                 AlertDialogBuilder changedDialog = new AlertDialogBuilder(10, false);
                 scanFragment.dialog = changedDialog;
-                AlertDialogBuilder.showAlert(changedDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820838, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131821054, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), null, null, 96);
+                AlertDialogBuilder.showAlert(changedDialog, scanFragment.requireContext(), scanFragment.getString(2131820838), scanFragment.getString(2131821054), scanFragment.getString(2131820836), null, null, 96);
                 break;
             case 13:
                 ((Boolean) obj).getClass();
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                g.i loginActivity = scanFragment.m();
+                FragmentActivity loginActivity = scanFragment.getActivity();
                 if (loginActivity != null) {
                     BinaryUtils.hideKeyboard(loginActivity);
                 }
                 // The pending password dialog is closed before the login progress appears.
-                b0.q_2 loginDialog = scanFragment.pendingRequest;
+                DialogFragment loginDialog = scanFragment.pendingRequest;
                 if (loginDialog != null) {
-                    loginDialog.b0(false, false);
+                    loginDialog.dismiss();
                 }
-                Context loginContext = scanFragment.V();
+                Context loginContext = scanFragment.requireContext();
                 scanFragment.permissionDialog.showProgress(loginContext, "Logging in...");
                 break;
             case 14:
@@ -249,7 +252,7 @@ public final class FragmentLambda implements Function1 {
                 // This channel doubles as a progress toggle: any text is shown as the progress
                 // message, and an empty string hides the progress.
                 if (progressMessage.length() != 0) {
-                    scanFragment.permissionDialog.showProgress(scanFragment.V(), progressMessage);
+                    scanFragment.permissionDialog.showProgress(scanFragment.requireContext(), progressMessage);
                     break;
                 } else {
                     scanFragment.permissionDialog.dismiss();
@@ -262,18 +265,18 @@ public final class FragmentLambda implements Function1 {
                 // The progress is cleared even for an empty message, which shows no dialog.
                 scanFragment.permissionDialog.dismiss();
                 if (errorMessage.length() > 0) {
-                    errorTitle = scanFragment.r().getString(2131820839);
+                    errorTitle = scanFragment.getResources().getString(2131820839);
                     Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(...)");
                     scanFragment.showMessageDialog(errorTitle, errorMessage);
                     break;
                 }
                 break;
             case 16:
-                N0.c_2 settingsResponse = (N0.c_2) obj;
+                LocationSettingsResponse settingsResponse = (LocationSettingsResponse) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                N0.e_2 settingsStates = settingsResponse.a.b;
-                // A null state set, or one with neither d nor e true, starts no scan.
-                if (settingsStates != null && (settingsStates.d || settingsStates.e)) {
+                LocationSettingsStates settingsStates = settingsResponse.getLocationSettingsStates();
+                // A null state set, or one with neither GPS nor network location present, starts no scan.
+                if (settingsStates != null && (settingsStates.isGpsPresent() || settingsStates.isNetworkLocationPresent())) {
                     scanFragment.startBleScan();
                     break;
                 }
@@ -284,10 +287,10 @@ public final class FragmentLambda implements Function1 {
                 // false does nothing. true replaces any progress with a fixed timeout message.
                 if (timedOut) {
                     scanFragment.permissionDialog.dismiss();
-                    errorTitle = scanFragment.r().getString(2131820839);
+                    errorTitle = scanFragment.getResources().getString(2131820839);
                     Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(...)");
                     scanFragment.showMessageDialog(errorTitle, "Request timeout, please try again");
-                    g.i timeoutActivity = scanFragment.m();
+                    FragmentActivity timeoutActivity = scanFragment.getActivity();
                     if (timeoutActivity != null) {
                         BinaryUtils.hideKeyboard(timeoutActivity);
                     }
@@ -300,36 +303,36 @@ public final class FragmentLambda implements Function1 {
                 scanFragment.dialog = helpDialog;
                 // Unlike the other alerts, this one passes a second button text and 64 instead of
                 // 96; its main button runs FragmentAction 2.
-                AlertDialogBuilder.showAlert(helpDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131821041, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820733, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), new FragmentAction(scanFragment, 2), scanFragment.r().getString(2131820586), 64);
+                AlertDialogBuilder.showAlert(helpDialog, scanFragment.requireContext(), scanFragment.getString(2131821041), scanFragment.getString(2131820733), scanFragment.getString(2131820836), new FragmentAction(scanFragment, 2), scanFragment.getResources().getString(2131820586), 64);
                 break;
             case 19:
                 String failureMessage = (String) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 Intrinsics.checkNotNullParameter(failureMessage, "message");
                 scanFragment.permissionDialog.dismiss();
-                g.i failureActivity = scanFragment.m();
+                FragmentActivity failureActivity = scanFragment.getActivity();
                 if (failureActivity != null) {
                     BinaryUtils.hideKeyboard(failureActivity);
                 }
                 scanFragment.dialog = new AlertDialogBuilder(10, false);
-                b0.q_2 failedRequestDialog = scanFragment.pendingRequest;
+                DialogFragment failedRequestDialog = scanFragment.pendingRequest;
                 if (failedRequestDialog != null) {
-                    failedRequestDialog.b0(false, false);
+                    failedRequestDialog.dismiss();
                 }
-                String failureTitle = RemoteSlot.requireString(scanFragment, 2131820839, "getString(...)");
+                String failureTitle = scanFragment.getString(2131820839);
                 // An empty message is replaced by composed text, and the title changes too. For
                 // example, a firmwareVersion of "1.2" ends the text with "Serial No.: 1.2 ".
                 if (failureMessage.length() == 0) {
-                    failureMessage = scanFragment.r().getString(2131820735) + " \n Please note device serial number to reset password \n Serial No.: " + scanFragment.getScanViewModel().firmwareVersion + " ";
-                    failureTitle = scanFragment.r().getString(2131820842);
+                    failureMessage = scanFragment.getResources().getString(2131820735) + " \n Please note device serial number to reset password \n Serial No.: " + scanFragment.getScanViewModel().firmwareVersion + " ";
+                    failureTitle = scanFragment.getResources().getString(2131820842);
                 }
                 AlertDialogBuilder failureDialog = scanFragment.dialog;
                 if (failureDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
-                Context failureContext = scanFragment.V();
-                String buttonText = RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)");
+                Context failureContext = scanFragment.requireContext();
+                String buttonText = scanFragment.getString(2131820836);
                 AlertDialogBuilder.showAlert(failureDialog, failureContext, failureTitle, failureMessage, buttonText, null, null, 96);
                 break;
             default:
@@ -340,9 +343,9 @@ public final class FragmentLambda implements Function1 {
                 // pending request dialog first and hide the keyboard after showing.
                 AlertDialogBuilder resultDialog = new AlertDialogBuilder(10, false);
                 scanFragment.dialog = resultDialog;
-                b0.q_2 finishedRequestDialog = scanFragment.pendingRequest;
+                DialogFragment finishedRequestDialog = scanFragment.pendingRequest;
                 if (finishedRequestDialog != null) {
-                    finishedRequestDialog.b0(false, false);
+                    finishedRequestDialog.dismiss();
                 }
                 if (passwordChanged) {
                     AlertDialogBuilder successDialog = scanFragment.dialog;
@@ -350,8 +353,8 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(successDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820842, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820841, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), null, null, 96);
-                    g.i successActivity = scanFragment.m();
+                    AlertDialogBuilder.showAlert(successDialog, scanFragment.requireContext(), scanFragment.getString(2131820842), scanFragment.getString(2131820841), scanFragment.getString(2131820836), null, null, 96);
+                    FragmentActivity successActivity = scanFragment.getActivity();
                     if (successActivity != null) {
                         BinaryUtils.hideKeyboard(successActivity);
                     }
@@ -361,8 +364,8 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(errorDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820839, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820838, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), null, null, 96);
-                    g.i errorActivity = scanFragment.m();
+                    AlertDialogBuilder.showAlert(errorDialog, scanFragment.requireContext(), scanFragment.getString(2131820839), scanFragment.getString(2131820838), scanFragment.getString(2131820836), null, null, 96);
+                    FragmentActivity errorActivity = scanFragment.getActivity();
                     if (errorActivity != null) {
                         BinaryUtils.hideKeyboard(errorActivity);
                     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.ble2.ActionResult;
 import app.io.files.Logger2;
-import app.logging.LoggerCompanion;
 import app.ui.binding.PanelBinding;
 
-import b0.P_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.hamburger.HamburgerActivity;
@@ -40,7 +40,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = HomeActivity.defaultCode;
-                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Select Device Clicked");
                 // Tabs are deselected first, so only the select-device label ends up marked as
                 // selected.
@@ -50,43 +49,41 @@ public final class HomeClickListener implements View.OnClickListener {
                     Z2.h.h("binding");
                     throw null;
                 }
-                ((HomeTitleView) panelBinding.titleView).getHomeSelectDeviceStr().setSelected(true);
+                ((HomeTitleView) panelBinding.extra).getHomeSelectDeviceStr().setSelected(true);
                 PanelBinding panelBinding2 = home.binding;
                 if (panelBinding2 == null) {
                     Z2.h.h("binding");
                     throw null;
                 }
-                HomeTitleView title = (HomeTitleView) panelBinding2.titleView;
+                HomeTitleView title = (HomeTitleView) panelBinding2.extra;
                 // 0 is View.VISIBLE. Menu and refresh icons show only on the device screen.
                 title.homeTitleMenu.setVisibility(0);
                 title.homeTitleRefresh.setVisibility(0);
-                P_2 fragmentManager = home.n();
+                FragmentManager fragmentManager = home.getSupportFragmentManager();
                 Z2.h.d(fragmentManager, "getSupportFragmentManager(...)");
-                // DeviceFragment replaces whatever occupies fragment_container_main.
+                // The device list replaces whatever occupies fragment_container_main.
                 // deviceFragment must already be non-null here.
-                b0.a_2 transaction = new b0.a_2(fragmentManager);
-                DeviceFragment deviceFragment = home.deviceFragment;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                ScanFragment deviceFragment = home.deviceFragment;
                 Z2.h.b(deviceFragment);
-                transaction.i(R.id.fragment_container_main, deviceFragment, null);
-                transaction.d();
+                transaction.replace(R.id.fragment_container_main, deviceFragment, null);
+                transaction.commit();
                 return;
             }
             case 2: {
                 int i = HomeActivity.defaultCode;
-                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Hamburger Clicked");
                 home.startActivity(new Intent(home, HamburgerActivity.class));
                 return;
             }
             default: {
                 int i = HomeActivity.defaultCode;
-                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Refresh clicked");
                 // Refresh is sent as an ActionResult event on the view model instead of being run
                 // directly. Observers of liveEvents perform it.
                 RefreshViewModel refreshViewModel = (RefreshViewModel) home.homeViewModel.getValue();
-                ActionResult actionResult = new ActionResult(N2.n_2.a);
-                refreshViewModel._events.f(actionResult);
+                ActionResult actionResult = new ActionResult(kotlin.Unit.INSTANCE);
+                refreshViewModel._events.setValue(actionResult);
                 return;
             }
         }

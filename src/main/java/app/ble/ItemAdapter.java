@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.ble.device.BleDevice;
+import app.ble.model.BleDevice;
 import app.config.ActionClickListener;
 import app.config.ConfigViewHolder;
-import app.core.AppGlobals;
+import app.ble2.AppPrefs;
 import app.download.ViewClickListener;
 import app.download.ViewHolder;
 import app.files.FileListListener;
@@ -25,7 +25,7 @@ import app.ui.binding.ConstraintItemBinding;
 import app.ui.binding.PanelBinding;
 import app.ui.binding.RelativeHeaderBinding;
 import app.ui.choice.ChoiceViewHolder;
-import app.util.FileUtils;
+import app.io.files.FileUtils;
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.UDCApplication;
 import com.honeywell.easyset.ui.textview.MediumTextView;
@@ -40,14 +40,16 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import n0.W_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serves four lists. The type is fixed by the constructor and decides how primary and
  * secondary are read: 0 is devices (context, device list), 1 is strings (list, callback), 2 is
  * choices (list in secondary), 3 is files (file list, listener).
  */
-public final class ItemAdapter extends n0.y_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
     public Object primary;
     public Object secondary;
     // Selects which kind of list this adapter shows
@@ -66,7 +68,7 @@ public final class ItemAdapter extends n0.y_2 {
      * Primary supplies the resources for the status strings. The device list must hold BleDevice
      * entries, because binding casts them.
      */
-    public ItemAdapter(Context context, ArrayList deviceList, PairingViewModel viewModel) {
+    public ItemAdapter(Context context, ArrayList deviceList, ScanDeviceViewModel viewModel) {
         super();
         this.type = 0;
         Z2.h.e(deviceList, "deviceList");
@@ -94,7 +96,7 @@ public final class ItemAdapter extends n0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from whichever field holds the list for this type: types 1 and 3 read
         // primary, 0 and 2 read secondary.
         int kind = this.type;
@@ -116,7 +118,7 @@ public final class ItemAdapter extends n0.y_2 {
     }
 
     @Override
-    public final void d(W_2 vh, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         int kind = type;
         Object secondaryData = this.secondary;
         Object primaryData = this.primary;
@@ -137,66 +139,63 @@ public final class ItemAdapter extends n0.y_2 {
                 if (connection != 1) {
                     if (connection != 1000) {
                         // Text comes from the passed context, while colours and drawables come
-                        // from the application in AppGlobals.context. If that holder is unset, the
+                        // from the application in AppPrefs.callback. If that holder is unset, the
                         // bind ends with an exception before the row gets its click listener.
                         statusText.setText(context.getResources().getString(2131820753));
-                        AppContextHolder holder = AppGlobals.context;
+                        DeferredAction holder = AppPrefs.callback;
                         if (holder == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        statusText.setTextColor(((UDCApplication) holder.application).getResources().getColor(R.color.status_disconnected, null));
-                        AppContextHolder holder2 = AppGlobals.context;
+                        statusText.setTextColor(((UDCApplication) holder.payload).getResources().getColor(R.color.status_disconnected, null));
+                        DeferredAction holder2 = AppPrefs.callback;
                         if (holder2 == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        Resources resources = ((UDCApplication) holder2.application).getResources();
-                        ThreadLocal threadLocal = E.q_2.a;
-                        Drawable drawable = E.j_2.a(resources, R.drawable.disable_background, (Resources.Theme) null);
+                        Resources resources = ((UDCApplication) holder2.payload).getResources();
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.disable_background, (Resources.Theme) null);
                         Z2.h.b(drawable);
                         imageView.setImageDrawable(drawable);
                     } else {
                         statusText.setText(context.getResources().getString(2131820751));
-                        AppContextHolder holder = AppGlobals.context;
+                        DeferredAction holder = AppPrefs.callback;
                         if (holder == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        statusText.setTextColor(((UDCApplication) holder.application).getResources().getColor(R.color.status_connected_issue, null));
-                        AppContextHolder holder2 = AppGlobals.context;
+                        statusText.setTextColor(((UDCApplication) holder.payload).getResources().getColor(R.color.status_connected_issue, null));
+                        DeferredAction holder2 = AppPrefs.callback;
                         if (holder2 == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        Resources resources = ((UDCApplication) holder2.application).getResources();
-                        ThreadLocal threadLocal = E.q_2.a;
-                        Drawable drawable = E.j_2.a(resources, R.drawable.disable_background, (Resources.Theme) null);
+                        Resources resources = ((UDCApplication) holder2.payload).getResources();
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.disable_background, (Resources.Theme) null);
                         Z2.h.b(drawable);
                         imageView.setImageDrawable(drawable);
                     }
                 } else {
                     statusText.setText(context.getResources().getString(2131820752));
-                    AppContextHolder holder = AppGlobals.context;
+                    DeferredAction holder = AppPrefs.callback;
                     if (holder == null) {
                         Z2.h.h("context");
                         throw null;
                     }
-                    statusText.setTextColor(((UDCApplication) holder.application).getResources().getColor(R.color.status_connected, null));
-                    AppContextHolder holder2 = AppGlobals.context;
+                    statusText.setTextColor(((UDCApplication) holder.payload).getResources().getColor(R.color.status_connected, null));
+                    DeferredAction holder2 = AppPrefs.callback;
                     if (holder2 == null) {
                         Z2.h.h("context");
                         throw null;
                     }
-                    Resources resources = ((UDCApplication) holder2.application).getResources();
-                    ThreadLocal threadLocal = E.q_2.a;
-                    Drawable drawable = E.j_2.a(resources, 2131165304, (Resources.Theme) null);
+                    Resources resources = ((UDCApplication) holder2.payload).getResources();
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, 2131165304, (Resources.Theme) null);
                     Z2.h.b(drawable);
                     imageView.setImageDrawable(drawable);
                 }
                 // A new listener on every bind, so the row always connects the device now at this
                 // position.
-                deviceViewHolder.a.setOnClickListener(new ClickListener(0, bleDevice));
+                deviceViewHolder.itemView.setOnClickListener(new ClickListener(0, bleDevice));
                 return;
             case 1:
                 ConfigViewHolder configViewHolder = (ConfigViewHolder) vh;
@@ -252,7 +251,7 @@ public final class ItemAdapter extends n0.y_2 {
     }
 
     @Override
-    public final W_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int kind = this.type;
         switch (kind) {
             case 0:
@@ -271,11 +270,11 @@ public final class ItemAdapter extends n0.y_2 {
                 // required view that is absent. Some views are only checked for presence and are
                 // never bound.
                 int missingConfigId = R.id.checkID;
-                if (((AppCompatImageView) X.o_2.y(configView, R.id.checkID)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(configView, R.id.checkID)) != null) {
                     missingConfigId = R.id.commonBG;
-                    if (X.o_2.y(configView, R.id.commonBG) != null) {
+                    if (ViewBindings.findChildViewById(configView, R.id.commonBG) != null) {
                         missingConfigId = R.id.connectedTv;
-                        MediumTextView connectedText = (MediumTextView) X.o_2.y(configView, R.id.connectedTv);
+                        MediumTextView connectedText = (MediumTextView) ViewBindings.findChildViewById(configView, R.id.connectedTv);
                         if (connectedText != null) {
                             // The layout root must be a ConstraintLayout; any other root throws a
                             // ClassCastException here.
@@ -291,13 +290,13 @@ public final class ItemAdapter extends n0.y_2 {
                 View choiceView = choiceInflater.inflate(2131493030, viewGroup, false);
                 // Same pattern: three text views are required, and all three are bound in order.
                 int missingChoiceId = 2131296648;
-                MediumTextView firstText = (MediumTextView) X.o_2.y(choiceView, 2131296648);
+                MediumTextView firstText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131296648);
                 if (firstText != null) {
                     missingChoiceId = 2131296828;
-                    MediumTextView secondText = (MediumTextView) X.o_2.y(choiceView, 2131296828);
+                    MediumTextView secondText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131296828);
                     if (secondText != null) {
                         missingChoiceId = 2131297123;
-                        MediumTextView thirdText = (MediumTextView) X.o_2.y(choiceView, 2131297123);
+                        MediumTextView thirdText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131297123);
                         if (thirdText != null) {
                             ConstraintLayout choiceLayout = (ConstraintLayout) choiceView;
                             return new ChoiceViewHolder(this, new ConstraintItemBinding(choiceLayout, firstText, secondText, thirdText, 1));
@@ -312,21 +311,21 @@ public final class ItemAdapter extends n0.y_2 {
                 // Six views must be present, but only four go into the binding; the guideline and
                 // the last view are checked only for presence.
                 int missingFileId = 2131296675;
-                if (((Guideline) X.o_2.y(fileView, 2131296675)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(fileView, 2131296675)) != null) {
                     missingFileId = 2131296741;
-                    ImageView imageView = (ImageView) X.o_2.y(fileView, 2131296741);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(fileView, 2131296741);
                     if (imageView != null) {
                         missingFileId = 2131296742;
-                        ImageView secondImage = (ImageView) X.o_2.y(fileView, 2131296742);
+                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(fileView, 2131296742);
                         if (secondImage != null) {
                             missingFileId = 2131297090;
-                            TextView textView = (TextView) X.o_2.y(fileView, 2131297090);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(fileView, 2131297090);
                             if (textView != null) {
                                 missingFileId = 2131297092;
-                                TextView secondText = (TextView) X.o_2.y(fileView, 2131297092);
+                                TextView secondText = (TextView) ViewBindings.findChildViewById(fileView, 2131297092);
                                 if (secondText != null) {
                                     missingFileId = 2131297132;
-                                    if (X.o_2.y(fileView, 2131297132) != null) {
+                                    if (ViewBindings.findChildViewById(fileView, 2131297132) != null) {
                                         ConstraintLayout fileLayout = (ConstraintLayout) fileView;
                                         return new ViewHolder(this, new RelativeHeaderBinding(fileLayout, imageView, secondImage, textView, secondText, 4));
                                     }

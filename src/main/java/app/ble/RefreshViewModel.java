@@ -1,12 +1,12 @@
 package app.ble;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class RefreshViewModel extends T_2 {
-    public final z_2 _events = new z_2();
+public final class RefreshViewModel extends ViewModel {
+    public final MutableLiveData _events = new MutableLiveData();
     public boolean loading;
-    public final z_2 liveEvents;
+    public final MutableLiveData liveEvents;
 
     public RefreshViewModel() {
         // liveEvents is the same object as _events, so anything posted to _events reaches

@@ -33,7 +33,7 @@ import java.util.Locale;
  * One class serves several callbacks. type picks the branch and owner is cast to the class that
  * branch expects, so a mismatched pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements d.b_2, l1.i {
+public final class ResultDispatcher implements androidx.activity.result.ActivityResultCallback, l1.i {
     public final int type;
     public final Object owner;
 
@@ -125,21 +125,21 @@ public final class ResultDispatcher implements d.b_2, l1.i {
      * exceptions from the content resolver leave unwrapped through rethrow.
      */
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         try {
             Uri uri = null;
             Object target = this.owner;
             switch (this.type) {
                 case 0: {
-                    d.a_2 it = (d.a_2) result;
+                    androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) result;
                     int i = HomeActivity.defaultCode;
                     HomeActivity homeActivity = (HomeActivity) target;
                     Z2.h.e(homeActivity, "this$0");
                     Z2.h.e(it, "it");
                     // -1 is Activity.RESULT_OK. Any other result code does nothing.
-                    if (it.a == -1) {
+                    if (it.getResultCode() == -1) {
                         Toast.makeText(homeActivity, homeActivity.getString(R.string.permission_granted), 0).show();
-                        DeviceFragment deviceFragment = homeActivity.deviceFragment;
+                        ScanFragment deviceFragment = homeActivity.deviceFragment;
                         if (deviceFragment != null) {
                             deviceFragment.onReady();
                         }
@@ -147,15 +147,15 @@ public final class ResultDispatcher implements d.b_2, l1.i {
                     return;
                 }
                 case 5: {
-                    d.a_2 it = (d.a_2) result;
+                    androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) result;
                     int i = ConfigListActivity.requestCode;
                     ConfigListActivity configListActivity = (ConfigListActivity) target;
                     Z2.h.e(configListActivity, "this$0");
                     Z2.h.e(it, "it");
                     // Only result code 200 updates the flag. A result without an intent leaves
                     // functionUpdated unchanged.
-                    if (it.a == 200) {
-                        Intent intent = it.b;
+                    if (it.getResultCode() == 200) {
+                        Intent intent = it.getData();
                         if (intent != null) {
                             configListActivity.functionUpdated = intent.getBooleanExtra("IS_FUNCTION_UPDATED", false);
                         }
@@ -163,16 +163,16 @@ public final class ResultDispatcher implements d.b_2, l1.i {
                     return;
                 }
                 case 6: {
-                    d.a_2 it = (d.a_2) result;
+                    androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) result;
                     ShareFragment fragment = (ShareFragment) target;
                     Z2.h.e(it, "it");
-                    if (it.a == -1) {
+                    if (it.getResultCode() == -1) {
                         Context context = fragment.V();
                         AlertDialogBuilder deviceModelHolder = fragment.deviceModelHolder;
                         // Every normal exit below dismisses this loading dialog, including the
                         // error path.
                         deviceModelHolder.showLoading(context, " Importing CVT");
-                        Intent data = it.b;
+                        Intent data = it.getData();
                         Z2.h.b(data);
                         Uri selectedUri = data.getData();
                         Z2.h.b(selectedUri);
@@ -281,11 +281,11 @@ public final class ResultDispatcher implements d.b_2, l1.i {
                 // Firmware pick: a .bin file is copied into the app folder's bin directory under
                 // the fixed name FOTA.bin, whatever name was picked.
                 default: {
-                    d.a_2 it = (d.a_2) result;
+                    androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) result;
                     UpgradeFragment fragment = (UpgradeFragment) target;
                     Z2.h.e(it, "it");
-                    if (it.a == -1) {
-                        Intent data = it.b;
+                    if (it.getResultCode() == -1) {
+                        Intent data = it.getData();
                         Z2.h.b(data);
                         String basePath = FileUtils.basePath;
                         String folderPath = FileUtils.getAppFolderPath();

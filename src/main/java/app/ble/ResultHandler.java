@@ -6,11 +6,19 @@ import android.content.IntentSender;
 import app.io.files.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.Iterator;
 import java.util.Map;
 
 // Activity result callbacks of the scan screen, selected by caseId.
-public final class ResultHandler implements d.b_2 {
+public final class ResultHandler implements ActivityResultCallback, OnFailureListener {
 
     public final int caseId;
     public final ScanFragment owner;
@@ -21,12 +29,12 @@ public final class ResultHandler implements d.b_2 {
     }
 
     /**
-     * Only A0.k_2 failures are handled; any other exception is ignored.
+     * Only ResolvableApiException failures are handled; any other exception is ignored.
      */
     public void onFailure(Exception e) {
         ScanFragment scanFragment = this.owner;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-        if (!(e instanceof A0.k_2)) {
+        if (!(e instanceof ResolvableApiException)) {
             return;
         }
         try {
@@ -34,14 +42,14 @@ public final class ResultHandler implements d.b_2 {
             if (false) {
                 throw (IntentSender.SendIntentException) null;
             }
-            b0.r_2 launcher = scanFragment.enableBluetoothLauncher;
-            // The resolution's IntentSender is wrapped in d.j_2 and passed to
+            ActivityResultLauncher<IntentSenderRequest> launcher = scanFragment.enableBluetoothLauncher;
+            // The resolution's IntentSender is wrapped in an IntentSenderRequest and passed to
             // enableBluetoothLauncher.
-            PendingIntent pendingIntent = ((A0.k_2) e).a.c;
+            PendingIntent pendingIntent = ((ResolvableApiException) e).getResolution();
             Intrinsics.checkNotNullExpressionValue(pendingIntent, "getResolution(...)");
             IntentSender intentSender = pendingIntent.getIntentSender();
             Intrinsics.checkNotNullExpressionValue(intentSender, "pendingIntent.intentSender");
-            launcher.a(new d.j_2(intentSender, null, 0, 0));
+            launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
         } catch (IntentSender.SendIntentException sendException) {
             // A send failure is only logged under "ScanDeviceFragment"; nothing is retried.
             Logger2.error("ScanDeviceFragment", String.valueOf(sendException.getLocalizedMessage()));
@@ -52,10 +60,10 @@ public final class ResultHandler implements d.b_2 {
      * caseId 2 and every value other than 1 run the same all-granted check.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.caseId) {
             case 1:
-                d.a_2 activityResult = (d.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 ScanFragment scanFragment = this.owner;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");

@@ -7,7 +7,6 @@ import app.core.BroadcastHandler;
 import app.ble2.AppPrefs;
 import app.io.files.Logger2;
 import app.constants.FileTypeRegistry;
-import app.remote.ResourceHelper;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -52,7 +51,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (bluetoothAdapter != null && bluetoothAdapter.getState() == 10) {
                         // Open dialogs are closed first so the message dialog is the only one
                         // shown.
-                        scanFragment.permissionDialog.dismissAll();
+                        scanFragment.permissionDialog.dismiss();
                         String message = scanFragment.getString(2131820885);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         scanFragment.showMessageDialog("", message);
@@ -101,13 +100,13 @@ public final class StateReceiver extends BroadcastReceiver {
                         // there are no preferences or no stored true for that id.
                         if (preferences != null ? !preferences.getBoolean(stringExtra, false) : true) {
                             FragmentActivity activity = scanFragment.requireActivity();
-                            String s = ResourceHelper.getString(scanFragment, 2131821020, "getString(...)");
-                            String strs = ResourceHelper.getString(scanFragment, 2131820769, "getString(...)");
-                            String strs1 = ResourceHelper.getString(scanFragment, 2131820584, "getString(...)");
-                            DialogCallback dialogCallback = new DialogCallback(scanFragment, 1);
+                            String s = scanFragment.getString(2131821020);
+                            String strs = scanFragment.getString(2131820769);
+                            String strs1 = scanFragment.getString(2131820584);
+                            FragmentAction dialogCallback = new FragmentAction(scanFragment, 1);
                             String s1 = scanFragment.getResources().getString(2131820591);
-                            PromptAction action = new PromptAction(0, stringExtra);
-                            scanFragment.permissionDialog.showPrompt(activity, s, strs, strs1, dialogCallback, s1, action);
+                            DeferredAction action = new DeferredAction(0, stringExtra);
+                            scanFragment.permissionDialog.show(activity, s, strs, strs1, dialogCallback, s1, action);
                         }
                     }
                 }

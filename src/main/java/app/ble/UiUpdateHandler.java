@@ -82,10 +82,10 @@ this.target=target;
                 Intrinsics.checkNotNullParameter(list, "filesList");
                 // Contents are copied into the adapter's existing list, so the instance the
                 // adapter holds stays the same.
-                ArrayList list2 = (ArrayList) itemAdapter.itemSource;
+                ArrayList list2 = (ArrayList) itemAdapter.primary;
                 list2.clear();
                 list2.addAll(list);
-                itemAdapter.refresh();
+                itemAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             // Kinds 5 and above show progress. For example, 42 sets the bar to 42 and the text to

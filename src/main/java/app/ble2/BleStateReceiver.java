@@ -1,7 +1,7 @@
 package app.ble2;
 
 import app.bluetooth.BleConnection;
-import app.coroutines.internal.ContextScope;
+
 import app.io.files.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class BleStateReceiver extends BroadcastReceiver {
             default:
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
                     bluetoothFragment = this.owner;
-                    ContextScope logger = Logger2.scope;
+                    Logger2 logger = Logger2.INSTANCE;
                     BluetoothAdapter bluetoothAdapter = bluetoothFragment.bluetoothAdapter;
                     if (bluetoothAdapter != null) {
                         // The adapter field is read again before each use, and every read must be

@@ -2,12 +2,11 @@ package app.ble2;
 
 import app.bluetooth.BleConnection;
 import app.bluetooth.BluetoothService;
-import app.coroutines.CoroutineScopeKt;
-import app.coroutines.Dispatchers;
-import app.coroutines.JobImpl;
-import app.coroutines.internal.ContextScope;
-import app.coroutines.scheduling.DefaultIoScheduler;
-import app.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.BinaryUtils;
 
@@ -21,17 +20,17 @@ public class BleViewModel extends ViewModel {
     public final MutableLiveData connectedState;
     public final MutableLiveData timeoutState;
     public final BluetoothService bleManager;
-    public ContextScope scope;
+    public CoroutineScope scope;
 
     public BleViewModel() {
         // The job is created first because the scope is built from it.
-        JobImpl job = this.job = new JobImpl();
+        JobImpl job = this.job = new JobImpl(null);
 
-        DefaultScheduler defaultDispatcher = Dispatchers.a;
-        DefaultIoScheduler context = DefaultIoScheduler.c;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher context = Dispatchers.getIO();
         context.getClass();
 
-        this.scope = CoroutineScopeKt.a(BinaryUtils.addContext(context, job));
+        this.scope = CoroutineScopeKt.CoroutineScope(context.plus(job));
         this.connectedState = new MutableLiveData();
         this.timeoutState = new MutableLiveData();
         final BluetoothService bleManager = new BluetoothService();
@@ -51,13 +50,13 @@ public class BleViewModel extends ViewModel {
     public final boolean refreshConnectionState() {
         BleConnection.INSTANCE.getClass();
         boolean configured = BleConnection.isConfigured();
-        this.connectedState.f(new ActionResult(configured));
+        this.connectedState.postValue(new ActionResult(configured));
         return configured;
     }
 
     public final void postTimeout(ArrayList timeoutRespone) {
         Intrinsics.checkNotNullParameter(timeoutRespone, "timeoutRespone");
         // timeoutState always carries a fixed TRUE flag.
-        this.timeoutState.f(new ActionResult(Boolean.TRUE));
+        this.timeoutState.postValue(new ActionResult(Boolean.TRUE));
     }
 }

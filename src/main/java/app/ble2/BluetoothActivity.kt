@@ -9,11 +9,11 @@ import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.bluetooth.BleConnection
 import app.util.BinaryUtils
-import app.wrapper.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import com.honeywell.easyset.R
 import com.honeywell.easyset.UDCApplication
 
-abstract class BluetoothActivity : g.i() {
+abstract class BluetoothActivity : androidx.appcompat.app.AppCompatActivity() {
 
     lateinit var bluetoothAdapter: BluetoothAdapter
     lateinit var bluetoothManager: BluetoothManager
@@ -51,7 +51,7 @@ abstract class BluetoothActivity : g.i() {
             }
             val stateIntentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
 
-            LocalBroadcastManager.getInstance(context.application as UDCApplication)
+            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
                 .registerReceiver(gattReceiver, gattIntentFilter)
 
             registerReceiver(stateReceiver, stateIntentFilter)
@@ -67,7 +67,7 @@ abstract class BluetoothActivity : g.i() {
         // when they were registered. unregisterReceiver throws for a receiver that was never
         // registered.
         if (bluetoothManager.adapter != null) {
-            LocalBroadcastManager.getInstance(context.application as UDCApplication)
+            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
                 .unregisterReceiver(gattReceiver)
 
             unregisterReceiver(stateReceiver)

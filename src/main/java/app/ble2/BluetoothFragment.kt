@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import app.calibration.UnitResult
-import app.wrapper.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.util.BinaryUtils
 import com.honeywell.easyset.R
 import com.honeywell.easyset.UDCApplication
@@ -22,7 +22,7 @@ import kotlinx.coroutines.isActive
 
 abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : Fragment() {
 
-    var binding: ViewBinding? = null
+    @JvmField var binding: ViewBinding? = null
 
     /**
      * The device's Bluetooth adapter, set when the fragment is resumed.
@@ -74,7 +74,7 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
         // This view model is scoped to the activity, so cancelling its scope stops coroutines for
         // every fragment in that activity that shares it. New launches in a cancelled scope do not
         // run.
-        val viewModel = ViewModelProvider(requireActivity())[EvdeVelFragment::class.java]
+        val viewModel = ViewModelProvider(requireActivity())[BleViewModel::class.java]
         if (viewModel.scope.isActive) {
             viewModel.scope.cancel()
         }
@@ -85,8 +85,8 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
         // Unregistering uses the same adapter check as onResume, so it only happens after a
         // matching registration.
         if (bluetoothManager.adapter != null) {
-            (app.ble2.context.application as UDCApplication).unregisterReceiver(stateReceiver)
-            LocalBroadcastManager.getInstance(app.ble2.context.application as UDCApplication)
+            (AppPrefs.context.application as UDCApplication).unregisterReceiver(stateReceiver)
+            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
                 .unregisterReceiver(gattReceiver)
         }
     }
@@ -105,12 +105,12 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
 
             //Adds an IntentFilter to BroadcastReceivers aka stateReceiver and gattReceiver, so the listener can intercept the message sent.
             val stateIntentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
-            (app.ble2.context.application as UDCApplication).registerReceiver(stateReceiver, stateIntentFilter)
+            (AppPrefs.context.application as UDCApplication).registerReceiver(stateReceiver, stateIntentFilter)
             // Here gattReceiver listens only for disconnection.
             val gattIntentFilter = IntentFilter("com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED")
             // stateReceiver is registered on the application context rather than the fragment's,
             // so only the explicit call in onPause removes it.
-            LocalBroadcastManager.getInstance(app.ble2.context.application as UDCApplication)
+            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
                 .registerReceiver(gattReceiver, gattIntentFilter)
         }
     }

@@ -17,18 +17,21 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
-import app.ble.DeferredAction;
+import app.ble2.AppContext;
 import app.ble.ScanDeviceViewModel;
-import app.ble.device.BleDevice;
+import app.ble.model.BleDevice;
 import app.ble2.AppPrefs;
 import app.io.files.Logger2;
 import app.io.files.ResultMapper;
 import app.settings.SettingsHolder;
 import app.util.BinaryUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Connection state for the whole process, kept in static fields shared with BleGattCallback and
@@ -63,7 +66,7 @@ public final class BleConnection implements CoroutineScope {
     public static boolean bondPending;
 
 
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(h3.y_2.a);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     public static final BleConnection INSTANCE = new BleConnection();
 
     static {
@@ -82,78 +85,12 @@ public final class BleConnection implements CoroutineScope {
 
         final Intent intent = new Intent(actionA);
 
-        DeferredAction context = AppPrefs.context;
-        // queue stays null unless at least one receiver matches, so an action with no match
-        // enqueues nothing.
-        ArrayList queue = null;
+        AppContext context = AppPrefs.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        h0.b_2 graph = h0.b_2.a((UDCApplication) context.payload);
-        HashMap receivers = graph.b;
-        // Matching and enqueueing run under the lock on the receivers map. Delivery happens later,
-        // outside this method.
-        synchronized (receivers) {
-            final String action = intent.getAction();
-            String resolvedType = intent.resolveTypeIfNeeded(graph.a.getContentResolver());
-            final Uri data = intent.getData();
-            final String scheme = intent.getScheme();
-            final Set<String> categories = intent.getCategories();
-            boolean debug;
-            if ((intent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0) {
-                debug = true;
-            } else {
-                debug = false;
-            }
-            if (debug) {
-                intent.toString();
-            }
-
-            final ArrayList entry = (ArrayList) graph.c.get(intent.getAction());
-
-            if (entry != null) {
-                if (debug) {
-                    entry.toString();
-                }
-
-                for (int i = 0; i < entry.size(); i++) {
-                    final h0.a_2 receiver = (h0.a_2) entry.get(i);
-
-                    if (debug) {
-                        Objects.toString(receiver.a);
-                    }
-
-                    // Flag c marks a record already queued in this pass, so it is added at most
-                    // once. Every flag is reset below before the batch is enqueued.
-                    if (!receiver.c) {
-                        int match = receiver.a.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
-                        if (match >= 0) {
-                            if (debug) {
-                                Integer.toHexString(match);
-                            }
-                            if (queue == null) {
-                                queue = new ArrayList<>();
-                            }
-                            queue.add(receiver);
-                            receiver.c = true;
-                        }
-                    }
-                }
-
-                if (queue != null) {
-                    for (int i = 0; i < queue.size(); i++) {
-                        ((h0.a_2) queue.get(i)).c = false;
-                    }
-                    graph.d.add(new A0.d_2(intent, queue, 18, false));
-                    // Message 1 is posted only when none is pending, so broadcasts in quick
-                    // succession share one message.
-                    if (!graph.e.hasMessages(1)) {
-                        graph.e.sendEmptyMessage(1);
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance((UDCApplication) context.application).sendBroadcast(intent);
     }
 
     /**
@@ -184,7 +121,7 @@ public final class BleConnection implements CoroutineScope {
      * The device counts as configured while a session object is present. setSession(null) on
      * disconnect makes this false.
      */
-    public static boolean getIsConfigured() { return session != null; }
+    public static boolean isConfigured() { return session != null; }
 
     /**
      * Accepts a non-empty ArrayList, which is converted to bytes, or a non-empty byte[]. Anything
@@ -218,13 +155,13 @@ public final class BleConnection implements CoroutineScope {
                     Logger2.logTagged("UDCBluetoothGATT", "Request Sent");
                     byte[] bytes = (byte[]) data;
                     Integer valueOf = bytes.length;
-                    String valueOf2 = O2.i.O0(new N2.k_2(bytes), "  ", null, null, new ResultMapper(1), 30);
+                    String valueOf2 = ArraysKt.joinToString(bytes, "  ", "", "", -1, "...", new ResultMapper(1));
                     Logger2.log("Request sent is " + valueOf + " ,Data is " + valueOf2);
                     return written;
                 }
                 Logger2.logTagged("UDCBluetoothGATT", "Request not Sent");
                 byte[] bytes = (byte[]) data;
-                Logger2.log("Request not sent Data is ".concat(O2.i.O0(new N2.k_2(bytes), "  ", null, null, new ResultMapper(1), 30)));
+                Logger2.log("Request not sent Data is ".concat(ArraysKt.joinToString(bytes, "  ", "", "", -1, "...", new ResultMapper(1))));
                 return false;
             }
         } else {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ble.DeferredAction;
+import app.ble2.AppContext;
 import app.ble.ScanDeviceViewModel;
 import app.ble2.AppPrefs;
 import app.constants.BleUuids;
@@ -21,6 +21,7 @@ import app.constants.Constants;
 import app.io.files.ErrorCodes;
 import app.io.files.Logger2;
 import app.io.files.ResultMapper;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -39,7 +40,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         Intrinsics.checkNotNullParameter(gattCharacteristic, "characteristic");
         Intrinsics.checkNotNullParameter(bytes, "value");
         super.onCharacteristicChanged(gatt, gattCharacteristic, bytes);
-        Logger2.log("Response data is".concat(O2.i.O0(new N2.k_2(bytes), "  ", null, null, new ResultMapper(1), 30)));
+        Logger2.log("Response data is".concat(ArraysKt.joinToString(bytes, "  ", "", "", -1, "...", new ResultMapper(1))));
         // Only the two notify characteristics are handled; changes on any other characteristic are
         // logged and then dropped.
         if ("0783B03E-8535-B5A0-7140-A304D2495CB8".equalsIgnoreCase(gattCharacteristic.getUuid().toString()) || "49535343-1E4D-4BD9-BA61-23C647249616".equalsIgnoreCase(gattCharacteristic.getUuid().toString())) {
@@ -47,7 +48,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             // close the GATT here; closing is left to onConnectionStateChange.
             if (Arrays.equals(bytes, Constants.disconnectResponse)) {
                 Logger2.logTagged("UDCBluetoothGATT", "ble disconnect Response received");
-                Logger2.log("Response data disabled".concat(O2.i.O0(new N2.k_2(bytes), "  ", null, null, new ResultMapper(1), 30)));
+                Logger2.log("Response data disabled".concat(ArraysKt.joinToString(bytes, "  ", "", "", -1, "...", new ResultMapper(1))));
                 BleConnection.broadcastUpdate(BleConnection.INSTANCE, "com.example.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED");
                 BleConnection.setSession(null);
                 ScanDeviceViewModel scanDeviceViewModel = BleConnection.connectionListener;
@@ -128,12 +129,12 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     Logger2.logTagged("UDCBluetoothGATT", (device2 != null ? device2.getName() : null) + " not bonded, registered for Bond state");
                     IntentFilter bondFilter = new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
                     // context must already be initialised, or this throws.
-                    DeferredAction context = AppPrefs.context;
+                    AppContext context = AppPrefs.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ((UDCApplication) context.payload).registerReceiver(BleConnection.bondReceiver, bondFilter);
+                    ((UDCApplication) context.application).registerReceiver(BleConnection.bondReceiver, bondFilter);
                     return;
                 } else {
                     Logger2.logTagged("UDCBluetoothGATT", (device2 != null ? device2.getName() : null) + " connected");

@@ -34,7 +34,7 @@ class BluetoothService {
     }
 
     fun releaseSession() {
-        BleConnection.release()
+        BleConnection.disconnect()
     }
 
     var retryCount = 0

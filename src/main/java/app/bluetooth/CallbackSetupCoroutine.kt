@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun callbackSetup(owner: SendOptions): ByteArray? {
     return suspendCancellableCoroutine<ByteArray?> { continuation ->
-        BleConnection.dataListener = DataListener(
+        BleConnection.dataListener = ResponseHandler(
             continuation, 0
         )
     }

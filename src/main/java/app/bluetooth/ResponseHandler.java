@@ -4,49 +4,50 @@ import app.ble2.AppPrefs;
 import app.constants.ProtocolConstants;
 import app.io.files.Logger2;
 
-import h3.X_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ResponseHandler {
     public final int type;
-    public final h3.f_2 responder;
+    public final CancellableContinuation<byte[]> responder;
 
-    public ResponseHandler(h3.f_2 responder, int type) {
+    public ResponseHandler(CancellableContinuation<byte[]> responder, int type) {
         this.type = type;
         this.responder = responder;
     }
 
     public final void handleData(byte[] responseMessage) {
-        h3.f_2 responder = this.responder;
+        CancellableContinuation<byte[]> responder = this.responder;
         switch (this.type) {
             // Type 0 checks and strips the CRC when crcEnabled. Other types always pass the bytes
             // through unchanged.
             case 0:
                 if (responseMessage == null) {
-                    responder.m(null);
-                } else if (h3.f_2.g.get(responder) instanceof X_2) {
+                    responder.cancel(null);
+                } else if (responder.isActive()) {
                     if (AppPrefs.crcEnabled) {
                         try {
                             if (ResponseUtil.validateCrc(responseMessage)) {
-                                responder.b(ResponseUtil.stripCrc(responseMessage));
+                                responder.resumeWith(ResponseUtil.stripCrc(responseMessage));
                             } else {
                                 // A bad CRC, or any exception while checking it, delivers
                                 // ERROR_CODE_PATTERN_C instead of failing the responder.
-                                responder.b(O2.i.V0(ProtocolConstants.ERROR_CODE_PATTERN_C));
+                                responder.resumeWith(CollectionsKt.toByteArray(ProtocolConstants.ERROR_CODE_PATTERN_C));
                             }
                         } catch (Exception e) {
                             Logger2.error("Exception", "Error while parsing CRC");
-                            responder.b(O2.i.V0(ProtocolConstants.ERROR_CODE_PATTERN_C));
+                            responder.resumeWith(CollectionsKt.toByteArray(ProtocolConstants.ERROR_CODE_PATTERN_C));
                         }
                     } else {
-                        responder.b(responseMessage);
+                        responder.resumeWith(responseMessage);
                     }
                 }
                 return;
             default:
                 if (responseMessage == null) {
-                    responder.m(null);
-                } else if (h3.f_2.g.get(responder) instanceof X_2) {
-                    responder.b(responseMessage);
+                    responder.cancel(null);
+                } else if (responder.isActive()) {
+                    responder.resumeWith(responseMessage);
                 }
                 return;
         }

@@ -12,10 +12,17 @@ import app.exception.ProtocolException;
 import app.io.files.Logger2;
 import app.util.BinaryUtils;
 import devicemessage.ResultCode;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.text.Charsets;
 
 import java.nio.ByteBuffer;
+import java.util.Collection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -24,7 +31,7 @@ public final class ResponseUtil {
 
     //check for invalid register read
     public static final ArrayList extractRegisters(int transactionNo, ArrayList responseData) {
-        if (((Number) responseData.get(7)).byteValue() == transactionNo) {
+        if ((((Number) responseData.get(7)).intValue() & 0xFF) == transactionNo) {
             Logger2.error("collectModbus", "read single register failed");
             return ProtocolConstants.ERROR_CODE_PATTERN_D;
         }
@@ -74,7 +81,7 @@ public final class ResponseUtil {
         } else if (functionDataForConfig.isAnalog) {
             float value = functionDataForConfig.analogData.value;
             byte[] floatByteArray = ByteBuffer.allocate(4).putFloat(value).array();
-            byte[] reversedByteArray = O2.g_2.y0(floatByteArray);
+            byte[] reversedByteArray = ArraysKt.reversedArray(floatByteArray);
             for (int index = 0; index < 4; index++) {
                 statusList.set(index, reversedByteArray[index]);
             }
@@ -88,9 +95,9 @@ public final class ResponseUtil {
         }
 
         // the callback may replace the buffer held by the reference
-        Z2.n_2 byteArrayWriteOffset = new Z2.n_2(0);
+        Ref.ObjectRef byteArrayWriteOffset = new Ref.ObjectRef();
         DataBuffer write = new DataBuffer();
-        byteArrayWriteOffset.a = write;
+        byteArrayWriteOffset.element = write;
         // A failed read is only logged. The flags below still come from whatever buffer the
         // reference holds.
         if (result && DataManager.INSTANCE.readCvtTable(write, new ValueAssigner(byteArrayWriteOffset, 0)) != ResultCode.DM_SUCCESS) {
@@ -107,7 +114,7 @@ public final class ResponseUtil {
         command.dataLen = numberOfBytes;
         // Read through the reference, not through write, so the flags come from any buffer the
         // callback installed.
-        DataBuffer mDataBuffer = (DataBuffer) byteArrayWriteOffset.a;
+        DataBuffer mDataBuffer = (DataBuffer) byteArrayWriteOffset.element;
         command.flagA = mDataBuffer.flagA;
         // The shift count is (flagC | 3), and the result is cut to a byte. For example, flagB 1
         // with flagC 4 shifts by 7, giving 128, stored as -128.
@@ -127,23 +134,23 @@ public final class ResponseUtil {
         }
         // Each 16-bit field fills two consecutive entries, from index 4 up to index 15.
         ArrayList registerData = BinaryUtils.shortToList(command.startAddress);
-        set_data.set(4, O2.i.P0(registerData));
-        set_data.set(5, O2.i.J0(registerData));
+        set_data.set(4, CollectionsKt.first(registerData));
+        set_data.set(5, CollectionsKt.last(registerData));
         registerData = BinaryUtils.shortToList(command.count2Bytes);
-        set_data.set(6, O2.i.P0(registerData));
-        set_data.set(7, O2.i.J0(registerData));
+        set_data.set(6, CollectionsKt.first(registerData));
+        set_data.set(7, CollectionsKt.last(registerData));
         registerData = BinaryUtils.shortToList(command.ioCountInBytes);
-        set_data.set(8, O2.i.P0(registerData));
-        set_data.set(9, O2.i.J0(registerData));
+        set_data.set(8, CollectionsKt.first(registerData));
+        set_data.set(9, CollectionsKt.last(registerData));
         registerData = BinaryUtils.shortToList(command.count);
-        set_data.set(10, O2.i.P0(registerData));
-        set_data.set(11, O2.i.J0(registerData));
+        set_data.set(10, CollectionsKt.first(registerData));
+        set_data.set(11, CollectionsKt.last(registerData));
         registerData = BinaryUtils.shortToList(command.dataRequestType);
-        set_data.set(12, O2.i.P0(registerData));
-        set_data.set(13, O2.i.J0(registerData));
+        set_data.set(12, CollectionsKt.first(registerData));
+        set_data.set(13, CollectionsKt.last(registerData));
         registerData = BinaryUtils.shortToList(command.dataLen);
-        set_data.set(14, O2.i.P0(registerData));
-        set_data.set(15, O2.i.J0(registerData));
+        set_data.set(14, CollectionsKt.first(registerData));
+        set_data.set(15, CollectionsKt.last(registerData));
         set_data.set(16, command.flagA);
         set_data.set(17, command.flagB);
         set_data.set(18, command.flagC);
@@ -156,13 +163,13 @@ public final class ResponseUtil {
         // entries for the copy below.
         if (!functionDataForConfig.isString) {
             if (functionDataForConfig.isAnalog) {
-                List sourceList = O2.i.T0(statusList);
+                List sourceList = CollectionsKt.toList(statusList);
                 payloadList = new ArrayList<>();
-                O2.i.W0(sourceList, payloadList);
+                CollectionsKt.toCollection(sourceList, payloadList);
             } else {
-                List sourceList = O2.i.T0(BinaryUtils.shortToList(startAddress));
+                List sourceList = CollectionsKt.toList(BinaryUtils.shortToList(startAddress));
                 payloadList = new ArrayList<>();
-                O2.i.W0(sourceList, payloadList);
+                CollectionsKt.toCollection(sourceList, payloadList);
             }
         }
 
@@ -174,7 +181,7 @@ public final class ResponseUtil {
         entriesWraper.entries = set_data;
         entriesWraper.count = 1;
         addressList.add(entriesWraper);
-        h3.t_2.a(BinaryUtils.plus(n3.d_2.c, new h3.a0_2()));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
 
         command.rcid = -128;
         command.fc = 21;
@@ -200,9 +207,9 @@ public final class ResponseUtil {
      * ProtocolException, and the original cause is dropped. Other exceptions pass through
      * unchanged.
      */
-    public static byte[] addCrc(byte[] request) throws ProtocolException {
+    public static byte[] encode(byte[] request) throws ProtocolException {
         try {
-            return O2.g_2.x0(request, AppPrefs.computeCrc(request, request.length));
+            return ArraysKt.plus(request, (Collection<Byte>) AppPrefs.computeCrc(request, request.length));
         } catch (NullPointerException e) {
             Logger2.error("Exception", "null pointer exception while adding crc to request");
             throw new ProtocolException();
@@ -215,13 +222,12 @@ public final class ResponseUtil {
         }
     }
 
-    public static Object parseResponse(byte[] responseMessage, S2.c_2 completion) {
-        h3.f_2 continuation = new h3.f_2(1, H0.a_2.O(completion));
-        continuation.q();
+    public static ArrayList<Byte> parsePayload(byte[] responseMessage) {
+        ArrayList<Byte> result;
         ArrayList values = new ArrayList<>();
         // An empty response resolves with an empty list.
         if (responseMessage.length == 0) {
-            continuation.x(values);
+            result = values;
         } else {
             // Byte 1 is read as unsigned, so -1 becomes 255 before it is compared with
             // BleConnection.counter. A response needs at least two bytes, because this line is
@@ -234,20 +240,20 @@ public final class ResponseUtil {
             try {
                 if (fc == BleConnection.counter) {
                     // On a match, the first 6 header bytes are dropped.
-                    continuation.x(BinaryUtils.subBytes(BinaryUtils.bytesToByteList(responseMessage), 6, responseMessage.length));
+                    result = BinaryUtils.subBytes(BinaryUtils.bytesToByteList(responseMessage), 6, responseMessage.length);
                 } else {
-                    continuation.x(ProtocolConstants.ERROR_CODE_PATTERN_D);
+                    result = ProtocolConstants.ERROR_CODE_PATTERN_D;
                 }
             } catch (Exception e) {
                 Logger2.error("ResponseUtil", "Exception while parsing " + e.getMessage());
-                continuation.x(ProtocolConstants.ERROR_CODE_PATTERN_D);
+                result = ProtocolConstants.ERROR_CODE_PATTERN_D;
             }
         }
-        return continuation.p();
+        return result;
     }
 
     public static boolean validateCrc(byte[] responseData) {
-        List responseWithCRC = O2.g_2.A0(responseData);
+        List responseWithCRC = ArraysKt.toList(responseData);
         if (responseWithCRC.isEmpty()) {
             Logger2.error("ResponseUtil", "CRC error " + responseWithCRC.size());
             return false;
@@ -255,13 +261,13 @@ public final class ResponseUtil {
             ArrayList payloadLength = new ArrayList<>(responseWithCRC.subList(4, 6));
             // Two leading zeros let the 2-byte field be read as a 4-byte int, so 0x01 0x00 reads
             // as 256.
-            payloadLength.addAll(0, O2.j_2.y0(new Byte[]{Byte.valueOf((byte) 0), Byte.valueOf((byte) 0)}));
+            payloadLength.addAll(0, CollectionsKt.listOf(new Byte[]{Byte.valueOf((byte) 0), Byte.valueOf((byte) 0)}));
             int lengthsss = BinaryUtils.toIntBigEndian(payloadLength);
             List crcbytes = responseWithCRC.subList(responseWithCRC.size() - 2, responseWithCRC.size());
             List payload = responseWithCRC.subList(6, responseWithCRC.size() - 2);
             List responseWithoutCRC = responseWithCRC.subList(0, responseWithCRC.size() - 2);
             //generate CRC
-            ArrayList appCrc = AppPrefs.computeCrc(O2.i.V0(responseWithoutCRC), responseWithoutCRC.size());
+            ArrayList appCrc = AppPrefs.computeCrc(CollectionsKt.toByteArray(responseWithoutCRC), responseWithoutCRC.size());
             if (lengthsss == payload.size() && appCrc.equals(crcbytes)) {
                 return true;
             } else {
@@ -275,7 +281,7 @@ public final class ResponseUtil {
             List crcbytes = responseWithCRC.subList(responseWithCRC.size() - 2, responseWithCRC.size());
             List responseWithoutCRC = responseWithCRC.subList(0, responseWithCRC.size() - 2);
             //validate CRC
-            if (AppPrefs.computeCrc(O2.i.V0(responseWithoutCRC), responseWithoutCRC.size()).equals(crcbytes)) {
+            if (AppPrefs.computeCrc(CollectionsKt.toByteArray(responseWithoutCRC), responseWithoutCRC.size()).equals(crcbytes)) {
                 return true;
             } else {
                 Logger2.error("ResponseUtil", "CRC error " + responseWithCRC.size() + ", CRC " + crcbytes + " responseWithoutCRC " + responseWithoutCRC);
@@ -284,15 +290,14 @@ public final class ResponseUtil {
         }
     }
 
-    public static Object parseTransactionResponse(byte[] responseMessage, int transactionNo, int transactionNo2, S2.c_2 completion) {
-        h3.f_2 continuation = new h3.f_2(1, H0.a_2.O(completion));
-        continuation.q();
+    public static ParsedResponse parseResponse(byte[] responseMessage, int transactionNo, int transactionNo2) {
+        ParsedResponse result;
         ParsedResponse parsedResponse = new ParsedResponse();
         // An empty response resolves with transactionNo and empty data.
         if (responseMessage.length == 0) {
             parsedResponse.transactionId = transactionNo;
-            continuation.x(parsedResponse);
-            return continuation.p();
+            result = parsedResponse;
+            return result;
         }
 
         if (responseMessage.length == 4) {
@@ -315,18 +320,18 @@ public final class ResponseUtil {
             // The four bytes are returned as data either way. The connection is dropped first only
             // when they equal neither ERROR_CODE_PATTERN_F nor ERROR_CODE_PATTERN_G.
             if (matches == 4) {
-                if (!O2.g_2.A0(responseMessage).equals(ProtocolConstants.ERROR_CODE_PATTERN_F)
-                        && !O2.g_2.A0(responseMessage).equals(ProtocolConstants.ERROR_CODE_PATTERN_G)) {
+                if (!ArraysKt.toList(responseMessage).equals(ProtocolConstants.ERROR_CODE_PATTERN_F)
+                        && !ArraysKt.toList(responseMessage).equals(ProtocolConstants.ERROR_CODE_PATTERN_G)) {
                     BleConnection.disconnect();
                     parsedResponse.data = BinaryUtils.bytesToByteList(responseMessage);
                     parsedResponse.transactionId = transactionNo;
-                    continuation.x(parsedResponse);
-                    return continuation.p();
+                    result = parsedResponse;
+                    return result;
                 }
                 parsedResponse.data = BinaryUtils.bytesToByteList(responseMessage);
                 parsedResponse.transactionId = transactionNo;
-                continuation.x(parsedResponse);
-                return continuation.p();
+                result = parsedResponse;
+                return result;
             }
         }
 
@@ -356,19 +361,19 @@ public final class ResponseUtil {
                 } else {
                     parsedResponseInner.data = errorPattern;
                 }
-                continuation.x(parsedResponseInner);
+                result = parsedResponseInner;
             } catch (Exception e) {
                 Logger2.error("ResponseUtil", "parse response " + e.getCause());
                 parsedResponseInner.data = ProtocolConstants.ERROR_CODE_PATTERN_D;
-                continuation.x(parsedResponseInner);
+                result = parsedResponseInner;
             }
         } else {
             parsedResponse.transactionId = transactionNo;
             parsedResponse.data = ProtocolConstants.ERROR_CODE_PATTERN_D;
-            continuation.x(parsedResponse);
+            result = parsedResponse;
             Logger2.error("ResponseUtil", "transaction id mismatch");
         }
-        return continuation.p();
+        return result;
     }
 
     /**
@@ -385,9 +390,9 @@ public final class ResponseUtil {
         }
         List kept;
         if (count == 0) {
-            kept = O2.r_2.a;
+            kept = CollectionsKt.emptyList();
         } else if (count >= responseData.length) {
-            kept = O2.g_2.A0(responseData);
+            kept = ArraysKt.toList(responseData);
         } else if (count != 1) {
             ArrayList list = new ArrayList<>(count);
             int length = responseData.length;
@@ -401,9 +406,9 @@ public final class ResponseUtil {
             }
             kept = list;
         } else {
-            kept = BinaryUtils.listOf(responseData[0]);
+            kept = CollectionsKt.listOf(responseData[0]);
         }
-        return O2.i.V0(kept);
+        return CollectionsKt.toByteArray(kept);
     }
 
     /**

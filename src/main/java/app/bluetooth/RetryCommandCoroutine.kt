@@ -21,14 +21,14 @@ suspend fun retryCommand(
     isRetry: Boolean,
     retryCount: Int,
     continuation: CancellableContinuation<ByteArray?>,
-    sendMessageToPacket: ArrayList<ByteArray>,
+    sendMessageToPacket: ArrayList<Byte>,
     listener: SendOptions
 ) {
     // Without waiting for a response, a retry depends only on isRetry and the count.
     if (!shouldRetry) {
         if (isRetry && retryCount < 3) {
             Logger2.log("Command retried and retryCount is $retryCount")
-            val innerResult = command.sendMessageAsync(
+            val innerResult = command.sendAndReceive(
                 sendMessageToPacket, delayRetryMillis, isRetry, listener, retryCount + 1
             )
             continuation.resume(innerResult)
@@ -44,7 +44,7 @@ suspend fun retryCommand(
             callbackSetup(listener)
         }
         // A missing or invalid response goes to the retry branch below.
-        if (dataReceived.element != null && O2.g_2.A0(dataReceived.element!!) != ResponseConstants.invalidResponse) {
+        if (dataReceived.element != null && dataReceived.element!!.toList() != ResponseConstants.invalidResponse) {
             val size = dataReceived.element!!.size
             // Responses of four bytes or fewer carry no counter and are accepted as they are.
             if (size <= 4) {
@@ -68,7 +68,7 @@ suspend fun retryCommand(
                         continuation.resume(dataReceived.element)
                     } else {
                         Logger2.log("Command retried and retryCount is $retryCount")
-                        val retriedResult = command.sendMessageAsync(
+                        val retriedResult = command.sendAndReceive(
                             sendMessageToPacket, delayRetryMillis, isRetry, listener, retryCount + 1
                         )
                         continuation.resume(retriedResult)
@@ -79,7 +79,7 @@ suspend fun retryCommand(
             continuation.resume(dataReceived.element)
         } else {
             Logger2.log("Command retried and retryCount is $retryCount")
-            val retriedResult = command.sendMessageAsync(
+            val retriedResult = command.sendAndReceive(
                 sendMessageToPacket, delayRetryMillis, isRetry, listener, retryCount + 1
             )
             continuation.resume(retriedResult)

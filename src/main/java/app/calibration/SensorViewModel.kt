@@ -1,7 +1,7 @@
 package app.calibration
 
 import androidx.lifecycle.z_2
-import app.bluetooth.ReadCommandException
+import app.device.exception.ReadCommandException
 import app.bluetooth.ResponseUtil
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager

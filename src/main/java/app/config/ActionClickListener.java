@@ -16,7 +16,7 @@ import choices.ChoiceListener;
 
 import com.honeywell.easyset.dashboard.maintenance.ui.LoopActivity;
 
-import commands.ReadCommandException;
+import app.device.exception.ReadCommandException;
 
 import details.ItemModel;
 

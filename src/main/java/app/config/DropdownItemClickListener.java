@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.NoSuchElementException;
 
-import l.Z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public final ExpandableItem model;
@@ -42,19 +42,19 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
         FunctionDataForConfig functionDataForConfig = model.data;
         for (NamedCode optionItem : (ArrayList<NamedCode>) functionDataForConfig.digitalData.options) {
             Collection values = ((HashMap) model.valueMaps.get(position)).values();
-            if (optionItem.name.equals(O2.i.I0(values))) {
+            if (optionItem.name.equals(kotlin.collections.CollectionsKt.first(values))) {
                 model.selectedCode = optionItem.code;
                 SelectableOptions digitalData = functionDataForConfig.digitalData;
                 // Both loops use the same row and the same test, so this inner search finds the
                 // same option as the outer one.
                 for (NamedCode item : (ArrayList<NamedCode>) digitalData.options) {
                     Collection itemValues = ((HashMap) model.valueMaps.get(position)).values();
-                    if (item.name.equals(O2.i.I0(itemValues))) {
+                    if (item.name.equals(kotlin.collections.CollectionsKt.first(itemValues))) {
                         digitalData.select(item.code);
                         // Allows overwrite only after a valid selection. The text shown is the
                         // row's entry under newValueKey, which may differ from the matched name.
                         fragment.viewModel.postOverwriteFlag(true);
-                        Z_2 dropdownTextView = itemBinding.dropdownTv;
+                        AppCompatTextView dropdownTextView = itemBinding.dropdownTv;
                         HashMap collection = (HashMap) model.valueMaps.get(position);
                         String newValueKey = fragment.newValueKey;
                         dropdownTextView.setText((CharSequence) collection.get(newValueKey));

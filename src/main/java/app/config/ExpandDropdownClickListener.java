@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l.Z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 // Kind 0 toggles an item's expanded state; kind 1 opens the dropdown of selectable values.
 public final class ExpandDropdownClickListener implements View.OnClickListener {
@@ -74,7 +74,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                 // 0 is VISIBLE and 8 is GONE, so a collapsed child layout takes no space.
                 childLayout.setVisibility(model.state == ExpandState.EXPANDED ? 0 : 8);
                 // Fires on every toggle, both expanding and collapsing.
-                fragment.viewModel.saveResultLiveData.f(new ActionResult(Boolean.TRUE));
+                fragment.viewModel.saveResultLiveData.setValue(new ActionResult(Boolean.TRUE));
                 return;
             default:
                 ParameterListAdapter ownerFragment = this.owner;
@@ -83,7 +83,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                 ParameterItemBinding binding = holder.binding;
                 Context context = binding.root.getContext();
                 ListPopupWindow listPopupWindow = new ListPopupWindow(context);
-                Z_2 dropdownTextView = binding.dropdownTv;
+                AppCompatTextView dropdownTextView = binding.dropdownTv;
                 listPopupWindow.setAnchorView(dropdownTextView);
                 // Fixed height of 200 pixels, whatever the number of rows.
                 listPopupWindow.setHeight(200);
@@ -113,7 +113,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                         Object next = valueIterator.next();
                         int nextIndex = valueIndex + 1;
                         if (valueIndex < 0) {
-                            O2.j_2.A0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (Z2.h.a((String) next, dropdownTextView.getText())) {

@@ -317,7 +317,7 @@ public final class ParameterListAdapter extends y_2 {
      */
     public final void setItems(FunctionDataForConfig[] functionDataForConfigArr) {
         Z2.h.e(functionDataForConfigArr, "list");
-        m3.c_2 dispatcher = K2.g_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         ArrayList arrayList = new ArrayList();
         for (FunctionDataForConfig functionDataForConfig : functionDataForConfigArr) {
             ExpandableItem expandableItem = new ExpandableItem();

@@ -8,12 +8,12 @@ import app.item.ExpandState;
 import app.item.ExpandableItem;
 import app.ui.binding.ParameterItemBinding;
 
-import g3.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 public final class ValueTextWatcher implements TextWatcher {
     public final ParameterItemBinding binding;
@@ -40,7 +40,7 @@ public final class ValueTextWatcher implements TextWatcher {
                 return;
             }
 
-            Float floatValue = m_2.a0(editable.toString());
+            Float floatValue = StringsKt.toFloatOrNull(editable.toString());
             ExpandableItem model = this.model;
             ParameterItemBinding binding = this.binding;
 
@@ -65,7 +65,7 @@ public final class ValueTextWatcher implements TextWatcher {
                     fragment.viewModel.postOverwriteFlag(false);
 
                     // A rejected value is still stored, or 0.0 when the field does not parse.
-                    Number numberBD = m_2.a0(String.valueOf(binding.newValueEt.getText()));
+                    Number numberBD = StringsKt.toFloatOrNull(String.valueOf(binding.newValueEt.getText()));
                     if (numberBD != null) {
                         float fontSize = numberBD.floatValue();
                         model.data.analogData.setValue(fontSize);
@@ -79,7 +79,7 @@ public final class ValueTextWatcher implements TextWatcher {
 
                 fragment.viewModel.postOverwriteFlag(false);
 
-                Number numberBD = m_2.a0(String.valueOf(binding.newValueEt.getText()));
+                Number numberBD = StringsKt.toFloatOrNull(String.valueOf(binding.newValueEt.getText()));
                 if (numberBD != null) {
                     float fontSize = numberBD.floatValue();
                     model.data.analogData.setValue(fontSize);
@@ -100,7 +100,7 @@ public final class ValueTextWatcher implements TextWatcher {
                 }
 
                 if (functionDataForConfig.isAnalog) {
-                    Number cfactor = m_2.a0(String.valueOf(binding.newValueEt.getText()));
+                    Number cfactor = StringsKt.toFloatOrNull(String.valueOf(binding.newValueEt.getText()));
                     if (cfactor != null) {
                         float floatValue2 = cfactor.floatValue();
                         functionDataForConfig.analogData.setValue(floatValue2);
@@ -119,7 +119,7 @@ public final class ValueTextWatcher implements TextWatcher {
                     // other string value is accepted.
                     if (Z2.h.a(functionDataForConfig.descriptiveName, "IP Address") ||
                             Z2.h.a(functionDataForConfig.descriptiveName, "Subnet Mask")) {
-                        y_2 binding2 = binding.newValueEt;
+                        AppCompatEditText binding2 = binding.newValueEt;
                         String e = String.valueOf(binding2.getText());
                         String typeName = functionDataForConfig.descriptiveName;
 

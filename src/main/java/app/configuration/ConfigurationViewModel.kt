@@ -42,11 +42,12 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-class ConfigurationViewModel : UploadConfigViewModel() {
+open class ConfigurationViewModel : UploadConfigViewModel() {
     private val tag2 = "ConfigurationViewModel"
     var configUpdated = false
     val savedFunctionList = ArrayList<FunctionDataForConfig>()
-    val functionCache = HashMap<Any?, Any?>()
+    @JvmField val functionCache = HashMap<String, String>()
+    var udcType = ""
     val configLiveData = MutableLiveData<ActionResult>()
     val cvtDataLiveData = MutableLiveData<ActionResult>()
     val ethernetLiveData = MutableLiveData<ActionResult>()
@@ -58,10 +59,30 @@ class ConfigurationViewModel : UploadConfigViewModel() {
     val functionQueryLiveData = MutableLiveData<ActionResult>()
 
     init {
-        transport.timeout = 30000L
+        bleManager.timeoutMs = 30000L
     }
 
     fun fetchFunctionList(groupData: GroupDataForConfig): ResultCode = getFunctionList(groupData, ArrayList())
+
+    fun getFunctionCache() = functionCache
+
+    /** Opens a configuration: the template of [deviceType] (code folder) and the CVT [file]. */
+    fun startConfigurationWithFile(configType: ConfigTypeEnum, file: File, deviceType: DeviceType) =
+        startConfiguration(configType, file, onlineDeviceType = deviceType)
+
+    /** Reads the configuration from the controller again (cvtReady then restarts the list). */
+    fun refreshGroups(isAutoRun: Boolean) = startUpload(isAutoRun)
+
+    /** DRC900C: asks first when the change pauses an enabled totalizer (SetModeCoroutine). */
+    fun saveConfigurationForDRC900C(
+        configTypeEnum: ConfigTypeEnum,
+        updatedFunctionList: ArrayList<FunctionDataForConfig>,
+        udcType: String,
+        fileName: String,
+        overwrite: Boolean,
+    ) {
+        viewModelScope.launch(block = SetModeCoroutine(configTypeEnum, this, updatedFunctionList, udcType, fileName, overwrite, null))
+    }
 
     suspend fun queryFunction(functionOffset: Short): Boolean {
         val functionData = FunctionDataForConfig()
@@ -73,7 +94,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
         functionData.isAnalog = false
         functionData.digitalData = selectableOptions
         val writeRequest = ResponseUtil.buildWriteRequest(functionData, true)
-        val response = transport.sendAndReceive(writeRequest, true) as ArrayList<Any?>
+        val response = bleManager.sendRequest(writeRequest, true) as ArrayList<Any?>
         // True only for a non-empty reply that differs from the error pattern. Any other reply
         // posts a generic error and returns false.
         if (response.size > 0 && response != ProtocolConstants.ERROR_CODE_PATTERN_D) {
@@ -95,7 +116,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
         offline: ArrayList<GroupDataForConfig> = ArrayList(),
         onlineDeviceType: DeviceType?,
     ): ArrayList<GroupDataForConfig> {
-        Logger2.debug("start configuration, config Type is $configType, device type is ${onlineDeviceType?.name}")
+        Logger2.debug("start configuration, config Type is $configType, device type is ${onlineDeviceType?.deviceTypeName}")
 
         // Both caches are cleared first so data from a previously loaded CVT is not mixed with the
         // new one.
@@ -111,9 +132,9 @@ class ConfigurationViewModel : UploadConfigViewModel() {
                 file =
                     FileUtils.getFolderFile(
                         "documents/config/versions/${
-                            FileUtils.baseName(it.name)
-                        }/${it.name}/${
-                            ProtocolConstants.codeNames.getValue(it.code)
+                            FileUtils.baseName(it.deviceTypeName)
+                        }/${it.deviceTypeName}/${
+                            ProtocolConstants.codeNames.getValue(it.deviceTypeCode)
                         }",
                     )
             }
@@ -231,7 +252,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
             request[2] = length
             request[3] = 16.toByte()
         }
-        val response = transport.sendAndReceive(request, true) as ArrayList<Any?>?
+        val response = bleManager.sendRequest(request, true) as ArrayList<Any?>?
         if (response != null && response.size == 3 && (response[1] as Number).toByte() == (-107).toByte()) {
             if (DataManager.deviceRecord.settings?.lockoutEnabled == true) {
                 throw LockoutException()
@@ -368,7 +389,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
         // Cleared first so a stale true from an earlier write cannot mark this write as done.
         configUpdated = false
         val updatePacket = ResponseUtil.buildWriteRequest(modifiedFunction, true)
-        val returnPacket = transport.sendAndReceive(updatePacket, true) as ArrayList<Any?>?
+        val returnPacket = bleManager.sendRequest(updatePacket, true) as ArrayList<Any?>?
         if (returnPacket == null || returnPacket.size != 3) {
             if (returnPacket == ProtocolConstants.ERROR_CODE_PATTERN_D) {
                 throw InvalidResponseException()
@@ -401,7 +422,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
 
     fun getFunctionList(
         groupData: GroupDataForConfig,
-        functionList: ArrayList<Any?>,
+        functionList: ArrayList<*>,
     ): ResultCode {
         val result = DeviceDataHelper.readFunctionList(DataManager, groupData, ConfigUpdateLambda(this, 5, functionList))
         if (result != ResultCode.DM_SUCCESS) Logger2.error(tag2, "Get function list failed")
@@ -483,7 +504,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
         name.isNotEmpty() && name != "." && name != ".." && File(name).name == name
 
     companion object {
-        fun findFunctionData(
+        @JvmStatic fun findFunctionData(
             groupName: String,
             functionName: String,
         ): FunctionDataForConfig {
@@ -493,7 +514,7 @@ class ConfigurationViewModel : UploadConfigViewModel() {
             return functionData.element
         }
 
-        fun getSecurityLockout(l: (Any?) -> Unit) {
+        @JvmStatic fun getSecurityLockout(l: (Any?) -> Unit) {
             BinaryUtils.collectEntries(
                 DataManager,
                 GroupDataCallback(

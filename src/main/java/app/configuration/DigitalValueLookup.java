@@ -10,7 +10,7 @@ import app.functions.Callback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Logger2;
+import app.io.files.Logger2;
 
 import app.output.LogBackend;
 

@@ -1,14 +1,14 @@
 package app.configuration
 
-import exceptions.FmVersionException
-import exceptions.WriteCommandException
+import app.device.exception.FmVersionException
+import app.device.exception.WriteCommandException
 import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.datamanager.DataManager
 import app.device.model.AnalogSlots
 import app.io.files.Logger2
 import devicemessage.ResultCode
-import config.ConfigTypeEnum
+import app.enums.ConfigTypeEnum
 import com.honeywell.easyset.R
 import com.honeywell.easyset.UDCApplication
 
@@ -37,10 +37,10 @@ suspend fun ConfigurationViewModel.saveEthernetData(
                 // Only ONLINE verifies the connection; other types post success straight after the
                 // write.
                 if (configCommunication == ConfigTypeEnum.ONLINE) {
-                    verifyConnection()
+                    checkWriteAccess()
                 }
                 Logger2.info("save functions $analogSlots successfully")
-                val labelContext = AppPrefs.context.payload as UDCApplication
+                val labelContext = AppPrefs.context.application as UDCApplication
                 onlineSaveLiveData.value = ActionResult(
                     Pair(
                         labelContext.getString(R.string.configuration_save_success),
@@ -52,7 +52,7 @@ suspend fun ConfigurationViewModel.saveEthernetData(
                 // Restoring happens only on these two exceptions, after the cvt file above may
                 // already have been written.
                 restoreFunctionList()
-                val labelContext = AppPrefs.context.payload as UDCApplication
+                val labelContext = AppPrefs.context.application as UDCApplication
                 errorLiveData.value = ActionResult(
                     Pair(
                         labelContext.getString(R.string.dialog_wireless_message),
@@ -62,7 +62,7 @@ suspend fun ConfigurationViewModel.saveEthernetData(
             } catch (e: WriteCommandException) {
                 Logger2.error("saveEthernetData", "save functions WriteCommandException failed")
                 restoreFunctionList()
-                val labelContext = AppPrefs.context.payload as UDCApplication
+                val labelContext = AppPrefs.context.application as UDCApplication
                 errorLiveData.value = ActionResult(
                     Pair(
                         labelContext.getString(R.string.dialog_unknown_error_title),
@@ -74,7 +74,7 @@ suspend fun ConfigurationViewModel.saveEthernetData(
         else -> {
             // A failed write skips the file save and never calls restoreFunctionList.
             Logger2.error("saveEthernetData", "save functions $analogSlots failed")
-            val labelContext = AppPrefs.context.payload as UDCApplication
+            val labelContext = AppPrefs.context.application as UDCApplication
             errorLiveData.value = ActionResult(
                 Pair(
                     labelContext.getString(R.string.dialog_unknown_error_title),

@@ -4,7 +4,7 @@ import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.device.model.FunctionDataForConfig
 import app.io.files.Logger2
-import config.ConfigTypeEnum
+import app.enums.ConfigTypeEnum
 import com.honeywell.easyset.R
 import com.honeywell.easyset.UDCApplication
 
@@ -31,7 +31,7 @@ suspend fun ConfigurationViewModel.offlineSave(
         val functionLabels =
             listFunctionDataForConfig.fold("") { label, current -> label + current.descriptiveName + "," }
         if (success) {
-            val labelContext = AppPrefs.context.payload as UDCApplication
+            val labelContext = AppPrefs.context.application as UDCApplication
             onlineSaveLiveData.value = ActionResult(
                 Pair(
                     labelContext.getString(R.string.configuration_save_success),
@@ -43,7 +43,7 @@ suspend fun ConfigurationViewModel.offlineSave(
             startLiveData.value = name
         } else {
             Logger2.error("offlineConfigurationSave", "save functions $functionLabels failed")
-            val labelContext = AppPrefs.context.payload as UDCApplication
+            val labelContext = AppPrefs.context.application as UDCApplication
             errorLiveData.value = ActionResult(
                 Pair(
                     labelContext.getString(R.string.dialog_unknown_error_title),

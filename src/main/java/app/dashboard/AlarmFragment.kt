@@ -1,5 +1,6 @@
 package app.dashboard
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,7 +17,7 @@ import com.honeywell.easyset.R
  * the device model is UDC2800L.
  */
 class AlarmFragment :
-    BluetoothFragment<FragmentDashboardBinding>(DashboardBindingInflater) {
+    BluetoothFragment(FragmentDashboardBinding::inflate) {
 
     private val statusLiveData = MutableLiveData("")
     lateinit var viewModel: DashboardViewModel
@@ -46,7 +47,7 @@ class AlarmFragment :
         // layout. INVISIBLE keeps the space of tvMode and tvDiState; GONE collapses tvDiCount and
         // tvAlarmLabel.
         if (DataManager.getDeviceModel() == "UDC2800L") {
-            val node: FragmentDashboardBinding = binding
+            val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
 
             node.tvMode.visibility = View.INVISIBLE
             node.tvDiState.visibility = View.INVISIBLE
@@ -59,7 +60,7 @@ class AlarmFragment :
             // viewAboveAlarm's id.
             layoutParams.layoutParams = (layoutParams.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = 20
-                k = -1
+                topToBottom = -1
             }
         } else {
 
@@ -68,12 +69,12 @@ class AlarmFragment :
     }
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Scoped to this fragment's own store. It must be assigned here before onResume reads it.
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[DashboardViewModel::class]
-        U().n()
-        val node: FragmentDashboardBinding = binding
+        requireActivity().supportFragmentManager
+        val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
 
         node.tvStatus.setTextColor(
             resources.getColor(
@@ -83,53 +84,53 @@ class AlarmFragment :
 
         setTextColors()
 
-        viewModel.resetUdcData()
+        viewModel.reset()
         // Every observer uses viewLifecycleOwner, so it is removed with the view and never writes
         // into a destroyed binding.
         viewModel.isConnected.observe(viewLifecycleOwner, FunctionObserverAdapter(::updateConnectionStatusIcon, 6))
         viewModel.modeLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
-                binding.tvMode.text = label
+                (binding as FragmentDashboardBinding).tvMode.text = label
             }, 6))
         viewModel.manualLabel.observe(viewLifecycleOwner, FunctionObserverAdapter(::updateWriteManualLabelText, 6))
         viewModel.alarmLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvAlarmLabel.text = label
             }, 6))
         viewModel.alarmCount.observe(viewLifecycleOwner, FunctionObserverAdapter(::updateWriteAlarmCountText, 6))
         viewModel.alarmState.observe(viewLifecycleOwner, FunctionObserverAdapter({ state ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvAlarmState.text = state
             }, 6))
 
         viewModel.diLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvDiLabel.text = label
             }, 6))
         viewModel.diCount.observe(viewLifecycleOwner, FunctionObserverAdapter({ count ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvDiCount.text = count
             }, 6))
         viewModel.diState.observe(viewLifecycleOwner, FunctionObserverAdapter({ state ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvDiState.text = state
             }, 6))
 
         viewModel.doLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvDoLabel.text = label
             }, 6))
         viewModel.doCount.observe(viewLifecycleOwner, FunctionObserverAdapter({ count ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvAlarmLabel.text = count
             }, 6))
         viewModel.doState.observe(viewLifecycleOwner, FunctionObserverAdapter({ state ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.tvAlarmState.text = state
             }, 6))
         // If the layout has no first child, the child has no textViewTag, or that view is not a
         // TextView, the update is skipped without error.
         viewModel.pvText.observe(viewLifecycleOwner, FunctionObserverAdapter({ text ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 (node.dataLayoutShort.root.getChildAt(0)
                     ?.findViewById<View>(R.id.textViewTag)).apply {
                     if (this is TextView) {
@@ -138,15 +139,15 @@ class AlarmFragment :
                 }
             }, 6))
         viewModel.pvValue.observe(viewLifecycleOwner, FunctionObserverAdapter({ value ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.dataLayoutShort.textViewValue.text = value
             }, 6))
         viewModel.pvLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.dataLayoutShort.unit.text = label
             }, 6))
         viewModel.spLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ text ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 (node.dataLayout.root.getChildAt(0)
                     ?.findViewById<View>(R.id.textViewTag)).apply {
                     if (this is TextView) {
@@ -155,15 +156,15 @@ class AlarmFragment :
                 }
             }, 6))
         viewModel.spValue.observe(viewLifecycleOwner, FunctionObserverAdapter({ value ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.dataLayout.textViewValue.text = value
             }, 6))
         viewModel.spUnit.observe(viewLifecycleOwner, FunctionObserverAdapter({ unit ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.dataLayout.unit.text = unit
             }, 6))
         viewModel.outLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ text ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 (node.dataLayout3.root.getChildAt(0)
                     ?.findViewById<View>(R.id.textViewTag)).apply {
                     if (this is TextView) {
@@ -173,26 +174,29 @@ class AlarmFragment :
             }, 6))
 
         viewModel.outValue.observe(viewLifecycleOwner, FunctionObserverAdapter({ outValue ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.textViewOutVal.text = outValue
             }, 6))
         viewModel.outUnit.observe(viewLifecycleOwner, FunctionObserverAdapter({ outUnit ->
-                val node: FragmentDashboardBinding = binding
+                val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 node.unit3.text = outUnit
             }, 6))
 
         viewModel.isBusy.observe(viewLifecycleOwner, FunctionObserverAdapter(::isViewModelBusy, 6))
+        viewModel.outNote.observe(viewLifecycleOwner, FunctionObserverAdapter({ note ->
+                (binding as FragmentDashboardBinding).tvStatus.text = note
+            }, 6))
 
         // Mode is read only when the view is created; changing it later takes effect after the
         // view is recreated.
         if (mode == 1 || mode == 3) {
-            viewModel.writeDrcSettings(
+            viewModel.loadUdcDashboard(
                 64, 68,
                 70, 1991, 1992,
                 mode
             )
         } else {
-            viewModel.writeDrcSettings(
+            viewModel.loadUdcDashboard(
                 294, 298,
                 302, 1993, 1994,
                 mode
@@ -205,7 +209,7 @@ class AlarmFragment :
      * next onResume hides it again.
      */
     override fun onBluetoothReady() {
-        viewModel.resetUdcData()
+        viewModel.reset()
         setTextColors()
         showViews()
     }
@@ -215,7 +219,7 @@ class AlarmFragment :
      * onViewCreated.
      */
     fun setTextColors(){
-        val node: FragmentDashboardBinding = binding
+        val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
         node.tvMode.setTextColor(
             resources.getColor(
                 R.color.black, null
@@ -253,8 +257,28 @@ class AlarmFragment :
         )
     }
 
+    fun updateConnectionStatusIcon(connected: Boolean) {
+        // A lost link clears the values and restores the label colours.
+        if (!connected) {
+            viewModel.reset()
+            setTextColors()
+        }
+    }
+
+    fun updateWriteManualLabelText(label: String) {
+        (binding as FragmentDashboardBinding).tvManual.text = label
+    }
+
+    fun updateWriteAlarmCountText(count: Int) {
+        (binding as FragmentDashboardBinding).tvAlarm.text = count.toString()
+    }
+
+    fun isViewModelBusy(busy: Boolean) {
+        (binding as FragmentDashboardBinding).root.isEnabled = !busy
+    }
+
     fun showViews() {
-        val node: FragmentDashboardBinding = binding
+        val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
         node.tvMode.visibility = View.VISIBLE
         node.tvDiState.visibility = View.VISIBLE
         node.tvDiCount.visibility = View.VISIBLE
@@ -263,7 +287,7 @@ class AlarmFragment :
         val layoutParams = node.tvAlarm
         layoutParams.layoutParams = (layoutParams.layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin = 0
-            k = node.viewAboveAlarm.id
+            topToBottom = node.viewAboveAlarm.id
         }
     }
 }

@@ -1,16 +1,14 @@
 package app.dashboard;
 
-import android.widget.LinearLayout;
-
 import app.datamanager.DataManager;
 import app.datamanager.DeviceSettings;
 
-import b0.P_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.honeywell.easyset.databinding.FragmentMainDashboardBinding;
-
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,29 +49,29 @@ public final class DashboardActionHandler implements Function1 {
                 // Device names must match exactly. Any name other than these two refreshes state
                 // and leaves the container unchanged.
                 if (Intrinsics.areEqual(deviceSettings.deviceName, "NO DEVICE CONNECTED")) {
-                    P_2 fragmentManager = dashboardFragment.fragManager;
+                    FragmentManager fragmentManager = dashboardFragment.fragManager;
                     if (fragmentManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragManager");
                         throw null;
                     }
-                    b0.a_2 transaction = new b0.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     OfflineDashboardFragment offlineDashboardFragment = new OfflineDashboardFragment();
                     dashboardFragment.offlineFragment = offlineDashboardFragment;
                     // 2131296530 is the id that MainDashboardInflater requires to be a
                     // FrameLayout.
-                    transaction.i(2131296530, offlineDashboardFragment, null);
-                    transaction.d();
+                    transaction.replace(2131296530, offlineDashboardFragment, null);
+                    transaction.commit();
                 } else if (Intrinsics.areEqual(deviceSettings.deviceName, "DRC900C")) {
-                    P_2 fragmentManager2 = dashboardFragment.fragManager;
+                    FragmentManager fragmentManager2 = dashboardFragment.fragManager;
                     if (fragmentManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragManager");
                         throw null;
                     }
-                    b0.a_2 transaction2 = new b0.a_2(fragmentManager2);
+                    FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                     DrcDashboardFragment drcDashboardFragment = new DrcDashboardFragment();
                     dashboardFragment.drcFragment = drcDashboardFragment;
-                    transaction2.i(2131296530, drcDashboardFragment, null);
-                    transaction2.d();
+                    transaction2.replace(2131296530, drcDashboardFragment, null);
+                    transaction2.commit();
                 } else {
                     DashboardViewModel dashboardViewModel2 = dashboardFragment.viewModel;
                     if (dashboardViewModel2 == null) {
@@ -88,78 +86,29 @@ public final class DashboardActionHandler implements Function1 {
                 // A null count throws when it is unboxed at the comparison below.
                 Integer num = (Integer) obj;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                v0.a_2 binding = dashboardFragment.binding;
+                ViewBinding binding = dashboardFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((FragmentMainDashboardBinding) binding).tabLayout.f();
+                ((FragmentMainDashboardBinding) binding).tabLayout.removeAllTabs();
                 dashboardFragment.alarmCount = num;
                 // Any positive count shows exactly two tabs, Loop1 and Loop2. The count itself is
                 // only stored and does not set the number of tabs.
                 if (num.intValue() > 0) {
-                    v0.a_2 binding2 = dashboardFragment.binding;
+                    ViewBinding binding2 = dashboardFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((FragmentMainDashboardBinding) binding2).tabLayout.setVisibility(0);
                     int loopNumber = 1;
                     while (true) {
-                        v0.a_2 binding3 = dashboardFragment.binding;
+                        ViewBinding binding3 = dashboardFragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        u1.f_2 tab = ((FragmentMainDashboardBinding) binding3).tabLayout.e();
-                        tab.c = B0.m_2.k("Loop", loopNumber);
-                        u1.h tabView = tab.g;
-                        if (tabView != null) {
-                            tabView.d();
-                        }
-                        tab.a("Loop" + loopNumber);
-                        tab.a = loopNumber;
-                        v0.a_2 binding4 = dashboardFragment.binding;
+                        TabLayout.Tab tab = ((FragmentMainDashboardBinding) binding3).tabLayout.newTab();
+                        tab.setContentDescription("Loop" + loopNumber);
+                        tab.setText("Loop" + loopNumber);
+                        tab.setTag(loopNumber);
+                        ViewBinding binding4 = dashboardFragment.binding;
                         Intrinsics.checkNotNull(binding4);
                         TabLayout tabLayout = ((FragmentMainDashboardBinding) binding4).tabLayout;
-                        // Appends the tab at the end of the layout's tab list and renumbers the following tabs
-                        ArrayList tabs = tabLayout.b;
-                        boolean wasEmpty = tabs.isEmpty();
-                        // Appending at size means the renumber loop starts one past the new count
-                        // and never runs, so tabLayout.a becomes -1. Example: with one tab,
-                        // position is 1, count is 2, and the loop starts at 2.
-                        int position = tabs.size();
-                        // A tab created by another TabLayout is rejected before anything is added.
-                        if (tab.f != tabLayout) {
-                            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-                        }
-                        tab.d = position;
-                        tabs.add(position, tab);
-                        int count = tabs.size();
-                        position++;
-                        int newIndicatorPosition = -1;
-                        for (; position < count; position++) {
-                            if (((u1.f_2) tabs.get(position)).d == tabLayout.a) {
-                                newIndicatorPosition = position;
-                            }
-                            ((u1.f_2) tabs.get(position)).d = position;
-                        }
-                        tabLayout.a = newIndicatorPosition;
-                        u1.h addedView = tab.g;
-                        addedView.setSelected(false);
-                        addedView.setActivated(false);
-                        int viewIndex = tab.d;
-                        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-                        // When B is 1 and y is 0, weight 1 with zero width makes tabs share the
-                        // width equally. Otherwise each tab wraps its content.
-                        if (tabLayout.B == 1 && tabLayout.y == 0) {
-                            params.width = 0;
-                            params.weight = 1.0F;
-                        } else {
-                            params.width = -2;
-                            params.weight = 0.0F;
-                        }
-                        tabLayout.d.addView(addedView, viewIndex, params);
-                        // Only the first tab added to an empty list is passed to g.
-                        if (wasEmpty) {
-                            TabLayout parent = tab.f;
-                            if (parent == null) {
-                                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                            }
-                            parent.g(tab);
-                        }
+                        // Appends the tab; the first tab added to an empty layout is selected.
+                        tabLayout.addTab(tab);
                         // Stops after the second tab.
                         if (loopNumber == 2) {
                             break;
@@ -169,35 +118,35 @@ public final class DashboardActionHandler implements Function1 {
                 } else {
                     // A count of zero or less hides the tabs and puts a dashboard in the
                     // container.
-                    v0.a_2 binding5 = dashboardFragment.binding;
+                    ViewBinding binding5 = dashboardFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     ((FragmentMainDashboardBinding) binding5).tabLayout.setVisibility(8);
-                    P_2 fragmentManager3 = dashboardFragment.fragManager;
+                    FragmentManager fragmentManager3 = dashboardFragment.fragManager;
                     if (fragmentManager3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragManager");
                         throw null;
                     }
-                    b0.a_2 transaction3 = new b0.a_2(fragmentManager3);
+                    FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
                     DeviceSettings deviceSettings2 = DataManager.deviceSettings;
                     // DRC900C is checked first here, but the names are matched exactly, so the
                     // outcome matches case 0.
                     if (Intrinsics.areEqual(deviceSettings2.deviceName, "DRC900C")) {
                         DrcDashboardFragment drcDashboardFragment2 = new DrcDashboardFragment();
                         dashboardFragment.drcFragment = drcDashboardFragment2;
-                        transaction3.i(2131296530, drcDashboardFragment2, null);
+                        transaction3.replace(2131296530, drcDashboardFragment2, null);
                     } else if (Intrinsics.areEqual(deviceSettings2.deviceName, "NO DEVICE CONNECTED")) {
                         OfflineDashboardFragment offlineDashboardFragment2 = new OfflineDashboardFragment();
                         dashboardFragment.offlineFragment = offlineDashboardFragment2;
-                        transaction3.i(2131296530, offlineDashboardFragment2, null);
+                        transaction3.replace(2131296530, offlineDashboardFragment2, null);
                     } else {
                         // mode is static and set before the fragment is created. It applies to
                         // every AlarmFragment until something changes it.
                         AlarmFragment.mode = 1;
                         AlarmFragment alarmFragment = new AlarmFragment();
                         dashboardFragment.alarmFragment = alarmFragment;
-                        transaction3.i(2131296530, alarmFragment, null);
+                        transaction3.replace(2131296530, alarmFragment, null);
                     }
-                    transaction3.d();
+                    transaction3.commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -212,7 +161,7 @@ public final class DashboardActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    dashboardViewModel3.resetUdcData();
+                    dashboardViewModel3.reset();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.exceptions.ReadCommandException
+import app.device.exception.ReadCommandException
 import app.bluetooth.BluetoothService
 import app.datamanager.DataManager
 import app.io.files.Logger2
@@ -16,7 +16,7 @@ suspend fun DashboardViewModel.loadDashboardLoop() {
             return
         }
 
-        val res = bluetoothService.readRegister(0x0909)
+        val res = bleManager.readRegister(0x0909)
 
         val reg = DataManager.decodeReadResponse(res)
         if (reg.isNotEmpty()) {

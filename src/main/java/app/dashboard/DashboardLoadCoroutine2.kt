@@ -1,6 +1,8 @@
 package app.dashboard
 
+import app.bluetooth.BleConnection
 import app.bluetooth.ParsedResponse
+import app.device.exception.ReadCommandException
 import app.datamanager.DataManager
 import app.io.files.Logger2
 import app.util.BinaryUtils
@@ -12,7 +14,7 @@ import kotlinx.coroutines.isActive
 suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddress: Short, spAddress: Short, outAddress: Short, typeCode: Int, typeAddress: Short, unitAddress: Short) {
     try {
         Logger2.info("DashboardViewModel", "loadDashboardData")
-        if (bleManager.isConnected()) {
+        if (BleConnection.isConfigured()) {
             Logger2.info("DashboardViewModel", "Read PV")
             while (scope.isActive) {
                 DataManager.connectionState.session?.let {
@@ -26,12 +28,12 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                 Logger2.info("DashboardViewModel", "Read PV")
                 // Reads two registers, giving the four bytes of one float.
                 val pvResponse = bleManager.readRegisterValue(pvAddress, 2)
-                checkResponse(pvResponse)
+                DashboardViewModel.checkResponse(pvResponse)
                 val pvValue = BinaryUtils.toFloatFromBytes(DataManager.byteOrderValue, pvResponse.data)
                 Logger2.info("DashboardViewModel", "pv value ${DataManager.byteOrderValue} $pvValue")
                 Logger2.info("DashboardViewModel", "Read SP")
                 val spResponse = bleManager.readRegisterValue(spAddress, 2)
-                checkResponse(spResponse)
+                DashboardViewModel.checkResponse(spResponse)
                 val spValue = BinaryUtils.toFloatFromBytes(DataManager.byteOrderValue, spResponse.data)
                 Logger2.info("DashboardViewModel", "sp value ${DataManager.byteOrderValue} $spValue")
                 val outResponse: ParsedResponse
@@ -44,7 +46,7 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                     Logger2.info("DashboardViewModel", "Read OUT")
                     outResponse = bleManager.readRegisterValue(outAddress, 2)
                 }
-                checkResponse(outResponse)
+                DashboardViewModel.checkResponse(outResponse)
 
                 val outValue = BinaryUtils.toFloatFromBytes(DataManager.byteOrderValue, outResponse.data)
                 Logger2.info("DashboardViewModel", "out value ${DataManager.byteOrderValue} ," + outValue)
@@ -81,17 +83,17 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                 }
                 val activeCount = rawAlarmData[4].toByte()
                 val activeStateBits = rawAlarmData[5].toByte()
-                val alarmMessages = ArrayList<Any?>()
+                val alarmMessages = ArrayList<String>()
                 fillAlarmList(rawAlarmData, alarmMessages)
                 // Hands the alarm list to the worker one second later. Nothing is posted when
                 // workerHandler is null.
                 workerHandler?.postDelayed(PollTask(alarmMessages, 2, this), 1000L)
-                alarmCount.f(activeCount)
-                alarmState.f(activeStateBits)
-                this.diCount.f(diCount)
-                this.diState.f(diState)
-                this.doCount.f(doCount)
-                this.doState.f(doState)
+                alarmCount.setValue(activeCount.toInt())
+                alarmState.setValue(activeStateBits.toInt())
+                this.diCount.setValue(diCount.toInt())
+                this.diState.setValue(diState.toInt())
+                this.doCount.setValue(doCount.toInt())
+                this.doState.setValue(doState.toInt())
                 Logger2.info("DashboardViewModel", "Read type")
                 val typeByte = bleManager.readRegister(typeAddress)
                 val typeValues =  DataManager.decodeReadResponse(typeByte)
@@ -102,10 +104,10 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                 val spUnitCode = (unitValues[2] as Number).toByte()
                 val spUnitLabel =  toModeCode(spUnitCode)
                 val isAuto = unitValues[0] as Byte == 1.toByte()
-                manualLabel.f(if (isAuto) "Auto" else "MAN")
+                manualLabel.setValue(if (isAuto) "Auto" else "MAN")
                 // Formatted without the flag by default. Only output type 4 reformats it with the
                 // flag set.
-                this.outValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, false))
+                this.outValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, false))
                 var outLabel = "OUT"
                 if ((typeValues[3] as Number).toByte() == 1.toByte()) {
                     outLabel = "COUT"
@@ -113,16 +115,16 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                     outLabel = "EOUT"
                 } else if ((typeValues[3] as Number).toByte() == 4.toByte()) {
                     outLabel = "1IN"
-                    this.outValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, true))
+                    this.outValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, true))
                 }
-                this.outLabel.f(outLabel)
-                this.spLabel.f(if ((typeValues[1] as Number).toByte() == 1.toByte()) "CSP" else parsedControlMode!!.name)
-                this.spUnit.f(spUnitLabel)
-                this.spValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, spValue, true))
+                this.outLabel.setValue(outLabel)
+                this.spLabel.setValue(if ((typeValues[1] as Number).toByte() == 1.toByte()) "CSP" else parsedControlMode!!.name)
+                this.spUnit.setValue(spUnitLabel)
+                this.spValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, spValue, true))
                 val pvPrefix = if ((typeValues[0] as Number).toByte() == 1.toByte()) "CPV" else "PV"
-                pvText.f(pvPrefix)
-                this.pvValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, pvValue, true))
-                pvLabel.f(spUnitLabel)
+                pvText.setValue(pvPrefix)
+                this.pvValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, pvValue, true))
+                pvLabel.setValue(spUnitLabel)
                 // Cancelling the scope during this wait ends the loop.
                 delay(10000L)
 
@@ -134,9 +136,9 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
 
     }catch (e: ReadCommandException) {
         Logger2.error("DashboardViewModel", "Read out value",e)
-        drcAlarm8.f("Something went wrong")
+        drcAlarm8.setValue("Something went wrong")
     } catch (e: java.lang.IndexOutOfBoundsException){
         Logger2.error("DashboardViewModel", "Read out value",e)
-        drcAlarm8.f("Something went wrong")
+        drcAlarm8.setValue("Something went wrong")
     }
 }

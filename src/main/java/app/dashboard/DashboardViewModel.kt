@@ -11,9 +11,11 @@ import app.datamanager.DataManager
 import app.device.model.DeviceInfo
 import app.device.model.ShortValue
 import app.io.files.Logger2
-import chart.ChartData
+import app.model.ChartData
+import app.model.StatusInfo
 import devicemessage.ResultCode
-import exceptions.ReadCommandException
+import app.device.exception.ReadCommandException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -25,7 +27,7 @@ import java.io.Serializable
 open class DashboardViewModel : BleViewModel() {
 
     // ── Load ───────────────────────────────────────────────────────────────
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     var pendingRequest: ChartData? = null
     private var retryCount: Int = 0
     /**
@@ -70,7 +72,7 @@ open class DashboardViewModel : BleViewModel() {
     // ── UI State ───────────────────────────────────────────────────────────
     val isBusy = MutableLiveData(false)
     val isConnected = MutableLiveData(true)
-    val lastError = MutableLiveData<String?>()
+    val lastError = MutableLiveData<StatusInfo?>()
     val refreshCounter = MutableLiveData<Int?>()
 
 
@@ -90,7 +92,7 @@ open class DashboardViewModel : BleViewModel() {
 
     init {
         // The BLE manager timeout is set to 5000 once, when the view model is constructed.
-        bleManager.timeout = 5000L
+        bleManager.timeoutMs = 5000L
     }
 
     fun loadUdcDashboard(
@@ -105,21 +107,21 @@ open class DashboardViewModel : BleViewModel() {
         retryCount = 0
         // Without a configured connection no job is started, and only isConnected turns false.
         if (BleConnection.isConfigured()) {
-            loadJob = scope.launch(
+            loadJob = scope.launch(Dispatchers.Main,
                 block = UdcLoadCoroutine(this, pvAddress, spAddress, outAddress, byteOrder, modeAddress, alarmAddress)
             )
             return
         }
-        isConnected.f(false)
+        isConnected.setValue(false)
     }
 
     fun refreshState() {
         // When no connection is configured, refreshCounter is set to 0 instead of launching a
         // refresh.
         if (!BleConnection.isConfigured()) {
-            refreshCounter.f(0)
+            refreshCounter.setValue(0)
         } else {
-            scope.launch(block = DashboardLoadCoroutine(this))
+            scope.launch(Dispatchers.Main, block = DashboardLoadCoroutine(this))
         }
     }
 
@@ -127,7 +129,7 @@ open class DashboardViewModel : BleViewModel() {
      * Adds one message per active alarm bit. The table is chosen in this order: the UDC2800L
      * model, then a dual-loop device, then a DRC900C name, else the default table.
      */
-    private fun fillAlarmList(list: ArrayList<Byte?>, alarmsList: ArrayList<String>) {
+    fun fillAlarmList(list: ArrayList<Byte>, alarmsList: ArrayList<String>) {
         var errorMessages: Array<String> = ProtocolConstants.errorMessages
 
         if ("UDC2800L" == DataManager.getDeviceModel()) {
@@ -160,19 +162,19 @@ open class DashboardViewModel : BleViewModel() {
      */
     fun resetDrcData() {
         Logger2.info("DashboardViewModel", "reset DRC dashboard data")
-        drcModel.f("")
-        drcSerial.f("")
-        drcFirmware.f("")
-        drcAlarm1.f("")
-        drcAlarm2.f("")
-        drcAlarm3.f("")
-        drcAlarm4.f("")
-        drcAlarm5.f("")
-        drcAlarm6.f("")
-        drcAlarm7.f("")
-        outUnit.f("")
-        outNote.f("")
-        lastError.f(null)
+        drcModel.setValue("")
+        drcSerial.setValue("")
+        drcFirmware.setValue("")
+        drcAlarm1.setValue("")
+        drcAlarm2.setValue("")
+        drcAlarm3.setValue("")
+        drcAlarm4.setValue("")
+        drcAlarm5.setValue("")
+        drcAlarm6.setValue("")
+        drcAlarm7.setValue("")
+        outUnit.setValue("")
+        outNote.setValue("")
+        lastError.setValue(null)
         cancelJobs()
     }
 
@@ -181,27 +183,27 @@ open class DashboardViewModel : BleViewModel() {
      */
     fun reset() {
         Logger2.info("DashboardViewModel", "reset UDC dashboard data")
-        modeLabel.f("MODE")
-        manualLabel.f("")
-        alarmLabel.f("ALARM")
-        alarmCount.f(0)
-        alarmState.f(0)
-        diLabel.f("DI")
-        diCount.f(0)
-        diState.f(0)
-        doLabel.f("DO")
-        doCount.f(0)
-        doState.f(0)
-        pvText.f("PV")
-        pvValue.f("0")
-        pvLabel.f("")
-        spLabel.f("SP")
-        spValue.f("0")
-        spUnit.f("")
-        outLabel.f("OUT")
-        outValue.f("0")
-        outUnit.f("")
-        outNote.f("")
+        modeLabel.setValue("MODE")
+        manualLabel.setValue("")
+        alarmLabel.setValue("ALARM")
+        alarmCount.setValue(0)
+        alarmState.setValue(0)
+        diLabel.setValue("DI")
+        diCount.setValue(0)
+        diState.setValue(0)
+        doLabel.setValue("DO")
+        doCount.setValue(0)
+        doState.setValue(0)
+        pvText.setValue("PV")
+        pvValue.setValue("0")
+        pvLabel.setValue("")
+        spLabel.setValue("SP")
+        spValue.setValue("0")
+        spUnit.setValue("")
+        outLabel.setValue("OUT")
+        outValue.setValue("0")
+        outUnit.setValue("")
+        outNote.setValue("")
         cancelJobs()
     }
 
@@ -211,7 +213,7 @@ open class DashboardViewModel : BleViewModel() {
     suspend fun readByteOrder(address: Short): Int {
         Logger2.info("DashboardViewModel", "read byte order")
         try {
-            val response = bleManager.readRegister(address) as ArrayList<Byte?>
+            val response = bleManager.readRegister(address)
             val data = DataManager.decodeReadResponse(response)
             // Only the second decoded element is used. A success is cached in
             // DataManager.readIndex, so a later short reply or failed read returns the last good
@@ -228,10 +230,10 @@ open class DashboardViewModel : BleViewModel() {
             // A failed read also puts an error text in drcAlarm8 before the cached value is
             // returned.
             Logger2.error("Exception", "Communication Byte order failed exception")
-            drcAlarm8.f("Something went wrong")
+            drcAlarm8.setValue("Something went wrong")
         } catch (e: IndexOutOfBoundsException) {
             Logger2.error("Exception", "Communication Byte order failed exception")
-            drcAlarm8.f("Something went wrong")
+            drcAlarm8.setValue("Something went wrong")
         }
         return DataManager.readIndex
     }
@@ -251,7 +253,7 @@ open class DashboardViewModel : BleViewModel() {
      * Reads the failsafe data; throws when the read or decoding fails.
      */
     @Throws(ReadCommandException::class)
-    suspend fun readFailsafeData(): Serializable {
+    suspend fun readFailsafeData(): ArrayList<Byte> {
         val address: Short = 31744
         // A ReadCommandException from the read is swallowed here. A null or DM_FAILED decode and a
         // failed read all end in one logged, newly created ReadCommandException.
@@ -259,7 +261,7 @@ open class DashboardViewModel : BleViewModel() {
             val rData = bleManager.readRegisterBlocks(ShortValue(address), null)
             val fsData = DataManager.decodeMaintenanceData(address, rData as ArrayList<Byte?>)
             if (fsData != null && fsData !== ResultCode.DM_FAILED) {
-                return fsData as ArrayList<*>
+                return fsData as ArrayList<Byte>
             }
         } catch (e: ReadCommandException) {
         }
@@ -267,7 +269,7 @@ open class DashboardViewModel : BleViewModel() {
         throw ReadCommandException()
     }
 
-    private fun toModeCode(value: Byte): String {
+    fun toModeCode(value: Byte): String {
         // 0 maps to "F" and 1 to "C"; any other byte gives an empty string.
         return when (value) {
             0.toByte() -> "F"

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import exceptions.ReadCommandException
+import app.device.exception.ReadCommandException
 import androidx.lifecycle.MutableLiveData
 import app.bluetooth.BluetoothService
 import app.bluetooth.ParsedResponse
@@ -9,8 +9,11 @@ import app.datamanager.DataManager
 import app.devicedata.DeviceDataHelper
 import app.io.files.Logger2
 import app.util.BinaryUtils
-import model.ChartData
-import model.StatusInfo
+import app.util.BinaryUtils.toDoubleFromBytes
+import app.util.BinaryUtils.toFloatBigEndian
+import app.util.BinaryUtils.toFloatFromBytes
+import app.model.ChartData
+import app.model.StatusInfo
 import java.nio.BufferUnderflowException
 
 class DashboardViewModel2 : DashboardViewModel() {
@@ -18,9 +21,9 @@ class DashboardViewModel2 : DashboardViewModel() {
      * Rotation counters for the pen 1 and pen 2 flag descriptions shown in outUnit and outNote;
      * they only ever increase.
      */
-    private var pen1Index = 0
-    private var pen2Index = 0
-    private val logTag = "DRCDashboardViewModel"
+    var pen1Index = 0
+    var pen2Index = 0
+    val logTag = "DRCDashboardViewModel"
     /**
      * Shared between both pen loaders in one refresh and mirrored into drcStatus.
      */
@@ -40,7 +43,7 @@ class DashboardViewModel2 : DashboardViewModel() {
      * On error:
      * - Caught exceptions update `drcAlarm8` LiveData with appropriate error messages
      */
-    private suspend fun parseFailsafeData(dashboarData: DashboardViewModel2) {
+    suspend fun parseFailsafeData(dashboarData: DashboardViewModel2) {
         try {
             val failsafeData = dashboarData.readFailsafeData()
             Logger2.log("failsafe data $failsafeData ")
@@ -104,13 +107,13 @@ class DashboardViewModel2 : DashboardViewModel() {
      * @param bytes Value passed to the byte conversion of the PV and totalizer data.
      * @param dashboarData View model whose LiveData fields are updated.
      */
-    private suspend fun loadPen1Data(dashboarData: DashboardViewModel2, bytes: Int) {
+    suspend fun loadPen1Data(dashboarData: DashboardViewModel2, bytes: Int) {
         try {
             Logger2.logDebug(logTag, "read pen1 data")
             // Register 1991 holds pen 1's settings: 0 input channel, 1 input type, 2 sensor type,
             // 3 unit, 4 total decimals, 5 total scale; pen 2 uses 1992 with the same layout.
             var pen1Data = BluetoothService.readRegister(
-                dashboarData.bluetoothService,
+                dashboarData.bleManager,
                 1991
             )
             pen1Data = DataManager.decodeReadResponse(pen1Data)
@@ -162,7 +165,7 @@ class DashboardViewModel2 : DashboardViewModel() {
 
             //read total values
             var totalOneValue =
-                dashboarData.bluetoothService.readRegisterValue(6912, 4)
+                dashboarData.bleManager.readRegisterValue(6912, 4)
             checkResponse(totalOneValue)
             val unitTypeOne = dashboarData.readTotalizerUnit(
                 //pass totalize pen1 register
@@ -257,12 +260,12 @@ class DashboardViewModel2 : DashboardViewModel() {
      * @param bytes Value passed to the byte conversion of the PV and totalizer data.
      * @param dashboarData View model whose LiveData fields are updated.
      */
-    private suspend fun loadPen2Data(dashboarData: DashboardViewModel2, bytes: Int){
+    suspend fun loadPen2Data(dashboarData: DashboardViewModel2, bytes: Int){
         try{
             Logger2.logDebug(logTag, "pen2 data fectch")
             //read pen2 data
             var pen2Data = BluetoothService.readRegister(
-                dashboarData.bluetoothService,
+                dashboarData.bleManager,
                 1992
             )
             pen2Data = DataManager.decodeReadResponse(pen2Data)
@@ -314,7 +317,7 @@ class DashboardViewModel2 : DashboardViewModel() {
 
             //read total values
             var totalTwoValue =
-                dashboarData.bluetoothService.readRegisterValue(6916, 4)
+                dashboarData.bleManager.readRegisterValue(6916, 4)
             checkResponse(totalTwoValue)
             val unitTypeTwo = dashboarData.readTotalizerUnit(
                 //pass totalize pen2 register
@@ -399,7 +402,7 @@ class DashboardViewModel2 : DashboardViewModel() {
      */
     suspend fun readHardwareLockout(): Int {
         try {
-            val hardwareLockout = bluetoothService.readRegisterValue(6911, 1)
+            val hardwareLockout = bleManager.readRegisterValue(6911, 1)
             if(hardwareLockout.data.size == 2){
                 if ((hardwareLockout.data[1] as Number).toInt() == 1)
                     pendingRequest?.lockoutStatus = 0
@@ -427,7 +430,7 @@ class DashboardViewModel2 : DashboardViewModel() {
      * 4 = error or unexpected response
      */
     suspend fun readCalibrationStatus(): Int {
-        var sendCommand = BluetoothService.readRegister(bluetoothService, 6210)
+        var sendCommand = BluetoothService.readRegister(bleManager, 6210)
         // The error pattern is checked on the raw response before decoding; the later check runs
         // on the decoded list.
         if (sendCommand == ProtocolConstants.ERROR_CODE_PATTERN_D) {
@@ -454,7 +457,7 @@ class DashboardViewModel2 : DashboardViewModel() {
      * read battery life, set batteryStatus
      */
     suspend fun readBatteryStatus(): Int {
-        var batteryStatus = BluetoothService.readRegister(bluetoothService, 4595)
+        var batteryStatus = BluetoothService.readRegister(bleManager, 4595)
         batteryStatus = DataManager.decodeReadResponse(batteryStatus)
         Logger2.logDebug(logTag,"read battery status")
         // Exactly 4 decoded items are required; anything else, including an error response, sets
@@ -462,9 +465,9 @@ class DashboardViewModel2 : DashboardViewModel() {
         if (batteryStatus.isNotEmpty() && batteryStatus.size == 4 && batteryStatus != ProtocolConstants.ERROR_CODE_PATTERN_D) {
 
             val batteryVoltageValue = BinaryUtils.formatFloatOptional(
-                decimalPoint = 2.toByte(),
+                decimals = 2.toByte(),
                 value = toFloatBigEndian(batteryStatus),
-                isPositive = true
+                trim = true
             )
             Logger2.logDebug(logTag, "batteryVoltageValue fetched")
 
@@ -528,7 +531,7 @@ class DashboardViewModel2 : DashboardViewModel() {
             else -> 64
         }
 
-        val parsedResponse = bluetoothService.readRegisterValue(command, 2)
+        val parsedResponse = bleManager.readRegisterValue(command, 2)
         // An error response is turned into ReadCommandException, which the pen loaders catch and
         // show as "Failed to read data".
         if(parsedResponse.data == ProtocolConstants.ERROR_CODE_PATTERN_D ){
@@ -544,13 +547,13 @@ class DashboardViewModel2 : DashboardViewModel() {
     suspend fun readPenStatus(pen: Short): Int {
         try {
             Logger2.logDebug(logTag, "read Pen status")
-            var pen1Status = BluetoothService.readRegister(bluetoothService, pen)
+            var pen1Status = BluetoothService.readRegister(bleManager, pen)
             pen1Status = DataManager.decodeReadResponse(pen1Status)
 
             // The status is item 1 of the decoded response; a shorter response, a read failure or
             // an index error all return -1.
             if (pen1Status.size > 1 )
-                return (pen1Status[1] as Number)?.toInt()
+                return (pen1Status[1] as Number).toInt()
 
          } catch (e: ReadCommandException) {
             Logger2.logException("Exception", "Failed to fetch pen status", e)
@@ -570,7 +573,7 @@ class DashboardViewModel2 : DashboardViewModel() {
         var defa = 0
         try {
             Logger2.logDebug(logTag, "read totalizer unit")
-            var response = BluetoothService.readRegister(bluetoothService, reg)
+            var response = BluetoothService.readRegister(bleManager, reg)
             response = DataManager.decodeReadResponse(response)
             // On success the unit is cached per register: 6205 in writeIndex, 6287 in cursor. A
             // short response or a read or index error returns that cached value instead, and any

@@ -1,22 +1,27 @@
 package app.dashboard;
 
+import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.ble2.BluetoothFragment;
 import app.bluetooth.BleConnection;
 import app.hamburger.ui.FunctionObserverAdapter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dashboard shown for a DRC900C device. Its layout comes from DrcDashboardInflater.
  */
 public final class DrcDashboardFragment extends BluetoothFragment {
     /**
-     * Stays null until Q assigns it. Read it through requireViewModel.
+     * Stays null until onViewCreated assigns it. Read it through requireViewModel.
      */
     public DashboardViewModel2 viewModel;
 
@@ -25,7 +30,7 @@ public final class DrcDashboardFragment extends BluetoothFragment {
     }
 
     /**
-     * Throws the uninitialized-property exception if called before Q has run.
+     * Throws the uninitialized-property exception if called before onViewCreated has run.
      */
     public final DashboardViewModel2 requireViewModel() {
         DashboardViewModel2 dashboardViewModel2 = this.viewModel;
@@ -37,70 +42,70 @@ public final class DrcDashboardFragment extends BluetoothFragment {
     }
 
     @Override
-    public final void K() {
-        // Jobs are cancelled before the superclass call. This throws if Q never assigned
+    public final void onPause() {
+        // Jobs are cancelled before the superclass call. This throws if onViewCreated never assigned
         // viewModel.
         requireViewModel().cancelJobs();
-        super.K();
+        super.onPause();
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onResume() {
+        super.onResume();
         // The result is unused. The call only fails fast when viewModel is still unset.
         requireViewModel();
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        X_2 store = d();
-        V_2 factory = i();
-        e0.d_2 extras = a();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(factory, "factory");
         // View model lookup under the provider's default key
-        C0.c_2 provider = new C0.c_2(store, factory, extras);
-        Z2.d_2 modelClass = Z2.p_2.a(DashboardViewModel2.class);
-        String canonicalName = X.u_2.m(modelClass);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        Class<DashboardViewModel2> modelClass = DashboardViewModel2.class;
+        String canonicalName = modelClass.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no key can be built for them.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (DashboardViewModel2) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
-        U().n();
+        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
+        requireActivity().getSupportFragmentManager();
         // Each ViewUpdater code selects which update runs, and the codes are not in field order.
         // Keep each code paired with its LiveData when editing.
-        requireViewModel().drcModel.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 0), 7));
-        requireViewModel().drcAlarm3.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 10), 7));
-        requireViewModel().drcSerial.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 11), 7));
-        requireViewModel().drcAlarm4.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 12), 7));
-        requireViewModel().drcAlarm1.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 13), 7));
-        requireViewModel().drcAlarm6.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 14), 7));
-        requireViewModel().drcAlarm2.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 15), 7));
-        requireViewModel().drcAlarm7.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 16), 7));
-        requireViewModel().drcAlarm8.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 1), 7));
-        requireViewModel().isConnected.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 2), 7));
-        requireViewModel().drcAlarm5.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 8), 7));
-        requireViewModel().lastError.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 9), 7));
-        requireViewModel().hardwareLockoutData.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 5), 7));
-        requireViewModel().drcStatus.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 6), 7));
-        requireViewModel().drcFirmware.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 7), 7));
-        requireViewModel().outUnit.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 3), 7));
-        requireViewModel().outNote.e(t(), new FunctionObserverAdapter(new ViewUpdater(this, 4), 7));
+        requireViewModel().drcModel.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 0), 7));
+        requireViewModel().drcAlarm3.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 10), 7));
+        requireViewModel().drcSerial.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 11), 7));
+        requireViewModel().drcAlarm4.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 12), 7));
+        requireViewModel().drcAlarm1.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 13), 7));
+        requireViewModel().drcAlarm6.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 14), 7));
+        requireViewModel().drcAlarm2.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 15), 7));
+        requireViewModel().drcAlarm7.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 16), 7));
+        requireViewModel().drcAlarm8.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 1), 7));
+        requireViewModel().isConnected.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 2), 7));
+        requireViewModel().drcAlarm5.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 8), 7));
+        requireViewModel().lastError.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 9), 7));
+        requireViewModel().hardwareLockoutData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 5), 7));
+        requireViewModel().drcStatus.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 6), 7));
+        requireViewModel().drcFirmware.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 7), 7));
+        requireViewModel().outUnit.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 3), 7));
+        requireViewModel().outNote.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 4), 7));
         // Cleared before any load so that earlier DRC values are not shown.
         requireViewModel().resetDrcData();
         DashboardViewModel2 dashboardViewModel2 = requireViewModel();
         // Only a connected link starts the load job. Its handle is kept in loadJob and the method
         // returns.
-        if (BleConnection.isConnected()) {
-            dashboardViewModel2.loadJob = h3.t_2.j(dashboardViewModel2.scope, null, new DrcLoadCoroutine(dashboardViewModel2, null), 3);
+        if (BleConnection.isConfigured()) {
+            dashboardViewModel2.loadJob = BuildersKt.launch(dashboardViewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrcLoadCoroutine(dashboardViewModel2));
             return;
         }
-        // Without a connection, UDC data is reset, jobs are cancelled and drcAlarm8 is set to
+        // Without a connection, UDC data is reset, jobs are cancelled and isConnected is set to
         // false.
-        dashboardViewModel2.resetUdcData();
+        dashboardViewModel2.reset();
         dashboardViewModel2.cancelJobs();
-        dashboardViewModel2.drcAlarm8.f(Boolean.FALSE);
+        dashboardViewModel2.isConnected.setValue(Boolean.FALSE);
     }
 
     @Override

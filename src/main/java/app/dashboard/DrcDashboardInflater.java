@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.honeywell.easyset.R;
-import com.honeywell.easyset.databinding.FragmentDashboardDrcBinding;
+import app.ui.binding.DetailBinding2;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
@@ -30,7 +30,7 @@ public final class DrcDashboardInflater extends FunctionReferenceImpl implements
      * Arity 3 must match the three arguments of invoke. The name and the JVM signature string
      * describe the referenced inflate method, so keep them in step with it if the binding changes.
      */
-    public static final DrcDashboardInflater INSTANCE = new DrcDashboardInflater(3, FragmentDashboardDrcBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/honeywell/easyset/databinding/FragmentDashboardDrcBinding;", 0);
+    public static final DrcDashboardInflater INSTANCE = new DrcDashboardInflater(3, DetailBinding2.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/honeywell/easyset/databinding/FragmentDashboardDrcBinding;", 0);
 
     /**
      * Arguments go unchanged to FunctionReferenceImpl: arity, owning class, method name, signature
@@ -179,7 +179,7 @@ public final class DrcDashboardInflater extends FunctionReferenceImpl implements
                                                                                                                                                                         // a ConstraintLayout or the cast throws. This is the
                                                                                                                                                                         // only return; every failed check falls through to
                                                                                                                                                                         // the throw below.
-                                                                                                                                                                        return new FragmentDashboardDrcBinding((ConstraintLayout) root, imageView, boldTextview, boldTextview2, imageView2, imageView3, boldTextview3, imageView4, boldTextview4, imageView5, imageView6, boldTextview5, imageView7, boldTextview6, boldTextview7, boldTextview8, boldTextview9, boldTextview10, boldTextview11, boldTextview12, constraintLayout, constraintLayout2, imageView8, mediumTextView);
+                                                                                                                                                                        return new DetailBinding2((ConstraintLayout) root, imageView, boldTextview, boldTextview2, imageView2, imageView3, boldTextview3, imageView4, boldTextview4, imageView5, imageView6, boldTextview5, imageView7, boldTextview6, boldTextview7, boldTextview8, boldTextview9, boldTextview10, boldTextview11, boldTextview12, constraintLayout, constraintLayout2, imageView8, mediumTextView);
                                                                                                                                                                     }
                                                                                                                                                                 }
                                                                                                                                                             }

@@ -22,9 +22,9 @@ suspend fun loadDataDrcJob(scope: CoroutineScope, viewModel: DashboardViewModel2
     var byteOrder = viewModel.readByteOrder(6315)
     while (true) {
         viewModel.refreshDashboard()
-        viewModel.loadPen1Data(byteOrder)
-        viewModel.loadPen2Data(byteOrder)
-        viewModel.parseFailsafeData()
+        viewModel.loadPen1Data(viewModel, byteOrder)
+        viewModel.loadPen2Data(viewModel, byteOrder)
+        viewModel.parseFailsafeData(viewModel)
         delay(5000L)
         if (!scope.isActive) return
         byteOrder = viewModel.readByteOrder(6315)

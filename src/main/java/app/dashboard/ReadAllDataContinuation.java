@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import S2.c_2;
-import app.command.ReadCommandException;
+import app.device.exception.ReadCommandException;
 
 /**
  * Keeps readAllData's saved state; l calls readAllData with 0 and this object, and

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import S2.c_2;
-import app.command.ReadCommandException;
+import app.device.exception.ReadCommandException;
 
 /**
  * Keeps readData's saved state; l stores the incoming value and calls readData again with this

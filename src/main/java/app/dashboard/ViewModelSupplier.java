@@ -21,11 +21,11 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return this.owner.U().d();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.U().a();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.owner.U().i();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.datamanager
 
 import app.device.model.AlarmsData
+import app.device.model.AnalogSlots
 import app.device.model.CommunicationStatusData
+import app.device.model.DataBuffer
 import app.device.model.DeviceInfo
 import app.device.model.DeviceStatus
 import app.device.model.DirectoryRecord
@@ -23,9 +25,13 @@ import app.device.model.ShortIntRecord
 import app.device.model.StatusFlags1
 import app.device.model.StatusFlags3
 import app.constants.ProtocolConstants
+import decoder.Dispatcher
 import devicemessage.ResultCode
 import java.io.File
 import java.io.IOException
+import unnamed.EthernetRecordDecoder
+import unnamed.GroupRecordDecoder
+import unnamed.TextRecordDecoder
 
 /**
  * The controller's records as the app knows them: decodes what the controller sends (file records
@@ -97,12 +103,10 @@ object DataManager : DeviceSettings() {
     @JvmField var loopData: Any? = null
     @JvmField val logList: ArrayList<Any> = ArrayList()
     @JvmField val cacheList: ArrayList<NamedEntry> = ArrayList()
-    @JvmField val functionList: ArrayList<FunctionDataForConfig> = ArrayList()
+    /** The functions being edited (functionList is the same list). */
     @JvmField val readCvtTable: ArrayList<FunctionDataForConfig> = ArrayList()
     @JvmField val functionCache: ArrayList<FunctionDataForConfig> = ArrayList()
-
-    /** The CVT file being built or loaded: header, then each CVT file record. */
-    @JvmField var buffer: ArrayList<Byte> = ArrayList()
+    val functionList: ArrayList<FunctionDataForConfig> get() = readCvtTable
 
     // The upload buffers live in the DeviceSettings lists, so reset() starts them afresh.
     @Suppress("UNCHECKED_CAST") val tankList: ArrayList<Byte> get() = records as ArrayList<Byte>
@@ -122,6 +126,8 @@ object DataManager : DeviceSettings() {
     val bufferOffset: Int get() = scaleList.size
     /** The CVT file's length so far. */
     val bufferLength: Int get() = tankList.size
+    /** The CVT file being built or loaded: header, then each CVT file record. */
+    val buffer: ArrayList<Byte> get() = tankList
 
     @Suppress("UNCHECKED_CAST")
     val majorVersion: ArrayList<NameHolder> get() = deviceInfo.items as ArrayList<NameHolder>
@@ -406,7 +412,10 @@ object DataManager : DeviceSettings() {
     /** Takes a template file and a CVT file as the app wrote them; DM_FAILED if either is corrupt. */
     fun loadTemplateAndCvt(template: List<Byte>, cvt: List<Byte>): ResultCode {
         if (template.size < TEMPLATE_HEADER_SIZE) return ResultCode.DM_INVALID_TEMPLATE_DATA
-        buffer = ArrayList(cvt)
+        scaleList.clear()
+        scaleList.addAll(template)
+        tankList.clear()
+        tankList.addAll(cvt)
         if (cvtRecords() == null) return ResultCode.DM_INVALID_CVT_DATA
         deviceCode = template[56]
         loadCvtHeader()
@@ -491,5 +500,92 @@ object DataManager : DeviceSettings() {
         if (template.size <= 56 || cvt.size < CVT_HEADER_SIZE) return false
         return ProtocolConstants.codeNames[template[56]] == version || template[56] == deviceCode
     }
-}
 
+    // ---------------------------------------------------------------- values in the CVT file
+
+    /** Offset in the CVT file of the records of CVT file [file], or -1. */
+    private fun cvtRecordOffset(file: Short): Int {
+        val records = cvtRecords() ?: return -1
+        var offset = CVT_HEADER_SIZE
+        for (record in records) {
+            if (decodeResponseHeader(record).type == file) return offset + HEADER_SIZE
+            offset += record.size
+        }
+        return -1
+    }
+
+    /**
+     * Writes each function's value at its offset in its CVT file: analog as a big-endian float,
+     * string as its text in stringData.kind bytes, digital as one byte.
+     */
+    fun writeFunctionValues(functions: List<FunctionDataForConfig?>): ResultCode {
+        for (function in functions) {
+            if (function == null) continue
+            val start = cvtRecordOffset(function.configurationValueTableNumber)
+            if (start < 0) return ResultCode.DM_NO_CVTDATA_AVAILABLE
+            val at = start + function.configurationValueOffset
+            val bytes: ByteArray = when {
+                function.isAnalog -> java.nio.ByteBuffer.allocate(4).putFloat(function.analogData.value).array()
+                function.isString -> function.stringData.text.toByteArray(Charsets.UTF_8).copyOf(function.stringData.kind.toInt())
+                else -> byteArrayOf(function.digitalData.value)
+            }
+            if (at < 0 || at + bytes.size > tankList.size) return ResultCode.DM_INVALID_CVT_DATA
+            for (i in bytes.indices) tankList[at + i] = bytes[i]
+        }
+        return ResultCode.DM_SUCCESS
+    }
+
+    /** The CVT header's flag bytes (0..3 and 8..10 of the CVT file) into [write]; [callback] gets it. */
+    fun readCvtTable(write: DataBuffer, callback: (Any?) -> Any?): ResultCode {
+        if (cvtEnd() < 0) return ResultCode.DM_NO_CVTDATA_AVAILABLE
+        write.flagA = tankList[0]; write.flagB = tankList[1]; write.flagC = tankList[2]; write.flagD = tankList[3]
+        write.flagE = tankList[8]; write.flagF = tankList[9]; write.flagG = tankList[10]
+        callback(write)
+        return ResultCode.DM_SUCCESS
+    }
+
+    /** The controller Ethernet file 0x7650 of the CVT: IP, subnet mask, gateway (4 bytes each). */
+    fun readEthernetConfig(callback: (Any?) -> Any?): ResultCode {
+        val start = cvtRecordOffset(ETHERNET_FILE)
+        if (start < 0 || start + 12 > tankList.size) return ResultCode.DM_NO_CVTDATA_AVAILABLE
+        val slots = AnalogSlots()
+        slots.first.value = ByteArray(4) { tankList[start + it] }
+        slots.second.value = ByteArray(4) { tankList[start + 4 + it] }
+        slots.third.value = ByteArray(4) { tankList[start + 8 + it] }
+        callback(slots)
+        return ResultCode.DM_SUCCESS
+    }
+
+    fun readEthernetDataFromCvt(callback: (Any?) -> Any?): ResultCode = readEthernetConfig(callback)
+
+    /** Writes the three Ethernet slots back into the CVT's 0x7650 file. */
+    fun writeEthernetData(slots: AnalogSlots): ResultCode {
+        val start = cvtRecordOffset(ETHERNET_FILE)
+        if (start < 0 || start + 12 > tankList.size) return ResultCode.DM_NO_CVTDATA_AVAILABLE
+        val values = listOf(slots.first.value, slots.second.value, slots.third.value)
+        for (slot in values.indices) {
+            val bytes = values[slot] as? ByteArray ?: continue
+            for (i in 0 until minOf(4, bytes.size)) tankList[start + 4 * slot + i] = bytes[i]
+        }
+        return ResultCode.DM_SUCCESS
+    }
+
+    /** The controller settings that go with the loaded configuration (those last read, 0x7C30). */
+    fun getMsgDataFromCvt(list: ItemList): ResultCode {
+        list.deviceInfo = networkConfig.deviceInfo ?: DeviceInfo()
+        return ResultCode.DM_SUCCESS
+    }
+
+    fun submit(list: ItemList): ResultCode = getMsgDataFromCvt(list)
+
+    /** The decoder for a file of [type] holding [dataType] records. */
+    @JvmStatic
+    fun selectDecoder(type: Short, dataType: DataType): Dispatcher = when (dataType) {
+        DataType.DIRECTORY_TYPE -> EthernetRecordDecoder(2)
+        DataType.TEXT_TYPE -> TextRecordDecoder(2)
+        DataType.ENUM_TYPE -> GroupRecordDecoder(1)
+        DataType.VALUE_TYPE -> EthernetRecordDecoder(0)
+    }
+
+    private const val ETHERNET_FILE: Short = 30288
+}

@@ -46,7 +46,7 @@ public final class EventDispatcher implements p_2 {
                 Z2.h.e(selectableOptions, "$digitalData");
                 Z2.h.e(arrayList, "enumMap");
                 // Entries are appended, not replaced, so repeated calls accumulate duplicates.
-                selectableOptions.entries.addAll(arrayList);
+                selectableOptions.options.addAll(arrayList);
                 return n_2.a;
             case 1:
                 // Counts matching context elements and rejects emissions from another coroutine.

@@ -33,7 +33,7 @@ public final class DeleteFirmwareFileAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         File file;
-        BinaryUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         File folder = FileUtils.getFolderFile("bin");
         file = new File(folder, "FOTA.bin");

@@ -16,7 +16,7 @@ class DfuCrcCheck(
 )  {
     suspend operator fun invoke() {
         // The payload is the single byte 0xDC.
-        val payload: MutableList<Byte?> = ArrayList<Byte?>()
+        val payload = ArrayList<Byte>()
         payload.add(0, 0xdc.toByte())
 
         Logger2.debug("DFUComplete  " + BinaryUtils.toByteArrayValue(payload))

@@ -45,7 +45,7 @@ public final class ImportFirmwareFileAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         File folder;
-        BinaryUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         FirmwareUpgradeViewModel updater = this.updater;
         folder = FileUtils.getFolderFile("bin");

@@ -42,7 +42,7 @@ public final class ReadFirmwareVersionAction extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         String str;
         File file;
-        BinaryUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         File folder = FileUtils.getFolderFile("bin");
         file = new File(folder, "FOTA.bin");

@@ -34,7 +34,7 @@ public final class SendNextChunkAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        BinaryUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         FirmwareUpgradeViewModel updater = this.updater;
         // sentCount counts full chunks only, so sentCount + 1 slices are sent: 300000 bytes at

@@ -35,7 +35,7 @@ public final class StartTransferAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        BinaryUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         FirmwareUpgradeViewModel updater = this.updater;
         if (updater.response != null) {

@@ -1,7 +1,7 @@
 package app.download;
 
 import app.dashboard.ViewAction;
-import app.config.CodeLabel;
+import kotlin.Pair;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.downloads.DownloadsActivity;
@@ -18,12 +18,12 @@ import launcher.actions.DeferredAction;
  */
 public final class ConfirmRunnable implements Runnable {
     public final DownloadsActivity activity;
-    public final CodeLabel item;
+    public final Pair item;
     public final ArrayList options;
     public final ObjectRef callback;
 
 
-    public ConfirmRunnable(DownloadsActivity activity, CodeLabel item, ArrayList options, ObjectRef callback) {
+    public ConfirmRunnable(DownloadsActivity activity, Pair item, ArrayList options, ObjectRef callback) {
         this.activity = activity;
         this.item = item;
         this.options = options;
@@ -35,7 +35,7 @@ public final class ConfirmRunnable implements Runnable {
         int flag = DownloadsActivity.DEFAULT_FLAG;
         DownloadsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        CodeLabel item = this.item;
+        Pair item = this.item;
         ArrayList options = this.options;
         ObjectRef callback = this.callback;
         activity.dialogHelper.dismiss();
@@ -45,7 +45,7 @@ public final class ConfirmRunnable implements Runnable {
         // DeferredAction with the options list and "No" runs ViewAction. The ObjectRef holder
         // itself is handed over, not its current element.
         activity.showAlertDialog(
-                (String) item.first,
+                (String) item.getFirst(),
                 additionalInfo,
                 "Yes",
                 new DeferredAction(activity, 7, options),

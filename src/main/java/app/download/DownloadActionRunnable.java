@@ -37,14 +37,13 @@ public final class DownloadActionRunnable implements Runnable {
                 downloadsActivity.dialogHelper.dismiss();
                 String string = downloadsActivity.getString(R.string.title_success);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                BluetoothActivity.showAlert(
-                        downloadsActivity,
+                downloadsActivity.showAlertDialog(
                         "Download the Configuration file from the Upload Configuration Screen",
                         string,
+                        downloadsActivity.getString(R.string.ok),
                         null,
                         null,
-                        null,
-                        60
+                        null
                 );
                 return;
             }
@@ -54,14 +53,13 @@ public final class DownloadActionRunnable implements Runnable {
                 downloadsActivity.dialogHelper.dismiss();
                 String string = downloadsActivity.getString(R.string.title_success);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                BluetoothActivity.showAlert(
-                        downloadsActivity,
+                downloadsActivity.showAlertDialog(
                         "Download the Configuration file from the Upload Configuration Screen",
                         string,
+                        downloadsActivity.getString(R.string.ok),
                         null,
                         null,
-                        null,
-                        60
+                        null
                 );
                 return;
             }
@@ -69,14 +67,13 @@ public final class DownloadActionRunnable implements Runnable {
             // progress dialog that is showing stays up under the "No files" alert.
             case 2: {
                 int flag = DownloadsActivity.DEFAULT_FLAG;
-                BluetoothActivity.showAlert(
-                        downloadsActivity,
+                downloadsActivity.showAlertDialog(
                         "No files",
                         "Downloads",
+                        downloadsActivity.getString(R.string.ok),
                         null,
                         null,
-                        null,
-                        60
+                        null
                 );
                 return;
             }
@@ -87,14 +84,13 @@ public final class DownloadActionRunnable implements Runnable {
                 // Dismisses before alerting so the progress dialog does not sit on top of the
                 // missing-template message.
                 downloadsActivity.dialogHelper.dismiss();
-                BluetoothActivity.showAlert(
-                        downloadsActivity,
+                downloadsActivity.showAlertDialog(
                         "Download the template file from the Upload Configuration Screen",
                         "Template file NOT FOUND",
+                        downloadsActivity.getString(R.string.ok),
                         null,
                         null,
-                        null,
-                        60
+                        null
                 );
                 return;
             default: {
@@ -103,14 +99,13 @@ public final class DownloadActionRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String message = downloadsActivity.getString(2131820686);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                BluetoothActivity.showAlert(
-                        downloadsActivity,
+                downloadsActivity.showAlertDialog(
                         message,
                         string,
+                        downloadsActivity.getString(R.string.ok),
                         null,
                         null,
-                        null,
-                        60
+                        null
                 );
                 return;
             }

@@ -4,12 +4,14 @@ import app.ble2.ActionResult;
 import app.bluetooth.BleConnection;
 import app.config.sync.ConfigDownloadTask;
 import app.config.sync.DownloadConfigViewModel;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.io.files.FileUtils;
 import app.io.files.Logger2;
-import app.ble2.BluetoothActivity;
-import app.logging.LogState;
-import app.util.Callback;
+
+import kotlin.jvm.functions.Function1;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.downloads.DownloadsActivity;
@@ -22,7 +24,7 @@ import java.io.File;
 /**
  * Callback for the downloads screen whose behaviour is picked by mode. It always returns Unit.
  */
-public final class DownloadCallback implements Callback {
+public final class DownloadCallback implements Function1 {
 
     public final int mode;
     public final DownloadsActivity activity;
@@ -48,36 +50,35 @@ public final class DownloadCallback implements Callback {
             case 1: {
                 String str = (String) obj;
                 int flag = DownloadsActivity.DEFAULT_FLAG;
-                LogState logState = Logger2.state;
+                Logger2 logState = Logger2.INSTANCE;
                 // Only "MSG_MATCHED", compared case-insensitively, starts the download. Any other
                 // string is shown to the user as the alert message.
                 if ("MSG_MATCHED".equalsIgnoreCase(str)) {
                     String folderPath = FileUtils.folderPath;
                     BleConnection.INSTANCE.getClass();
-                    File file = FileUtils.getVersionFile(BleConnection.lastVersion);
+                    File file = FileUtils.getVersionFile(BleConnection.lastAddress);
                     File cvt = FileUtils.getSubFile(file, "CVT");
                     // The CSV resolves to CVT/pendingPath inside the folder for lastVersion.
                     // pendingPath is set in mode 2. If it is still null here, the File constructor
                     // throws NullPointerException.
                     File csvFile = new File(cvt, activity.pendingPath);
-                    DownloadConfigViewModel viewModel = (DownloadConfigViewModel) activity.configViewModel.getValue();
-                    String version = BleConnection.lastVersion;
+                    DownloadConfigViewModel viewModel = activity.getConfigViewModel();
+                    String version = BleConnection.lastAddress;
                     // A null lastVersion throws here, before any download task is launched.
                     Intrinsics.checkNotNullParameter(version, "deviceVersion");
-                    CoroutineLauncher.launch(viewModel.scope, null, new ConfigDownloadTask(viewModel, csvFile, version, null), 3);
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConfigDownloadTask(viewModel, csvFile, version).invoke(scope, continuation));
                 } else {
                     // A null message throws here instead of showing an empty alert.
                     Intrinsics.checkNotNull(str);
                     String string = activity.getString(R.string.message_downloading_file);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    BluetoothActivity.showAlert(
-                            activity,
+                    activity.showAlertDialog(
                             str,
                             string,
+                            activity.getString(R.string.ok),
                             null,
                             null,
-                            null,
-                            60
+                            null
                     );
                 }
                 break;
@@ -90,7 +91,7 @@ public final class DownloadCallback implements Callback {
                 activity.pendingPath = path;
 
 
-                LogState logState = Logger2.state;
+                Logger2 logState = Logger2.INSTANCE;
                 Logger2.log("downloadRefreshed " + activity.pendingUpdate);
 
                 // The first refresh only loads the file and sets pendingUpdate. A refresh that
@@ -100,10 +101,10 @@ public final class DownloadCallback implements Callback {
                     activity.pendingUpdate = true;
                     activity.loadConfigFile(activity.pendingPath);
                 } else {
-                    DownloadConfigViewModel viewModel = (DownloadConfigViewModel) activity.configViewModel.getValue();
+                    DownloadConfigViewModel viewModel = activity.getConfigViewModel();
                     BleConnection.INSTANCE.getClass();
                     viewModel.startDownload(
-                            BleConnection.lastVersion,
+                            BleConnection.lastAddress,
                             activity.pendingPath
                     );
                 }
@@ -114,14 +115,13 @@ public final class DownloadCallback implements Callback {
                 ActionResult actionResult = (ActionResult) obj;
                 int flag = DownloadsActivity.DEFAULT_FLAG;
                 activity.dialogHelper.dismiss();
-                BluetoothActivity.showAlert(
-                        activity,
+                activity.showAlertDialog(
                         "Please select valid CSV file.",
                         "Warning",
+                        activity.getString(R.string.ok),
                         null,
                         null,
-                        null,
-                        60
+                        null
                 );
                 break;
             }
@@ -130,14 +130,13 @@ public final class DownloadCallback implements Callback {
                 int flag = DownloadsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(result, "it");
                 activity.dialogHelper.dismiss();
-                BluetoothActivity.showAlert(
-                        activity,
+                activity.showAlertDialog(
                         "Download Successful!",
                         "Success",
+                        activity.getString(R.string.ok),
                         null,
                         null,
-                        null,
-                        60
+                        null
                 );
                 break;
             }
@@ -152,14 +151,13 @@ public final class DownloadCallback implements Callback {
                     Intrinsics.checkNotNullExpressionValue(barcode, "getString(...)");
                     String additionalInfo = activity.getString(R.string.title_success);
                     Intrinsics.checkNotNullExpressionValue(additionalInfo, "getString(...)");
-                    BluetoothActivity.showAlert(
-                            activity,
+                    activity.showAlertDialog(
                             barcode,
                             additionalInfo,
+                            activity.getString(R.string.ok),
                             null,
                             null,
-                            null,
-                            60
+                            null
                     );
                 }
                 break;

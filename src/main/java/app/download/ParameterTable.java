@@ -1,9 +1,10 @@
 package app.download;
 
-import app.config.CodeLabel;
-import app.config.ConfigViewModel;
-import app.util.MapFactory;
+import config.ConfigViewModel;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -13,43 +14,48 @@ import java.util.HashMap;
  */
 public final class ParameterTable extends ConfigViewModel {
 
-    public final ArrayList entries = new ArrayList();
-    public final HashMap codeMap;
+    public final ArrayList<File> entries = new ArrayList<>();
+    public final HashMap<String, String> codeMap;
+    public boolean refreshing;
 
     public ParameterTable() {
         // Several keys are variant spellings of one section, such as singular and plural forms or
         // "Ouput Algorithm", and each one needs its own key. Most codes are padded to six
         // characters with trailing spaces ("ALGOR ", "COM   "). Lookups return the padding
         // unchanged, so keep it.
-        HashMap map = MapFactory.ofEntries(
-                new CodeLabel[]{
-                        new CodeLabel("SetPoints", "SETPNT"),
-                        new CodeLabel("SetPoint", "SETPNT"),
-                        new CodeLabel("Security", "SECURY"),
-                        new CodeLabel("Tuning", "TUNING"),
-                        new CodeLabel("SetPoint Ramp", "SPRAMP"),
-                        new CodeLabel("Accutune III", "A TUNE"),
-                        new CodeLabel("Accutune", "A TUNE"),
-                        new CodeLabel("Algorithm", "ALGOR "),
-                        new CodeLabel("Algorithms", "ALGOR "),
-                        new CodeLabel("Output Algorithm", "OUTPUT"),
-                        new CodeLabel("Ouput Algorithm", "OUTPUT"),
-                        new CodeLabel("Lockout", "LOCKOUT"),
-                        new CodeLabel("Limit", "LIMIT "),
-                        new CodeLabel("Input 1", "INPUT1"),
-                        new CodeLabel("Input 2", "INPUT2"),
-                        new CodeLabel("Control", "CONTRL"),
-                        new CodeLabel("Options", "OPTION"),
-                        new CodeLabel("Communications", "COM   "),
-                        new CodeLabel("Communication", "COM   "),
-                        new CodeLabel("Alarms", "ALARMS"),
-                        new CodeLabel("Display", "DISPLY"),
-                        new CodeLabel("SetPoint Loop 2", "SPTLP2"),
-                        new CodeLabel("Tuning Loop 2", "TUNE 2"),
-                        new CodeLabel("Control Loop 2", "CNTRL2")
+        HashMap<String, String> map = MapsKt.hashMapOf(
+                new Pair[]{
+                        new Pair("SetPoints", "SETPNT"),
+                        new Pair("SetPoint", "SETPNT"),
+                        new Pair("Security", "SECURY"),
+                        new Pair("Tuning", "TUNING"),
+                        new Pair("SetPoint Ramp", "SPRAMP"),
+                        new Pair("Accutune III", "A TUNE"),
+                        new Pair("Accutune", "A TUNE"),
+                        new Pair("Algorithm", "ALGOR "),
+                        new Pair("Algorithms", "ALGOR "),
+                        new Pair("Output Algorithm", "OUTPUT"),
+                        new Pair("Ouput Algorithm", "OUTPUT"),
+                        new Pair("Lockout", "LOCKOUT"),
+                        new Pair("Limit", "LIMIT "),
+                        new Pair("Input 1", "INPUT1"),
+                        new Pair("Input 2", "INPUT2"),
+                        new Pair("Control", "CONTRL"),
+                        new Pair("Options", "OPTION"),
+                        new Pair("Communications", "COM   "),
+                        new Pair("Communication", "COM   "),
+                        new Pair("Alarms", "ALARMS"),
+                        new Pair("Display", "DISPLY"),
+                        new Pair("SetPoint Loop 2", "SPTLP2"),
+                        new Pair("Tuning Loop 2", "TUNE 2"),
+                        new Pair("Control Loop 2", "CNTRL2")
                 }
         );
 
         this.codeMap = map;
+    }
+
+    public final void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
     }
 }

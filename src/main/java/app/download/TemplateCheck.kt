@@ -1,12 +1,13 @@
 package app.download
 
-import app.bluetooth.BleManager
+import app.bluetooth.BleConnection
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
 import app.io.files.FileUtils
 import app.tasks.PollTask
 import com.honeywell.easyset.downloads.DownloadsActivity
 import devicemessage.ResultCode
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 /**
@@ -16,14 +17,14 @@ import java.io.File
 class TemplateCheck(
     private  val activity: DownloadsActivity,
     private  val file: File,
-    private  val logActivity: m3.c_2
+    private  val logActivity: CoroutineScope
 )   {
     suspend operator fun invoke() {
         val self = this
         // Action 3 is posted before activation. Action 5 or 4 replaces it when activation fails or
         // the template is missing.
         activity.runOnUiThread(DownloadActionRunnable(self.activity, 3))
-        val result = self.activity.getViewModel().bluetoothService.activateDevice()
+        val result = self.activity.viewModel.bleManager.activateDevice()
 
         // Any result other than DM_SUCCESS ends here, so selectedFile keeps its previous value.
         if (result !== ResultCode.DM_SUCCESS) {
@@ -37,10 +38,10 @@ class TemplateCheck(
         val fileTemp: File
         // The base name of the address becomes the parent folder, with the full address nested
         // beneath it.
-        val address = FileUtils.baseName(BleManager.address)
+        val address = FileUtils.baseName(BleConnection.lastAddress)
         fileTemp = FileUtils.getSubFile(
             FileUtils.getNestedFile(
-                "documents/config/versions/" + address + "/" + BleManager.address,
+                "documents/config/versions/" + address + "/" + BleConnection.lastAddress,
                 ProtocolConstants.codeNames.getValue(DataManager.deviceCode)
             ),
             "template/3"

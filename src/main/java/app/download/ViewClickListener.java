@@ -29,13 +29,13 @@ public final class ViewClickListener implements View.OnClickListener {
         ItemAdapter adapter = this.owner;
         switch (mode) {
             case 0:
-                // itemSource must be an EventDispatcher, or the cast throws ClassCastException.
+                // secondary must be an EventDispatcher, or the cast throws ClassCastException.
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                ((EventDispatcher) adapter.itemSource).handleEvent(1, this.file);
+                ((EventDispatcher) adapter.secondary).invoke(1, this.file);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                ((EventDispatcher) adapter.itemSource).handleEvent(2, this.file);
+                ((EventDispatcher) adapter.secondary).invoke(2, this.file);
                 break;
         }
 

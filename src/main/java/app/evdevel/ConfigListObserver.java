@@ -72,7 +72,7 @@ public final class ConfigListObserver implements Function1 {
                     // An empty model list disables Open. A non-empty list leaves the button state
                     // as it was.
                     if (it.isEmpty()) {
-                        ViewBinding emptyBinding = fragment.getBinding();
+                        ViewBinding emptyBinding = fragment.binding;
                         Intrinsics.checkNotNull(emptyBinding);
                         ((FragmentEvdeVelBinding) emptyBinding).openButton.setEnabled(false);
                     }
@@ -108,7 +108,7 @@ public final class ConfigListObserver implements Function1 {
                         fragment.getViewModel().selectDeviceModel(fragment.selectedIndex, index);
                     }
                     if (index != -1) {
-                        ViewBinding modelBinding = fragment.getBinding();
+                        ViewBinding modelBinding = fragment.binding;
                         Intrinsics.checkNotNull(modelBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) modelBinding;
                         HashMap map = (HashMap) fragment.devices.get(index);
@@ -133,7 +133,7 @@ public final class ConfigListObserver implements Function1 {
                         currentRows.add(map);
                     }
                     if (it.isEmpty()) {
-                        ViewBinding emptyBinding = fragment.getBinding();
+                        ViewBinding emptyBinding = fragment.binding;
                         Intrinsics.checkNotNull(emptyBinding);
                         ((FragmentEvdeVelBinding) emptyBinding).openButton.setEnabled(false);
                     }
@@ -162,7 +162,7 @@ public final class ConfigListObserver implements Function1 {
                     }
                     // A matched file enables both Open and Export, just as a manual pick does.
                     if (index != -1) {
-                        ViewBinding fileBinding = fragment.getBinding();
+                        ViewBinding fileBinding = fragment.binding;
                         Intrinsics.checkNotNull(fileBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) fileBinding;
                         HashMap map = (HashMap) fragment.fileList.get(index);

@@ -51,13 +51,13 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                         // -1 marks that no file is chosen. It is also the highlight index the file
                         // popup receives.
                         fragment.lastIndex = -1;
-                        ViewBinding fileBinding = fragment.getBinding();
+                        ViewBinding fileBinding = fragment.binding;
                         Intrinsics.checkNotNull(fileBinding);
                         ((FragmentEvdeVelBinding) fileBinding).fileDropdown.setText("");
-                        ViewBinding openBinding = fragment.getBinding();
+                        ViewBinding openBinding = fragment.binding;
                         Intrinsics.checkNotNull(openBinding);
                         ((FragmentEvdeVelBinding) openBinding).openButton.setEnabled(false);
-                        ViewBinding exportBinding = fragment.getBinding();
+                        ViewBinding exportBinding = fragment.binding;
                         Intrinsics.checkNotNull(exportBinding);
                         ((FragmentEvdeVelBinding) exportBinding).exportButton.setEnabled(false);
                         // Only a non-negative position is sent to the view model, together with
@@ -66,7 +66,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                             ConfigViewModel viewModel = fragment.getViewModel();
                             viewModel.selectDeviceModel(fragment.selectedIndex, fragment.lastPosition);
                         }
-                        ViewBinding modelBinding = fragment.getBinding();
+                        ViewBinding modelBinding = fragment.binding;
                         Intrinsics.checkNotNull(modelBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) modelBinding;
                         // The shown text is read back by position, so position must lie within
@@ -86,13 +86,13 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     // shows the name.
                     if (fragment.lastIndex != position) {
                         fragment.lastIndex = position;
-                        ViewBinding openBinding = fragment.getBinding();
+                        ViewBinding openBinding = fragment.binding;
                         Intrinsics.checkNotNull(openBinding);
                         ((FragmentEvdeVelBinding) openBinding).openButton.setEnabled(true);
-                        ViewBinding exportBinding = fragment.getBinding();
+                        ViewBinding exportBinding = fragment.binding;
                         Intrinsics.checkNotNull(exportBinding);
                         ((FragmentEvdeVelBinding) exportBinding).exportButton.setEnabled(true);
-                        ViewBinding fileBinding = fragment.getBinding();
+                        ViewBinding fileBinding = fragment.binding;
                         Intrinsics.checkNotNull(fileBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) fileBinding;
                         HashMap row = (HashMap) fragment.fileList.get(position);
@@ -117,23 +117,23 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                         // -1 means no model is chosen and is the highlight index the model popup
                         // receives.
                         fragment.lastPosition = -1;
-                        ViewBinding fileBinding = fragment.getBinding();
+                        ViewBinding fileBinding = fragment.binding;
                         Intrinsics.checkNotNull(fileBinding);
                         ((FragmentEvdeVelBinding) fileBinding).fileDropdown.setText("");
-                        ViewBinding modelBinding = fragment.getBinding();
+                        ViewBinding modelBinding = fragment.binding;
                         Intrinsics.checkNotNull(modelBinding);
                         ((FragmentEvdeVelBinding) modelBinding).modelDropdown.setText("");
-                        ViewBinding openBinding = fragment.getBinding();
+                        ViewBinding openBinding = fragment.binding;
                         Intrinsics.checkNotNull(openBinding);
                         ((FragmentEvdeVelBinding) openBinding).openButton.setEnabled(false);
-                        ViewBinding exportBinding = fragment.getBinding();
+                        ViewBinding exportBinding = fragment.binding;
                         Intrinsics.checkNotNull(exportBinding);
                         ((FragmentEvdeVelBinding) exportBinding).exportButton.setEnabled(false);
                         if (position >= 0) {
                             ConfigViewModel viewModel = fragment.getViewModel();
                             viewModel.selectDeviceType(position);
                         }
-                        ViewBinding typeBinding = fragment.getBinding();
+                        ViewBinding typeBinding = fragment.binding;
                         Intrinsics.checkNotNull(typeBinding);
                         FragmentEvdeVelBinding fragmentBinding = (FragmentEvdeVelBinding) typeBinding;
                         // Type rows live in selectedFiles under deviceTypeKey.

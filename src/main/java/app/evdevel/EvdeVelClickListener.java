@@ -80,7 +80,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                             }
                             loopEntry = loopIterator.next();
                             Object loopName = ((Map.Entry) loopEntry).getValue();
-                            ViewBinding modelBinding = fragment.getBinding();
+                            ViewBinding modelBinding = fragment.binding;
                             Intrinsics.checkNotNull(modelBinding);
                             if (Intrinsics.areEqual(loopName, ((FragmentEvdeVelBinding) modelBinding).modelDropdown.getText().toString())) {
                                 break;
@@ -152,7 +152,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                             }
                             loopEntry = loopIterator.next();
                             Object loopName = ((Map.Entry) loopEntry).getValue();
-                            ViewBinding modelBinding = fragment.getBinding();
+                            ViewBinding modelBinding = fragment.binding;
                             Intrinsics.checkNotNull(modelBinding);
                             if (Intrinsics.areEqual(loopName, ((FragmentEvdeVelBinding) modelBinding).modelDropdown.getText().toString())) {
                                 break;
@@ -178,7 +178,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                         // With no controller code match, the device type is built with code 0.
                         DeviceType deviceType = new DeviceType(deviceTypeName, it4 != null ? ((Number) it4.getKey()).byteValue() : (byte) 0);
                         String cvt = fragment.getDeviceModelText();
-                        File configureDir = FileUtils.getConfigureDirectory(deviceType);
+                        File configureDir = FileUtils.getDeviceFile(deviceType);
                         File templateDir = new File(configureDir, "template");
                         File templateFile = new File(templateDir, "3");
                         File versionDir = FileUtils.getVersionFile(deviceTypeName);
@@ -229,7 +229,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     // Device type dropdown
                     Context ctxt = fragment.requireContext();
                     ListPopupWindow popup = new ListPopupWindow(ctxt);
-                    ViewBinding anchorBinding = fragment.getBinding();
+                    ViewBinding anchorBinding = fragment.binding;
                     Intrinsics.checkNotNull(anchorBinding);
                     popup.setAnchorView(((FragmentEvdeVelBinding) anchorBinding).typeDropdown);
                     // ListPopupWindow.setHeight takes pixels.
@@ -247,7 +247,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     // File dropdown
                     Context ctxt = fragment.requireContext();
                     ListPopupWindow popup = new ListPopupWindow(ctxt);
-                    ViewBinding anchorBinding = fragment.getBinding();
+                    ViewBinding anchorBinding = fragment.binding;
                     Intrinsics.checkNotNull(anchorBinding);
                     popup.setAnchorView(((FragmentEvdeVelBinding) anchorBinding).fileDropdown);
                     popup.setHeight(200);
@@ -263,7 +263,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     // Model dropdown
                     Context ctxt = fragment.requireContext();
                     ListPopupWindow popup = new ListPopupWindow(ctxt);
-                    ViewBinding anchorBinding = fragment.getBinding();
+                    ViewBinding anchorBinding = fragment.binding;
                     Intrinsics.checkNotNull(anchorBinding);
                     popup.setAnchorView(((FragmentEvdeVelBinding) anchorBinding).modelDropdown);
                     popup.setHeight(200);

@@ -13,4 +13,13 @@ public final class ExpandableItem {
     public ExpandState state = ExpandState.COLLAPSED;
     public byte selectedCode;
     public ArrayList valueMaps = new ArrayList();
+
+    /** The edit screen reads the row's parameter as item and its chosen code as selectedIndex. */
+    public FunctionDataForConfig getItem() {
+        return data;
+    }
+
+    public int getSelectedIndex() {
+        return selectedCode;
+    }
 }

@@ -1,7 +1,7 @@
 package app.layout;
 
-import app.core.OnApplyWindowInsetsListener;
-import app.core.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public final class ViewOffsetHelper implements OnApplyWindowInsetsListener {
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // The inset height is added to the stored base values, never to the current size or
         // padding, so repeated inset dispatches do not stack.
-        int height = insets.a.f(7).b;
+        int height = insets.getInsets(7).top;
         View view = this.view;
         int top = this.offsetTop;
         // A negative base leaves the height alone. Otherwise, for example, a base of 56 with an

@@ -20,7 +20,7 @@ import app.ui.binding.ButtonRowBinding;
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
-import dialogs.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import fragmentsupport.ViewLifecycleHolder;
 

@@ -19,7 +19,7 @@ import app.ble2.BluetoothFragment;
 
 import app.calibration.PopupItemClickListener;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import h3.t_2;
 

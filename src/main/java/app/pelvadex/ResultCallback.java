@@ -10,7 +10,7 @@ import app.ble2.BluetoothFragment;
 
 import app.calibration.UnitResult;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import v0.a_2;
 

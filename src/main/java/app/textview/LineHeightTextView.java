@@ -1,9 +1,9 @@
 package app.textview;
 
-import X.o_2;
-import X.u_2;
-import R0.a_2;
-import l.Z_2;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,22 +12,22 @@ import android.util.AttributeSet;
 /**
  * A text view whose text appearance can also carry a line height.
  */
-public final class LineHeightTextView extends Z_2 {
+public final class LineHeightTextView extends AppCompatTextView {
   @Override
   public final void setTextAppearance(Context context, int resId) {
     super.setTextAppearance(context, resId);
-    // When u_2.S returns false, only the base appearance is applied and the line height is left as
+    // When the theme turns line heights off, only the base appearance is applied and the line height is left as
     // it is.
-    if (!u_2.S(context, 2130904190, true)) return;
+    if (!MaterialAttributes.resolveBoolean(context, 2130904190, true)) return;
 
     TypedArray attrs = context.getTheme().obtainStyledAttributes(resId, 
-        a_2.y);
+        R.styleable.MaterialTextAppearance);
     int[] ids = {1, 2};
     int lineHeight = -1;
 
     // take the first of the two line height attributes that is set
     for (int i = 0; i < ids.length && lineHeight < 0; i++) {
-      lineHeight = o_2.C(getContext(), attrs, ids[i], -1);
+      lineHeight = MaterialResources.getDimensionPixelSize(getContext(), attrs, ids[i], -1);
     }
 
     attrs.recycle();

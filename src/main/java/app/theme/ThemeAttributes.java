@@ -1,6 +1,7 @@
 package app.theme;
 
-import X.AttributeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -19,10 +20,10 @@ public final class ThemeAttributes {
     public static final int maxScale = (int) Math.round(5.1);
 
     public ThemeAttributes(Context context) {
-        this.enabled = AttributeUtils.getBooleanAttribute(context, 2130903473, false);
-        this.maxWidth = AttributeUtils.getIntAttribute(context, 2130903472, 0);
-        this.minWidth = AttributeUtils.getIntAttribute(context, 2130903471, 0);
-        this.spacing = AttributeUtils.getIntAttribute(context, 2130903340, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, 2130903473, false);
+        this.maxWidth = MaterialColors.getColor(context, 2130903472, 0);
+        this.minWidth = MaterialColors.getColor(context, 2130903471, 0);
+        this.spacing = MaterialColors.getColor(context, 2130903340, 0);
         // Density is read once, so a later configuration change is not reflected until a new
         // instance is built.
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

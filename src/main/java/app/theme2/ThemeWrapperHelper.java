@@ -1,6 +1,6 @@
 package app.theme2;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,14 +29,14 @@ public abstract class ThemeWrapperHelper {
         wrapperResId = a.getResourceId(0, 0);
         a.recycle();
         // the context is already wrapped with this overlay
-        if (base instanceof c_2 && ((c_2)base).a == wrapperResId) {
+        if (base instanceof ContextThemeWrapper && ((ContextThemeWrapper)base).getThemeResId() == wrapperResId) {
             wrapperResIdInflated = true;
         }
 
         // When no overlay is set, or the context already carries it, base is returned so overlays
         // do not stack.
         if (wrapperResId != 0 && !wrapperResIdInflated) {
-            c_2 wrappedContext = new c_2(base, wrapperResId);
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(base, wrapperResId);
             
             a = base.obtainStyledAttributes(attrs, THEME_ATTRS);
             int themeResId = a.getResourceId(0, 0);

@@ -6,6 +6,7 @@ import app.datamanager.DataManager
 import app.device.model.DeviceType
 import devicemessage.ResultCode
 import app.io.files.Logger2
+import app.upload.UploadConfigViewModel.Companion.TAG
 import app.device.exception.ReadCommandException
 
 /** Reads the device status and name, then uploads the configuration records. */
@@ -16,7 +17,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
         when (bleManager.checkStatus()) {
             0 -> {
                 aborted = true
-                resultState.postValue(ActionResult(isSuccess = true))
+                resultState.postValue(ActionResult(true))
                 return
             }
 
@@ -43,7 +44,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
         )
         if (resultCode == ResultCode.DM_FAILED) {
             Logger2.e(TAG, "Upload config failed to fetch device name")
-            resultState.postValue(ActionResult(isSuccess = true))
+            resultState.postValue(ActionResult(true))
             return
         }
 
@@ -52,7 +53,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             resultCode = sendTableData()
             if (resultCode == ResultCode.DM_FAILED) {
                 Logger2.e(TAG, "Upload config failed to fetch msg data")
-                resultState.postValue(ActionResult(isSuccess = true))
+                resultState.postValue(ActionResult(true))
                 return
             }
 
@@ -60,7 +61,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             if (networkConfig?.isEnabled == true) {
                 bufferByte = bleManager.readRegister(2313)
                 if (bufferByte == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-                    resultState.postValue(ActionResult(isSuccess = true))
+                    resultState.postValue(ActionResult(true))
                     return
                 }
 
@@ -74,7 +75,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             resultCode = sendTableData()
             if (resultCode == ResultCode.DM_FAILED) {
                 Logger2.e(TAG, "Upload config failed to fetch msg data")
-                resultState.postValue(ActionResult(isSuccess = true))
+                resultState.postValue(ActionResult(true))
                 return
             }
 
@@ -89,7 +90,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             bufferByte
         )
         if (resultCode == ResultCode.DM_FAILED) {
-            resultState.postValue(ActionResult(isSuccess = true))
+            resultState.postValue(ActionResult(true))
             return
         }
 
@@ -112,7 +113,7 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
             hasParentSegment(deviceName)
         ) {
             Logger2.e(TAG, "Wrong format deviceType")
-            resultState.postValue(ActionResult(isSuccess = true))
+            resultState.postValue(ActionResult(true))
             return
         }
 
@@ -149,10 +150,10 @@ internal suspend fun UploadConfigViewModel.runUpload(skipTemplateCheck: Boolean)
 
     } catch (readCommandException: ReadCommandException) {
         Logger2.e(TAG, "Upload config exception readCommandException")
-        resultState.postValue(ActionResult(isSuccess = true))
+        resultState.postValue(ActionResult(true))
     } catch (indexOutOfBoundsException: IndexOutOfBoundsException) {
         Logger2.e(TAG, "Upload config exception indexOutOfBound")
-        resultState.postValue(ActionResult(isSuccess = true))
+        resultState.postValue(ActionResult(true))
     }
 }
 

@@ -10,6 +10,7 @@ import app.datamanager.DataManager
 import app.device.model.DeviceType
 import app.device.model.DirectoryRecord
 import app.device.model.ItemList
+import app.device.model.ListContainer
 import app.device.model.ShortValue
 import app.io.files.FileUtils
 import app.io.files.Logger2
@@ -65,7 +66,7 @@ open class UploadConfigViewModel : BleViewModel() {
                 // Only register 30208 is read with the tag callback; its tags go to
                 // processFileBuffer, while every other register passes an empty tag list.
                 if(auto == 30208.toShort()) {
-                    var cvtTags = ArrayList<Byte>()
+                    var cvtTags = ArrayList<ListContainer>()
                     val data = bleManager.readRegisterBlocks(ShortValue(auto), { cvtTags = it }) as ArrayList<Byte>
                     if(!aborted) {
                         // A read that returns the error pattern stops the loop; the throw below
@@ -89,7 +90,7 @@ open class UploadConfigViewModel : BleViewModel() {
                             break
                         }
                         if(!aborted) {
-                            DataManager.processFileBuffer(auto, data, this.deviceName, ArrayList<Byte>())
+                            DataManager.processFileBuffer(auto, data, this.deviceName, ArrayList<ListContainer>())
                         }
                     } else {
                         return
@@ -217,7 +218,7 @@ open class UploadConfigViewModel : BleViewModel() {
                 Logger2.log(TAG, "Upload config " + register + " read failed")
                 throw ReadCommandException()
             }
-            DataManager.processFileBuffer(register, data, this.deviceName, ArrayList<Byte>())
+            DataManager.processFileBuffer(register, data, this.deviceName, ArrayList<ListContainer>())
             this.progress.postValue(fetchedCount.toDouble() / this.totalCount * 100)
             fetchedCount++
         }
@@ -302,7 +303,7 @@ open class UploadConfigViewModel : BleViewModel() {
         val tableData = this.requestData(31792) as ArrayList<Byte>
         // The list is replaced before parsing so the response fills a fresh ItemList.
         DataManager.networkConfig = ItemList()
-        @JvmField val status = ViewBindings.parseResponse(DataManager, 31792.toShort(), tableData, true)
+        val status = ViewBindings.parseResponse(DataManager, 31792.toShort(), tableData, true)
         return status
     }
 
@@ -321,7 +322,7 @@ open class UploadConfigViewModel : BleViewModel() {
         FileUtils.saveData(DataManager.scaleList, templateFile, true)
     }
 
-    suspend fun requestData(register: Int): Serializable {
+    suspend fun requestData(register: Int): ArrayList<Byte> {
         return this.bleManager.readRegisterBlocks(ShortValue(register.toShort()), null)
     }
 

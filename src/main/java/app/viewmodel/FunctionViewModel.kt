@@ -1,26 +1,22 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.upload.UploadConfigViewModel
 
 /**
- * ONLINE tab: reads the controller's configuration with the upload engine, then the tab opens
- * it as CVT/default.
+ * ONLINE tab and the edit screen's refresh: read the controller's configuration with the upload
+ * engine (CVT/default); `completed` / `resultLiveData` carry its failure result.
  */
 class FunctionViewModel : UploadConfigViewModel() {
-    @JvmField val completed = MutableLiveData<Boolean>()
-    @JvmField var interrupted = false
-    @JvmField val scope = viewModelScope
+    @JvmField val completed = resultState
+    val resultLiveData get() = resultState
 
-    fun startConfig(isAutoRun: Boolean) {
-        interrupted = false
-        startUpload(isAutoRun)
-    }
+    fun startConfig(isAutoRun: Boolean) = startUpload(isAutoRun)
+
+    fun fetchFunctions(isAutoRun: Boolean) = startUpload(isAutoRun)
 
     fun stopConfig() = abortUpload()
 
     fun setSelectedFile(fileName: String, overwrite: Boolean) = saveCvtFile(fileName, overwrite)
 
-    fun loadFile(fileName: String, overwrite: Boolean) = saveCvtFile(fileName, overwrite)
+    fun setDefaultConfig(fileName: String, overwrite: Boolean) = saveCvtFile(fileName, overwrite)
 }

@@ -1,16 +1,15 @@
 package launcher.actions;
 
-import N2.d_2;
 
 import kotlin.Unit;
 
-import kotlin.collections.ArrayAsCollection;
+import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W2.j_2;
+import kotlin.io.FilesKt;
 
 import app.ble.ItemAdapter;
 
@@ -37,11 +36,14 @@ import com.honeywell.easyset.dashboard.commonConfig.ui.EditConfigParamActivity;
 import com.honeywell.easyset.downloads.DownloadsActivity;
 import com.honeywell.easyset.launcher.LauncherActivity;
 
-import app.model.ConfigTypeEnum;
+import app.enums.ConfigTypeEnum;
 
 import kotlin.text.StringsKt;
 
-import h3.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ui.onlineconfig.OnlineConfigFragment;
 
@@ -109,7 +111,6 @@ public final class DeferredAction implements Function0 {
                 ConfigListActivity configListActivity = (ConfigListActivity) this.secondArg;
                 String fileName = (String) this.firstArg;
                 Intrinsics.checkNotNullParameter(fileName, "$fileName");
-                m3.c_2 scope = Logger2.scope;
                 configListActivity.getViewModel().loadFile(fileName, true);
                 return unit;
             }
@@ -122,7 +123,7 @@ public final class DeferredAction implements Function0 {
                 editConfigParamActivity.isConfirmed = true;
                 String message = editConfigParamActivity.getString(2131820900);
                 editConfigParamActivity.progressController.show(editConfigParamActivity, message);
-                ((Function0) ((d_2) this.secondArg).b).invoke();
+                ((Function0) ((kotlin.Pair) this.secondArg).getSecond()).invoke();
                 return unit;
             }
             case 3: {
@@ -130,7 +131,6 @@ public final class DeferredAction implements Function0 {
                 EditConfigParamActivity editConfigParamActivity = (EditConfigParamActivity) this.secondArg;
                 String fileName = (String) this.firstArg;
                 Intrinsics.checkNotNullParameter(fileName, "$fileName");
-                m3.c_2 scope = Logger2.scope;
                 Logger2.log("Configurations", "Save As clicked on offline functions");
                 editConfigParamActivity.saveConfiguration(ConfigTypeEnum.OFFLINE, fileName, true);
                 return unit;
@@ -185,7 +185,7 @@ public final class DeferredAction implements Function0 {
                     throw null;
                 }
                 // Name the saved configuration after the file plus the current time
-                String configName = j_2.A0(file) + " " + simpleDateFormat.format(Calendar.getInstance().getTime());
+                String configName = FilesKt.getNameWithoutExtension(file) + " " + simpleDateFormat.format(Calendar.getInstance().getTime());
                 ConfigurationViewModel viewModel = downloadsActivity.getViewModel();
                 ConfigTypeEnum configTypeEnum = ConfigTypeEnum.OFFLINE;
                 BleConnection.INSTANCE.getClass();
@@ -209,7 +209,7 @@ public final class DeferredAction implements Function0 {
                 File[] files = new File(FileUtils.getFolderPath(), "downloads").listFiles();
                 // listFiles() returns null when the folder is missing or unreadable. The list then
                 // becomes empty instead of throwing.
-                ArrayList remaining = files != null ? new ArrayList(new ArrayAsCollection(files, false)) : new ArrayList();
+                ArrayList remaining = files != null ? new ArrayList(Arrays.asList(files)) : new ArrayList();
                 ItemAdapter itemAdapter = downloadsActivity.adapter;
                 if (itemAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedFilesListAdapter");
@@ -217,10 +217,10 @@ public final class DeferredAction implements Function0 {
                 }
                 // The adapter's own list is cleared and refilled in place, so the adapter keeps
                 // the same list object.
-                ArrayList items = (ArrayList) itemAdapter.dataSource;
+                ArrayList items = (ArrayList) itemAdapter.primary;
                 items.clear();
                 items.addAll(remaining);
-                itemAdapter.c();
+                itemAdapter.notifyDataSetChanged();
                 return unit;
             }
             default: {
@@ -228,7 +228,7 @@ public final class DeferredAction implements Function0 {
                 DownloadsActivity downloadsActivity = (DownloadsActivity) this.firstArg;
                 downloadsActivity.dialogHelper.show(downloadsActivity, null);
                 DownloadRefreshCoroutine downloadRefreshCoroutine = new DownloadRefreshCoroutine(downloadsActivity, null);
-                t_2.j((m3.c_2) this.secondArg, null, downloadRefreshCoroutine, 3);
+                BuildersKt.launch((CoroutineScope) this.secondArg, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, downloadRefreshCoroutine);
                 return unit;
             }
         }

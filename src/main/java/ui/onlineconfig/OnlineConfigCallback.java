@@ -1,8 +1,8 @@
 package ui.onlineconfig;
 
-import N2.n_2;
+import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Z2.h;
 
@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import app.config.ConfigTypeEnum;
+import app.enums.ConfigTypeEnum;
 import app.datamanager.DataManager;
 import app.dialog.AlertDialogBuilder;
 import app.io.files.FileUtils;
@@ -21,7 +21,7 @@ import app.util.BinaryUtils;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
 
-import g.i;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ import launcher.actions.DeferredAction;
 /**
  * Observer callbacks of {@link OnlineConfigFragment}, selected by {@link #kind}.
  */
-public final class OnlineConfigCallback implements l_2 {
+public final class OnlineConfigCallback implements Function1 {
     public final int kind;
     public final OnlineConfigFragment fragment;
 
@@ -40,7 +40,7 @@ public final class OnlineConfigCallback implements l_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         // Kinds follow the wiring in OnlineConfigFragment.Q: 0 is progress (Double), 1 is
         // completed (Boolean), 2 is cvtReady (Boolean), and any other kind is fileLoadResult
         // (String).
@@ -49,18 +49,18 @@ public final class OnlineConfigCallback implements l_2 {
                 Object[] args = new Object[1];
                 Double percent = (Double) p;
                 h.e(fragment, "this$0");
-                v0.a_2 viewBinding = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
                 h.b(viewBinding);
                 FragmentOnlineConfigBinding b = (FragmentOnlineConfigBinding) viewBinding;
                 // The fraction is truncated, not rounded, so 42.9 shows as 42.
                 b.progressBar.setProgress((int) percent.doubleValue());
-                v0.a_2 viewBinding2 = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = this.fragment.binding;
                 h.b(viewBinding2);
                 FragmentOnlineConfigBinding b2 = (FragmentOnlineConfigBinding) viewBinding2;
                 // This is the same truncated value as the bar, so the bar and the label never
                 // disagree.
                 args[0] = (int) percent.doubleValue();
-                b2.progressText.setText(fragment.r().getString(2131820998, args));
+                b2.progressText.setText(fragment.getResources().getString(2131820998, args));
                 break;
             case 1:
                 // Only a true value resets the screen; false leaves the buttons and progress as
@@ -68,18 +68,18 @@ public final class OnlineConfigCallback implements l_2 {
                 if (((Boolean) p).booleanValue()) {
                     h.e(fragment, "this$0");
                     this.fragment.resetProgress();
-                    Toast.makeText(this.fragment.V(), this.fragment.r().getString(2131820718), 0).show();
-                    v0.a_2 viewBinding3 = this.fragment.binding;
+                    Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(2131820718), 0).show();
+                    androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
                     h.b(viewBinding3);
                     FragmentOnlineConfigBinding b3 = (FragmentOnlineConfigBinding) viewBinding3;
                     // Start is re-enabled and stop disabled, so the finished run can only be
                     // followed by a new start.
                     b3.startButton.setEnabled(true);
-                    v0.a_2 viewBinding4 = this.fragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding4 = this.fragment.binding;
                     h.b(viewBinding4);
                     FragmentOnlineConfigBinding b4 = (FragmentOnlineConfigBinding) viewBinding4;
                     b4.startButton.setVisibility(View.VISIBLE);
-                    v0.a_2 viewBinding5 = this.fragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding5 = this.fragment.binding;
                     h.b(viewBinding5);
                     FragmentOnlineConfigBinding b5 = (FragmentOnlineConfigBinding) viewBinding5;
                     b5.stopButton.setEnabled(false);
@@ -91,7 +91,7 @@ public final class OnlineConfigCallback implements l_2 {
                 // A false cvtReady changes nothing.
                 if (((Boolean) p).booleanValue()) {
                     h.e(fragment, "this$0");
-                    v0.a_2 viewBinding6 = this.fragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding6 = this.fragment.binding;
                     h.b(viewBinding6);
                     FragmentOnlineConfigBinding b6 = (FragmentOnlineConfigBinding) viewBinding6;
                     b6.stopButton.setEnabled(false);
@@ -108,15 +108,15 @@ public final class OnlineConfigCallback implements l_2 {
                     // After 100 ms, OnlineConfigDelayedTask kind 1 re-enables start, disables stop
                     // and resets the progress.
                     new Handler().postDelayed(new OnlineConfigDelayedTask(this.fragment, 1), 100);
-                    Intent intentToStart = new Intent(this.fragment.U(), ConfigListActivity.class);
+                    Intent intentToStart = new Intent(this.fragment.requireActivity(), ConfigListActivity.class);
                     intentToStart.putExtra("CONFIG_TYPE", ConfigTypeEnum.ONLINE);
                     intentToStart.putExtra("SELECTED_CVT_FILE", modifiedConfigFile);
                     intentToStart.putExtra("SELECTED_UDC_TYPE", this.fragment.getConfigState().deviceName);
                     intentToStart.putExtra("SELECTED_FILE_NAME", "default");
-                    DataManager.Companion.getClass();
+                    DataManager.INSTANCE.getClass();
                     intentToStart.putExtra("CONTROLLER_TYPE", DataManager.controllerType);
                     intentToStart.putExtra("HARDWARE_STATUS", this.fragment.getConfigState().getCurrentIndex());
-                    this.fragment.a0(intentToStart);
+                    this.fragment.startActivity(intentToStart);
                     break;
                 }
                 h.e(fragment, "this$0");
@@ -128,17 +128,17 @@ public final class OnlineConfigCallback implements l_2 {
                 // The new file name is acted on only through the dialog; the positive button
                 // carries a DeferredAction holding the fragment and the name.
                 AlertDialogBuilder builder = new AlertDialogBuilder(10, false);
-                Context requireContext = fragment.V();
-                String title = fragment.s(2131821041);
+                Context requireContext = fragment.requireContext();
+                String title = fragment.getString(2131821041);
                 h.d(title, "getString(...)");
-                String message = fragment.s(2131820895);
+                String message = fragment.getString(2131820895);
                 h.d(message, "getString(...)");
-                String positiveText = fragment.s(2131820590);
+                String positiveText = fragment.getString(2131820590);
                 h.d(positiveText, "getString(...)");
                 DeferredAction action = new DeferredAction(fragment, newFileName, 4);
-                String negativeText = fragment.s(2131820586);
+                String negativeText = fragment.getString(2131820586);
                 AlertDialogBuilder.show(builder, requireContext, title, message, positiveText, action, negativeText, 64);
-                i activity = fragment.m();
+                FragmentActivity activity = fragment.getActivity();
                 // The keyboard is hidden only while the fragment still has an activity; otherwise
                 // this step is skipped.
                 if (activity != null) {
@@ -148,6 +148,6 @@ public final class OnlineConfigCallback implements l_2 {
                 break;
         }
         // Every kind returns the same value.
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

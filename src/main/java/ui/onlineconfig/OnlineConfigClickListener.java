@@ -5,7 +5,6 @@ import Z2.h;
 import android.view.View;
 
 import app.io.files.Logger2;
-import app.logging.LoggerCompanion;
 import app.ui.binding.FragmentOnlineConfigBinding;
 
 /**
@@ -27,13 +26,13 @@ public final class OnlineConfigClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 h.e(fragment, "this$0");
-                LoggerCompanion logger = Logger2.Companion;
+                Logger2 logger = Logger2.INSTANCE;
                 Logger2.i("OnlineConfigFragment", "Online config Start button clicked");
                 // The tapped start button is disabled before startConfig, so a repeated tap cannot
                 // start the run a second time.
                 it.setEnabled(false);
                 this.fragment.getConfigState().startConfig(false);
-                v0.a_2 viewBinding = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
                 h.b(viewBinding);
                 FragmentOnlineConfigBinding b = (FragmentOnlineConfigBinding) viewBinding;
                 // Stop becomes usable only once a run has been started.
@@ -41,14 +40,14 @@ public final class OnlineConfigClickListener implements View.OnClickListener {
                 break;
             default:
                 h.e(fragment, "this$0");
-                LoggerCompanion logger2 = Logger2.Companion;
+                Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.i("OnlineConfigFragment", "Online config Stop button clicked");
-                v0.a_2 viewBinding2 = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = this.fragment.binding;
                 h.b(viewBinding2);
                 FragmentOnlineConfigBinding b2 = (FragmentOnlineConfigBinding) viewBinding2;
                 // The buttons are flipped before stopConfig, leaving start ready for a new run.
                 b2.startButton.setEnabled(true);
-                v0.a_2 viewBinding3 = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
                 h.b(viewBinding3);
                 FragmentOnlineConfigBinding b3 = (FragmentOnlineConfigBinding) viewBinding3;
                 b3.stopButton.setEnabled(false);

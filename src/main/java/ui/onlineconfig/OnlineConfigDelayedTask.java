@@ -23,10 +23,10 @@ public final class OnlineConfigDelayedTask implements Runnable {
         // follows cvtReady.
         switch (this.kind) {
             case 0:
-                v0.a_2 viewBinding = this.onlineConfigFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.onlineConfigFragment.binding;
                 h.b(viewBinding);
                 FragmentOnlineConfigBinding b = (FragmentOnlineConfigBinding) viewBinding;
-                BleConnection.Companion.getClass();
+                BleConnection.INSTANCE.getClass();
                 // This is read when the task runs, one second after the view was set up, not when
                 // it was posted.
                 boolean configured = BleConnection.isConfigured();
@@ -34,11 +34,11 @@ public final class OnlineConfigDelayedTask implements Runnable {
                 b.startButton.setEnabled(configured);
                 return;
             default:
-                v0.a_2 viewBinding2 = this.onlineConfigFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = this.onlineConfigFragment.binding;
                 h.b(viewBinding2);
                 FragmentOnlineConfigBinding b2 = (FragmentOnlineConfigBinding) viewBinding2;
                 b2.startButton.setEnabled(true);
-                v0.a_2 viewBinding3 = this.onlineConfigFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding3 = this.onlineConfigFragment.binding;
                 h.b(viewBinding3);
                 FragmentOnlineConfigBinding b3 = (FragmentOnlineConfigBinding) viewBinding3;
                 b3.stopButton.setEnabled(false);

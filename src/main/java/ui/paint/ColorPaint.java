@@ -3,6 +3,8 @@ package ui.paint;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ColorPaint {
   public int argb;
   public final Paint paint;
@@ -23,9 +25,9 @@ public final class ColorPaint {
   /** Derives the color variants from {@code value} and applies the first one to {@link #paint}. */
   public final void updateColor(int value) {
     // Only this variant is kept, and argb always matches the color set on paint.
-    argb = F.a_2.d(value, 68);
-    F.a_2.d(value, 20);
-    F.a_2.d(value, 0);
+    argb = ColorUtils.setAlphaComponent(value, 68);
+    ColorUtils.setAlphaComponent(value, 20);
+    ColorUtils.setAlphaComponent(value, 0);
     paint.setColor(argb);
   }
 }

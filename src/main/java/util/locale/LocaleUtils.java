@@ -1,6 +1,6 @@
 package util.locale;
 
-import L.c_2;
+import androidx.core.text.ICUCompat;
 
 import java.util.Locale;
 
@@ -36,10 +36,10 @@ public abstract class LocaleUtils {
                }
             }
 
-            // When the value c_2 derives for first is non-empty, it alone decides the result.
-            String firstScript = c_2.c( c_2.a( c_2.b(first)));
+            // When the likely script of first is non-empty, it alone decides the result.
+            String firstScript = ICUCompat.maximizeAndGetScript(first);
             if (!firstScript.isEmpty()) {
-               return firstScript.equals(c_2.c( c_2.a(c_2.b(second))));
+               return firstScript.equals(ICUCompat.maximizeAndGetScript(second));
             }
 
             // The check is one-sided: a first locale without a region matches any region of

@@ -5,15 +5,13 @@ import app.ble.model.BleDevice;
 import app.bluetooth.BleConnection;
 import app.io.files.Logger2;
 
-import b0.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.honeywell.easyset.ui.button.PrimaryButton;
 
-import g3.o_2;
+import kotlin.text.StringsKt;
 
-import h3.M_2;
-import h3.Z_2;
-import h3.t_2;
+import kotlinx.coroutines.Job;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +32,7 @@ import android.widget.TextView;
 public final class BleDeviceConnectDialog extends DialogFragment {
    public final BleDevice bleDeviceUIModel;
    public final Context context;
-   public Z_2 connectJob;
+   public Job connectJob;
    public ScanDeviceViewModel connectViewModel;
    public PrimaryButton connectButton;
    public ImageView logoImage;
@@ -56,11 +54,11 @@ public final class BleDeviceConnectDialog extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Z2.h.e(inflater, "inflater");
-      Dialog dialog = this.j0;
+      Dialog dialog = this.getDialog();
       // Window setup runs only when the dialog already has a window: transparent background, no
       // title bar, and a 70% dim behind it.
       if (dialog != null && dialog.getWindow() != null) {
-         Dialog currentDialog = this.j0;
+         Dialog currentDialog = this.getDialog();
          if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -68,7 +66,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
             }
          }
 
-         Dialog featureDialog = this.j0;
+         Dialog featureDialog = this.getDialog();
          if (featureDialog != null) {
             Window window = featureDialog.getWindow();
             if (window != null) {
@@ -78,7 +76,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
             }
          }
 
-         currentDialog = this.j0;
+         currentDialog = this.getDialog();
          if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -96,7 +94,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
       if (this.bleDeviceUIModel.device.getName() != null) {
          String name = this.bleDeviceUIModel.device.getName();
          Z2.h.d(name, "getName(...)");
-         if (o_2.o0(name, "DRC", false)) {
+         if (StringsKt.startsWith(name, "DRC", false)) {
             ImageView logo = this.logoImage;
             if (logo != null) {
                logo.setImageResource(2131165487);
@@ -107,7 +105,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
       // While bondPending is set, the started job is kept in connectJob so updateUi can cancel it.
       // The connect button stays disabled and recolored until then.
       if (BleConnection.bondPending) {
-         this.connectJob = t_2.j(this.viewModel.scope, null, new EvdeVelFragment(this, null), 3);
+         this.connectJob = new ExportLogsCoroutine(this).start();
          PrimaryButton button = this.connectButton;
          if (button != null) {
             button.setEnabled(false);
@@ -120,12 +118,12 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
          TextView statusColorText = this.statusText;
          if (statusColorText != null) {
-            statusColorText.setTextColor(this.r().getColor(2131034914, null));
+            statusColorText.setTextColor(this.getResources().getColor(2131034914, null));
          }
 
          PrimaryButton colorButton = this.connectButton;
          if (colorButton != null) {
-            colorButton.setTextColor(this.r().getColor(2131034145, null));
+            colorButton.setTextColor(this.getResources().getColor(2131034145, null));
          }
       }
 
@@ -155,7 +153,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
             connectButton = this.connectButton;
             if (connectButton != null) {
-               connectButton.setTextColor(this.r().getColor(2131034145, null));
+               connectButton.setTextColor(this.getResources().getColor(2131034145, null));
             }
          }
       } else {
@@ -169,15 +167,15 @@ public final class BleDeviceConnectDialog extends DialogFragment {
    }
 
    @Override
-   public final void O() {
-      super.O();
+   public final void onStart() {
+      super.onStart();
       DisplayMetrics metrics = new DisplayMetrics();
       // Width is the screen width minus 64 px and height is the screen height divided by 2.25. For
       // example, 1080x2400 gives 1016x1066.
-      this.U().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      this.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
       int widthPixels = metrics.widthPixels;
       double heightPixels = (double) metrics.heightPixels;
-      Dialog dialog = this.j0;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -186,7 +184,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
          }
       }
 
-      dialog = this.j0;
+      dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -194,7 +192,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
          }
       }
 
-      dialog = this.j0;
+      dialog = this.getDialog();
       if (dialog != null) {
          // The back key and outside taps do not cancel this dialog.
          dialog.setCancelable(false);
@@ -204,20 +202,20 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
    /**
     * Resets the countdown to 30 and cancels connectJob, which is null unless bondPending was set
-    * in onCreateView. The button is re-enabled only when z() holds.
+    * in onCreateView. The button is re-enabled only when the dialog is added.
     */
    public final void updateUi() {
       this.viewModel.scanTimeoutSeconds = 30;
-      M_2 job = this.connectJob;
+      Job job = this.connectJob;
       if (job != null) {
-         job.c(null);
+         job.cancel(null);
       }
 
       StringBuilder message = new StringBuilder();
       message.append(" ");
       message.append(BleConnection.bondPending);
       Logger2.logDebug("BleDeviceConnectDialog : updateUI", message.toString());
-      if (this.z()) {
+      if (this.isAdded()) {
          message = new StringBuilder();
          message.append(" ");
          message.append(BleConnection.bondPending);
@@ -229,7 +227,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
          button = this.connectButton;
          if (button != null) {
-            button.setTextColor(this.r().getColor(2131034936, null));
+            button.setTextColor(this.getResources().getColor(2131034936, null));
          }
 
          TextView status = this.statusText;

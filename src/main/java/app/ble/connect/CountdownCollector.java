@@ -1,14 +1,15 @@
 package app.ble.connect;
 
-import k3.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Q2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h3.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import m3.n_2;
+import kotlinx.coroutines.Dispatchers;
 
-import N2.Unit;
+import kotlin.Unit;
 
 public final class CountdownCollector implements FlowCollector {
    public final BleDeviceConnectDialog dialog;
@@ -19,18 +20,18 @@ public final class CountdownCollector implements FlowCollector {
 
    @Override
    public final Object emit(Object value, Continuation continuation) {
-      // The count is stored in the view model before anything else, so it is kept even when z() is
-      // false.
+      // The count is stored in the view model before anything else, so it is kept even when the dialog is
+      // not added.
       int seconds = ((Number) value).intValue();
       BleDeviceConnectDialog dialog = this.dialog;
       dialog.viewModel.scanTimeoutSeconds = seconds;
-      if (dialog.z()) {
-         t_2.j(dialog.viewModel.scope, n_2.a, new CountdownTextCoroutine(dialog, seconds, null), 2);
+      if (dialog.isAdded()) {
+         BuildersKt.launch(dialog.viewModel.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownTextCoroutine(dialog, seconds, null));
       }
 
       // Zero ends the countdown: updateUi resets the stored count to 30 and cancels connectJob.
       if (seconds == 0) {
-         t_2.j(dialog.viewModel.scope, n_2.a, new UpdateUiCoroutine(dialog, null), 2);
+         BuildersKt.launch(dialog.viewModel.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateUiCoroutine(dialog, null));
       }
 
       return Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package app.ble.connect;
 
-import S2.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Y2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Q2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import N2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
@@ -14,38 +15,38 @@ import android.widget.TextView;
  * Writes the status text followed by the remaining seconds; for example, seconds 12 gives "<text>
  * 12".
  */
-public final class CountdownTextCoroutine extends g_2 implements Function2 {
+public final class CountdownTextCoroutine extends SuspendLambda implements Function2 {
    public final BleDeviceConnectDialog dialog;
    public final int seconds;
 
    public CountdownTextCoroutine(BleDeviceConnectDialog dialog, int seconds, Continuation continuation) {
-      super(continuation);
+      super(2, continuation);
       this.dialog = dialog;
       this.seconds = seconds;
    }
 
    @Override
-   public final Continuation j(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new CountdownTextCoroutine(this.dialog, this.seconds, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      CountdownTextCoroutine coroutine = (CountdownTextCoroutine) this.j((Continuation) continuation, scope);
+      CountdownTextCoroutine coroutine = (CountdownTextCoroutine) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.l(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object l(Object result) {
-      a.a_2.k0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       BleDeviceConnectDialog dialog = this.dialog;
       TextView statusText = dialog.statusText;
       // statusText is only assigned in onCreateView; while it is null nothing is written.
       if (statusText != null) {
          StringBuilder text = new StringBuilder();
-         text.append(dialog.r().getString(2131820671));
+         text.append(dialog.getResources().getString(2131820671));
          text.append(" ");
          text.append(this.seconds);
          statusText.setText(text.toString());

@@ -7,7 +7,7 @@ import app.io.files.Logger2;
 import android.app.Dialog;
 import android.view.View;
 
-import l.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Password dialog buttons by action: 0 dismisses and cancels, 1 requests a forgotten password, and
@@ -28,7 +28,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       switch (this.action) {
          case 0: {
             Z2.h.e(fragment, "this$0");
-            Dialog dialog = fragment.j0;
+            Dialog dialog = fragment.getDialog();
             if (dialog != null) {
                dialog.dismiss();
             }
@@ -56,7 +56,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             Logger2.logInfo("Login", "Login clicked for " + deviceModel.device.getName());
             BleViewModel callbacks = fragment.viewBinding;
             if (callbacks != null) {
-               y_2 editText = fragment.alphnumericEditText;
+               AppCompatEditText editText = fragment.alphanumericEditText;
                // alphnumericEditText must be set before login is pressed; a null field ends in a
                // throw.
                if (editText == null) {

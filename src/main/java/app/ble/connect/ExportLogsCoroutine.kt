@@ -1,16 +1,20 @@
 package app.ble.connect
 
 import app.ble.CountdownCoroutine
-import app.wrapper.TypedHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 class ExportLogsCoroutine(
     private val dialog: BleDeviceConnectDialog
 ) {
 
+    fun start(): Job = dialog.viewModel.scope.launch { run() }
+
     suspend fun run() {
         // Runs a countdown for the current connection and feeds it to the dialog's collector.
-        val connectionId = dialog.viewModel.connectionId
+        val connectionId = dialog.viewModel.scanTimeoutSeconds
         val countdown = CountdownCoroutine(connectionId, null)
-        TypedHolder(28, countdown).suspendInvoke(CountdownCollector(dialog))
+        flow { countdown.emitInto(this) }.collect(CountdownCollector(dialog))
     }
 }

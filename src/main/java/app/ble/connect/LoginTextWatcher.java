@@ -7,7 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import l.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Action 0 watches the PIN field and logs in at four characters. Any other action swaps the login
@@ -43,7 +43,7 @@ public final class LoginTextWatcher implements TextWatcher {
                   BluetoothDevice device = fragment.bleDeviceModel.device;
                   // The login text is read from passwordEditText, not from s. The two match only
                   // when this watcher is attached to that field.
-                  y_2 passwordEditText = fragment.passwordEditText;
+                  AppCompatEditText passwordEditText = fragment.passwordEditText;
                   if (passwordEditText == null) {
                      Z2.h.h("passwordEditText");
                      throw null;

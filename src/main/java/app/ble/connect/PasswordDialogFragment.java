@@ -63,7 +63,7 @@ public final class PasswordDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h.e(inflater, "inflater");
-        // Window setup is skipped entirely when j0 or its window is null.
+        // Window setup is skipped entirely when the dialog or its window is null.
         if (getDialog() != null && getDialog().getWindow() != null) {
             Dialog dialog = getDialog();
             Window window = dialog.getWindow();

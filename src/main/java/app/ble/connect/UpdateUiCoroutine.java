@@ -1,42 +1,43 @@
 package app.ble.connect;
 
-import S2.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Y2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Q2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import N2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * The only work is dialog.updateUi(). CountdownCollector starts this when the countdown reaches
  * zero.
  */
-public final class UpdateUiCoroutine extends g_2 implements Function2 {
+public final class UpdateUiCoroutine extends SuspendLambda implements Function2 {
    public final BleDeviceConnectDialog dialog;
 
    public UpdateUiCoroutine(BleDeviceConnectDialog dialog, Continuation continuation) {
-      super(continuation);
+      super(2, continuation);
       this.dialog = dialog;
    }
 
    @Override
-   public final Continuation j(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new UpdateUiCoroutine(this.dialog, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Runs the body immediately on a fresh instance; it never suspends.
-      UpdateUiCoroutine coroutine = (UpdateUiCoroutine) this.j((Continuation) continuation, scope);
+      UpdateUiCoroutine coroutine = (UpdateUiCoroutine) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.l(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object l(Object result) {
-      a.a_2.k0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       this.dialog.updateUi();
       return Unit.INSTANCE;
    }

@@ -37,13 +37,13 @@ public final class ConfigApplyCallback implements Function1 {
                 int i2 = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editConfigParamActivity, "this$0");
                 Intrinsics.checkNotNullParameter(namedEntry, "$it");
-                ConfigurationViewModel.fetchFunctionList(editConfigParamActivity.getConfigViewModel(), namedEntry);
+                editConfigParamActivity.getConfigViewModel().fetchFunctionList(namedEntry);
                 return unit;
             default:
                 int i3 = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editConfigParamActivity, "this$0");
                 Intrinsics.checkNotNullParameter(namedEntry, "$it");
-                ConfigurationViewModel.fetchFunctionList(editConfigParamActivity.getConfigViewModel(), namedEntry);
+                editConfigParamActivity.getConfigViewModel().fetchFunctionList(namedEntry);
                 return unit;
         }
     }

@@ -33,8 +33,8 @@ public final class ConfigListClickListener implements View.OnClickListener {
                 int i3 = ConfigListActivity.DEFAULT_INDEX;
                 // Refreshing requires a connection; otherwise the activity's not-connected
                 // handling runs and nothing is refreshed.
-                if (app.ble2.BluetoothActivity.isConnected()) {
-                    m3.c_2 logHandle = app.io.files.Logger2.handle;
+                if (app.ble2.BluetoothActivity.Companion.isBleConnected()) {
+                    app.io.files.Logger2 logHandle = app.io.files.Logger2.INSTANCE;
                     app.io.files.Logger2.logEvent("Configurations", "Refresh clicked on groups");
                     ListItemBinding listBinding = activity.binding;
                     if (listBinding == null) {

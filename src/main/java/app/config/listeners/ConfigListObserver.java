@@ -101,7 +101,7 @@ public final class ConfigListObserver implements Function1 {
                 NamedEntry selectedGroup = (NamedEntry) p;
                 int i3 = ConfigListActivity.DEFAULT_INDEX;
                 Z2.h.e(selectedGroup, "it");
-                m3.c_2 logHandle = app.io.files.Logger2.handle;
+                app.io.files.Logger2 logHandle = app.io.files.Logger2.INSTANCE;
                 String message = "enter to the group " + selectedGroup + ".descriptiveName)";
 
                 app.io.files.Logger2.log(message);
@@ -199,7 +199,7 @@ public final class ConfigListObserver implements Function1 {
                 ArrayList list = (ArrayList) p;
                 int i5 = ConfigListActivity.DEFAULT_INDEX;
                 Z2.h.e(list, "it");
-                m3.c_2 logHandle2 = app.io.files.Logger2.handle;
+                app.io.files.Logger2 logHandle2 = app.io.files.Logger2.INSTANCE;
                 app.io.files.Logger2.log("groupsListObserver: " + list);
                 GroupListAdapter groupListAdapter = activity.adapter;
                 if (groupListAdapter == null) {
@@ -219,7 +219,7 @@ public final class ConfigListObserver implements Function1 {
             default: // index 5
                 Boolean saveSuccessful = (Boolean) p;
                 int i6 = ConfigListActivity.DEFAULT_INDEX;
-                m3.c_2 logHandle3 = app.io.files.Logger2.handle;
+                app.io.files.Logger2 logHandle3 = app.io.files.Logger2.INSTANCE;
                 String message3 = "cvtSaveSuccessfulLiveData: " + saveSuccessful;
                 app.io.files.Logger2.log(message3);
                 if (saveSuccessful) {

@@ -68,7 +68,7 @@ public final class ConfigObserver implements Function1 {
                 ArrayList it2 = (ArrayList) it;
                 int i0 = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                m3.c_2 logger2 = Logger2.INSTANCE;
+                Logger2 logger2 = Logger2.INSTANCE;
                 NamedEntry selectedConfig = ((EditConfigParamActivity) activity).selectedConfig;
                 // selectedConfig must already be set; otherwise
                 // UninitializedPropertyAccessException is thrown before the list is read.
@@ -96,7 +96,7 @@ public final class ConfigObserver implements Function1 {
                 N2.d_2 codeLabel = (N2.d_2) it;
                 int i = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(codeLabel, "it");
-                m3.c_2 logger22 = Logger2.INSTANCE;
+                Logger2 logger22 = Logger2.INSTANCE;
                 ListPageBinding listPageBinding = ((EditConfigParamActivity) activity).binding;
                 if (listPageBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -155,7 +155,7 @@ public final class ConfigObserver implements Function1 {
                 N2.d_2 codeLabel2 = (N2.d_2) it;
                 int i2 = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(codeLabel2, "it");
-                m3.c_2 logger23 = Logger2.INSTANCE;
+                Logger2 logger23 = Logger2.INSTANCE;
                 BluetoothActivity.showAlertDialogForActivity$default((BluetoothActivity) activity, (String) codeLabel2.a, (String) codeLabel2.b, null, null, null, 60);
                 ((EditConfigParamActivity) activity).loadFunctionData();
                 ((EditConfigParamActivity) activity).progressController.dismissProgress();
@@ -164,7 +164,7 @@ public final class ConfigObserver implements Function1 {
             case 3:
                 ((Boolean) it).getClass();
                 int i3 = EditConfigParamActivity.DEFAULT_INDEX;
-                m3.c_2 logger24 = Logger2.INSTANCE;
+                Logger2 logger24 = Logger2.INSTANCE;
                 ((EditConfigParamActivity) activity).progressController.dismissProgress();
                 ((EditConfigParamActivity) activity).saving = false;
                 String string = ((EditConfigParamActivity) activity).getString(2131820894);
@@ -181,7 +181,7 @@ public final class ConfigObserver implements Function1 {
                 Collection collection = (ArrayList) it;
                 int i4 = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(collection, "it");
-                m3.c_2 logger25 = Logger2.INSTANCE;
+                Logger2 logger25 = Logger2.INSTANCE;
                 ParameterListAdapter parameterListAdapter = ((EditConfigParamActivity) activity).adapter;
                 if (parameterListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -231,7 +231,7 @@ public final class ConfigObserver implements Function1 {
             case 5:
                 boolean booleanValue = ((Boolean) it).booleanValue();
                 int i5 = EditConfigParamActivity.DEFAULT_INDEX;
-                m3.c_2 logger26 = Logger2.INSTANCE;
+                Logger2 logger26 = Logger2.INSTANCE;
                 Logger2.log("configViewModel:enableSaveOptionsObserver: " + booleanValue);
                 ConfigTypeEnum configTypeEnum3 = ((EditConfigParamActivity) activity).configTypeEnum;
                 if (configTypeEnum3 == null) {
@@ -402,7 +402,7 @@ public final class ConfigObserver implements Function1 {
             case 9:
                 boolean booleanValue2 = ((Boolean) it).booleanValue();
                 int i9 = EditConfigParamActivity.DEFAULT_INDEX;
-                m3.c_2 logger27 = Logger2.INSTANCE;
+                Logger2 logger27 = Logger2.INSTANCE;
                 Logger2.log("configViewModel:checkAlreadyItemEditedObserver: " + booleanValue2);
                 // The flag is only logged. The prompt appears only when there are edited functions
                 // and viewMode is not 1, the same mode that keeps save disabled in mode 5.
@@ -422,7 +422,7 @@ public final class ConfigObserver implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedConfig");
                     throw null;
                 }
-                m3.c_2 logger28 = Logger2.INSTANCE;
+                Logger2 logger28 = Logger2.INSTANCE;
                 Logger2.log("configTypeEnum: " + namedEntry5);
                 ((EditConfigParamActivity) activity).loadFunctionData();
                 ((EditConfigParamActivity) activity).progressController.dismissProgress();
@@ -447,7 +447,7 @@ public final class ConfigObserver implements Function1 {
                 Boolean it5 = (Boolean) it;
                 int i12 = EditConfigParamActivity.DEFAULT_INDEX;
                 AlertDialogBuilder viewModule = ((EditConfigParamActivity) activity).progressController;
-                m3.c_2 logger29 = Logger2.INSTANCE;
+                Logger2 logger29 = Logger2.INSTANCE;
                 Logger2.log("onlineConfigViewModel:uploadComplete: " + it5);
                 try {
                     // The Kotlin callees declare no checked exceptions; this lets the catch below compile.
@@ -459,7 +459,7 @@ public final class ConfigObserver implements Function1 {
                     if (it5.booleanValue()) {
                         ((EditConfigParamActivity) activity).getFunctionViewModel().setDefaultConfig("default", true);
                         String path = FileUtils.folderPath;
-                        File versionFile = FileUtils.getVersionFile(((EditConfigParamActivity) activity).getConfigViewModel().baseFolder);
+                        File versionFile = FileUtils.getVersionFile(((EditConfigParamActivity) activity).getConfigViewModel().getUdcType());
                         File file = new File(versionFile, "CVT");
                         FileUtils.ensureDirectory(file);
                         // The file used is <version folder>/CVT/default. ensureDirectory runs
@@ -472,7 +472,7 @@ public final class ConfigObserver implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("configTypeEnum");
                             throw null;
                         }
-                        ConfigurationViewModel.startConfigurationWithFile(configViewModel, configTypeEnum4, file2, ((EditConfigParamActivity) activity).controllerInfo);
+                        configViewModel.startConfigurationWithFile(configTypeEnum4, file2, ((EditConfigParamActivity) activity).controllerInfo);
                         ((EditConfigParamActivity) activity).loadFunctionData();
                         viewModule.dismissProgress();
                         ((EditConfigParamActivity) activity).saving = false;
@@ -500,7 +500,7 @@ public final class ConfigObserver implements Function1 {
                 } catch (IndexOutOfBoundsException e) {
                     viewModule.dismissProgress();
                     ((EditConfigParamActivity) activity).saving = false;
-                    m3.c_2 logger210 = Logger2.INSTANCE;
+                    Logger2 logger210 = Logger2.INSTANCE;
                     Logger2.logError("Exception", "Error while uploading data " + e.getLocalizedMessage());
                     String string9 = ((EditConfigParamActivity) activity).getString(2131820718);
                     Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
@@ -510,7 +510,7 @@ public final class ConfigObserver implements Function1 {
                 } catch (FileNotFoundException e2) {
                     viewModule.dismissProgress();
                     ((EditConfigParamActivity) activity).saving = false;
-                    m3.c_2 logger211 = Logger2.INSTANCE;
+                    Logger2 logger211 = Logger2.INSTANCE;
                     Logger2.logError("Exception", "File not found " + e2.getLocalizedMessage());
                     String string11 = ((EditConfigParamActivity) activity).getString(2131820718);
                     Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import app.savefile.SaveFileDialogFragment
-import utils.Logger
+import app.io.files.Logger
 
 import com.honeywell.easyset.R
 import com.honeywell.easyset.dashboard.commonConfig.ui.EditConfigParamActivity
@@ -45,7 +45,7 @@ class EditConfigClickListener(private val activity: EditConfigParamActivity,
                 activity.saveConfiguration(configType, fileName, true)
             }
             else -> {
-                activity.helper = SaveFileDialogFragment(activity.configViewModel.savedFileNames,
+                activity.helper = SaveFileDialogFragment(activity.getConfigViewModel().udcType,
                     ConfigListDialogCallback(1, activity),
                     ConfigObserver(activity, 7), null)
                 activity.helper!!.show(activity.supportFragmentManager, "dialog")

@@ -1,16 +1,16 @@
 package app.config.listeners
 
 import app.bluetooth.BleConnection
-import utils.Logger
+import app.io.files.Logger
 
 import android.view.View
 import android.widget.ImageView
 
-import models.GroupDataForConfig
+import app.device.model.NamedEntry as GroupDataForConfig
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.EditConfigParamActivity
 
-import configmodel.ConfigTypeEnum
+import app.enums.ConfigTypeEnum
 
 /**
  * which 0 initializes the screen from intent extras. Any other value only re-fetches functions.

@@ -20,29 +20,29 @@ class ConfigDownloadTask(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val data = controller.lockoutData
-        val hasUdcSupport = controller.checkUdcSupport()
+        val hasUdcSupport = DownloadConfigViewModel.checkUdcSupport(controller)
         // When checkUdcSupport is true, the download is never attempted. The same message as a
         // DOWNLOAD_FM_VERSION result is shown.
         if (hasUdcSupport) {
             Logger2.getLogger()
-            data.value = ActionResult(
+            data.postValue(ActionResult(
                 (AppPrefs.context.application as UDCApplication).getString(2131820732)
-            )
+            ))
             return
         }
         val status = controller.executeDownload(file, version)
         if (status == DownloadResult.DOWNLOAD_SUCCESS) {
-            data.value = ActionResult(
+            data.postValue(ActionResult(
                 (AppPrefs.context.application as UDCApplication).getString(2131820701)
-            )
+            ))
         } else if (status == DownloadResult.DOWNLOAD_FM_VERSION) {
-            data.value = ActionResult(
+            data.postValue(ActionResult(
                 (AppPrefs.context.application as UDCApplication).getString(2131820732)
-            )
+            ))
         } else {
-            data.value = ActionResult(
+            data.postValue(ActionResult(
                 (AppPrefs.context.application as UDCApplication).getString(2131820696)
-            )
+            ))
         }
     }
 

@@ -9,6 +9,7 @@ import app.datamanager.DataManager
 import app.devicedata.DeviceDataHelper
 import app.device.model.AnalogSlots
 import app.device.model.FunctionDataForConfig
+import app.device.model.NamedCode
 import app.device.model.NamedEntry
 import app.download.DownloadResult
 import app.handler.ConfigUpdateLambda
@@ -33,27 +34,27 @@ class ConfigFetchTask(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val errorLiveData = controller.errorData
-        val hasUdcSupport = controller.checkUdcSupport()
+        val hasUdcSupport = DownloadConfigViewModel.checkUdcSupport(controller)
         if (hasUdcSupport) {
             Logger2.getLogger()
-            errorLiveData.value = ActionResult("FM certified controller cannot support configuration download.")
+            errorLiveData.postValue(ActionResult("FM certified controller cannot support configuration download."))
             return
         }
         // Only 0 continues. 1 and any other value stop before any file is read or written.
-        val versionStatus = controller.compareVersion(fileName)
+        val versionStatus = DownloadConfigViewModel.compareVersion(controller, fileName)
         if (versionStatus == 1) {
             Logger2.getLogger()
-            errorLiveData.value = ActionResult(
+            errorLiveData.postValue(ActionResult(
                 (AppPrefs.context.application as UDCApplication).getString(2131820699)
-            )
+            ))
             return
         } else if (versionStatus != 0) {
             Logger2.getLogger()
-            errorLiveData.value = ActionResult("Failed to fetch current version of device.")
+            errorLiveData.postValue(ActionResult("Failed to fetch current version of device."))
             return
         }
-        val versionData = controller.deviceListData.value as ActionResult?
-        val versionList = versionData?.value as ArrayList<String>?
+        val versionData = controller.folderData.value as ActionResult?
+        val versionList = versionData?.data as ArrayList<String>?
         val version = versionList?.getOrNull(deviceIndex) ?: throw FileNotFoundException()
         var configToApply: File
         if (controller.currentVersion != version) {
@@ -65,7 +66,7 @@ class ConfigFetchTask(
 
             val cfgListData = controller.versionListData
             val cfgData = cfgListData.value as ActionResult?
-            val cfgList = cfgData?.value as ArrayList<String>?
+            val cfgList = cfgData?.data as ArrayList<String>?
             val newVersionFile = cfgList?.getOrNull(versionIndex)
                 ?: throw FileNotFoundException()
             val oldConfigList = ArrayList<NamedEntry>()
@@ -83,7 +84,7 @@ class ConfigFetchTask(
                 if (tank.description == "Ethernet") {
                     baseDataView.clear()
                     val ethData = ArrayList<FunctionDataForConfig>()
-                    controller.applyUpdate(
+                    controller.getEthernetDataFromCvt(
                         ConfigUpdateLambda(
                             controller,
                             7,
@@ -92,7 +93,7 @@ class ConfigFetchTask(
                     )
                     baseDataView.addAll<FunctionDataForConfig>(ethData)
                 } else {
-                    controller.collectFunctionData(tank, baseDataView)
+                    controller.getFunctionList(tank, baseDataView)
                 }
                 // Each group gets its own copy, so clearing the cache for the next read leaves
                 // baseDataMap intact. A group with no cacheMap entry maps to an empty list, and a
@@ -114,7 +115,7 @@ class ConfigFetchTask(
                 for (cacheTank in oldConfigList) {
                     val targetDataList = ArrayList<FunctionDataForConfig>()
                     if (cacheTank.description != "Ethernet") {
-                        controller.collectFunctionData(cacheTank, targetDataList)
+                        controller.getFunctionList(cacheTank, targetDataList)
                         // After this, targetDataList holds only this group's cacheMap entries.
                         targetDataList.clear()
                         if (DataManager.cacheMap[cacheTank.description] != null) {
@@ -123,7 +124,7 @@ class ConfigFetchTask(
                     } else {
                         targetDataList.clear()
                         val ethData = ArrayList<FunctionDataForConfig>()
-                        controller.applyUpdate(
+                        controller.getEthernetDataFromCvt(
                             ConfigUpdateLambda(
                                 controller,
                                 7,
@@ -150,16 +151,16 @@ class ConfigFetchTask(
                                         dataList2.find { it!!.descriptiveName == newItem!!.descriptiveName }
                                     if (baseItem != null) {
                                         if (baseItem.descriptiveName == "IP Address") {
-                                            slots.first.mutableValue = DeviceDataHelper.parseIpAddress(
-                                                baseItem.stringData.value
+                                            slots.first.value = DeviceDataHelper.parseIpAddress(
+                                                baseItem.stringData.text
                                             )
                                         } else if (baseItem.descriptiveName == "Subnet Mask") {
-                                            slots.second.mutableValue = DeviceDataHelper.parseIpAddress(
-                                                baseItem.stringData.value
+                                            slots.second.value = DeviceDataHelper.parseIpAddress(
+                                                baseItem.stringData.text
                                             )
                                         } else if (baseItem.descriptiveName == "Default Gateway") {
-                                            slots.third.mutableValue = DeviceDataHelper.parseIpAddress(
-                                                baseItem.stringData.value
+                                            slots.third.value = DeviceDataHelper.parseIpAddress(
+                                                baseItem.stringData.text
                                             )
                                         }
                                     }
@@ -172,16 +173,16 @@ class ConfigFetchTask(
                                     val baseItem = dataList2.find { item -> item.functionAsciiName == newItem.functionAsciiName }
                                     if (baseItem != null) {
                                         if (baseItem.isAnalog) {
-                                            newItem.analogData.mutableValue = baseItem.analogData.value
+                                            newItem.analogData.setValue(baseItem.analogData.value)
                                         } else if (!baseItem.isString) {
                                             // A digital value is carried by the name of the
                                             // selected option. If the target item has no option
                                             // with that name, the raw value is copied.
-                                            val matchedOption = newItem.digitalData.options.find { it!!.name == baseItem.digitalData.selected }
-                                            if (matchedOption != null) newItem.digitalData.mutableValue = matchedOption.code
-                                            else newItem.digitalData.mutableValue = baseItem.digitalData.value
+                                            val matchedOption = newItem.digitalData.options.find { (it as NamedCode).name == baseItem.digitalData.enumeratedList } as NamedCode?
+                                            if (matchedOption != null) newItem.digitalData.select(matchedOption.enumeratedNumber)
+                                            else newItem.digitalData.select(baseItem.digitalData.value)
                                         } else {
-                                            newItem.stringData.mutableValue = baseItem.stringData.value
+                                            newItem.stringData.setValue(baseItem.stringData.text)
                                         }
                                     }
                                 }
@@ -199,14 +200,14 @@ class ConfigFetchTask(
                 )
             }
             // Set only on the merge path.
-            controller.versionData.value = true
+            controller.versionData.postValue(ActionResult(true))
         } else {
             val baseDir3 = FileUtils.folderPath
             val versionFile = FileUtils.getVersionFile(version)
             val versionCompareData = FileUtils.getSubFile(versionFile, "CVT")
             val versionCompareListData = controller.versionListData
             val versionCVTData = versionCompareListData.value as ActionResult?
-            val versionCVTList = versionCVTData?.value as ArrayList<String>?
+            val versionCVTList = versionCVTData?.data as ArrayList<String>?
             val versionCTDFile = if ((versionCVTData == null || versionCVTList == null)) null else versionCVTList.getOrNull(versionIndex)
             if (versionCTDFile == null) throw FileNotFoundException()
             configToApply = FileUtils.getSubFile(versionCompareData, versionCTDFile)
@@ -218,13 +219,13 @@ class ConfigFetchTask(
             Handler(Looper.getMainLooper()).postDelayed(
                 RunnableTask(11, controller), 3000)
         } else if (status == DownloadResult.DOWNLOAD_FM_VERSION) {
-            errorLiveData.value = ActionResult(
+            errorLiveData.postValue(ActionResult(
                 (AppPrefs.context.application as UDCApplication).getString(2131820732)
-            )
+            ))
         } else {
-            errorLiveData.value = ActionResult(
+            errorLiveData.postValue(ActionResult(
                 (AppPrefs.context.application as UDCApplication).getString(2131820700)
-            )
+            ))
         }
     }
 

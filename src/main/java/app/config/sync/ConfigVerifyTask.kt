@@ -25,7 +25,7 @@ class ConfigVerifyTask(
         lockFlag.element = controller.readLockState()
         // Only 1 shows the locked message. Any other non-zero value stops without a message.
         if (lockFlag.element == 1) {
-            controller.errorData.value = ActionResult("Recorder is locked. Unlock recorder switch to download configurations. ")
+            controller.errorData.postValue(ActionResult("Recorder is locked. Unlock recorder switch to download configurations. "))
         }
         // Only an unlocked recorder (0) goes on to the configuration check
         if (lockFlag.element != 0) return
@@ -47,15 +47,15 @@ class ConfigVerifyTask(
                 val expectedVersionBytes = DeviceDataHelper.readVerifiedBytes(expectedVersionDir, false)
                 // Device codes 3 and 0 also need the stored files to pass isDeviceStatusValid.
                 // Other codes accept any existing files.
-                if (DataManager.deviceCode == 3 || DataManager.deviceCode == 0) {
+                if (DataManager.deviceCode == 3.toByte() || DataManager.deviceCode == 0.toByte()) {
                     if (!DataManager.isDeviceStatusValid(expectedVersionBytes, defaultBytes, defaultVersion!!)) {
-                        controller.configFileMessage.value = "Download the Configuration file from the Upload Configuration Screen"
-                    } else controller.configFileMessage.value = ""
+                        controller.configFileMessage.postValue("Download the Configuration file from the Upload Configuration Screen")
+                    } else controller.configFileMessage.postValue("")
                 } else {
-                    controller.configFileMessage.value = ""
+                    controller.configFileMessage.postValue("")
                 }
             } else {
-                controller.configFileMessage.value = "Download the Configuration file from the Upload Configuration Screen"
+                controller.configFileMessage.postValue("Download the Configuration file from the Upload Configuration Screen")
             }
         }
     }

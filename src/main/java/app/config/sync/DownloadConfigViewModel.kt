@@ -2,14 +2,14 @@ package app.config.sync
 
 import android.content.res.Resources
 import android.text.TextUtils
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.bluetooth.BleConnection
 import app.bluetooth.BluetoothService
 import app.bluetooth.ValueAssigner
-import app.config.ConfigTypeEnum
-import app.config.DownloadResult
+import app.enums.ConfigTypeEnum
+import app.download.DownloadResult
 import app.config.viewmodel.ConfigViewModel
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
@@ -20,16 +20,19 @@ import app.device.model.DeviceType
 import app.device.model.ItemGroupWithList
 import app.device.model.ItemHolder
 import app.device.model.ItemList
+import app.device.model.ListContainer
 import app.device.model.NameHolder
+import app.device.model.NamedEntry
 import app.device.model.ShortIntRecord
 import app.device.model.ShortValue
-import app.exception.FmVersionException
-import app.exception.ReadCommandException
-import app.exception.WriteCommandException
+import app.device.exception.FmVersionException
+import app.device.exception.ReadCommandException
+import app.device.exception.WriteCommandException
 import app.io.files.FileUtils
 import app.io.files.Logger2
 import app.ui.binding.ViewBindings
 import app.util.BinaryUtils
+import com.honeywell.easyset.R
 import devicemessage.ResultCode
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -45,12 +48,12 @@ class DownloadConfigViewModel : ConfigViewModel() {
     var cvtEthernetSupported = false
     var controllerEthernetSupported = false
 
-    val resultData = z_2<ActionResult>()
-    val progressData = z_2<ActionResult>()
-    val errorData = z_2<ActionResult>()
-    val versionData = z_2<ActionResult>()
-    val stateData = z_2<ActionResult>()
-    val lockoutData = z_2<ActionResult>()
+    @JvmField val resultData = MutableLiveData<ActionResult>()
+    @JvmField val progressData = MutableLiveData<ActionResult>()
+    @JvmField val errorData = MutableLiveData<ActionResult>()
+    @JvmField val versionData = MutableLiveData<ActionResult>()
+    @JvmField val stateData = MutableLiveData<ActionResult>()
+    @JvmField val lockoutData = MutableLiveData<ActionResult>()
 
     var versionFolders: ArrayList<File> = arrayListOf()
 
@@ -65,8 +68,8 @@ class DownloadConfigViewModel : ConfigViewModel() {
      * empty.
      */
     init {
-        service.callback = this
-        service.timeoutMs = 100000
+        bleManager.callback = this
+        bleManager.timeoutMs = 100000
         address = BleConnection.lastAddress
         versionFolders.clear()
         loadVersionFolders()
@@ -90,16 +93,16 @@ class DownloadConfigViewModel : ConfigViewModel() {
                         val deviceFolder = FileUtils.getFolderFile(
                             "documents/config/versions/" +
                                     FileUtils.baseName(address) + "/" +
-                                    file.name + "/" + ProtocolConstants.codeNames[DataManager.deviceCode.toInt()]
+                                    file.name + "/" + ProtocolConstants.codeNames[DataManager.deviceCode]
                         )
                         if (deviceFolder.exists()) {
                             filteredVersions.add(file.name)
                         }
                     }
                 }
-                folderData.f(ActionResult(filteredVersions))
+                folderData.postValue(ActionResult(filteredVersions))
             } else {
-                folderData.f(ActionResult(arrayListOf<String>()))
+                folderData.postValue(ActionResult(arrayListOf<String>()))
             }
         } else {
             // Without an address, version names from every address folder are merged into one
@@ -121,7 +124,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
                     }
                 }
                 Logger2.error("EvdeVelViewModel", "checkAndPopulateDeviceFolders: $comAddressFolders")
-                folderData.f(ActionResult(versionFolders))
+                folderData.postValue(ActionResult(versionFolders))
             }
         }
     }
@@ -146,9 +149,9 @@ class DownloadConfigViewModel : ConfigViewModel() {
     suspend fun executeDownload(selectedCvtFile: File, selectedFolder: String): DownloadResult {
         return try {
             // With no valid session, the session is released and nothing is read or written.
-            if (!service.isSuccess()) {
+            if (!bleManager.isSuccess()) {
                 Logger2.debug("Login failed, calling disconnect")
-                service.releaseSession()
+                bleManager.releaseSession()
                 return DownloadResult.DOWNLOAD_FAILED
             }
             val folderDeviceType: Any = if (selectedFolder.isEmpty()) deviceType else selectedFolder
@@ -160,7 +163,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
             updateControllerEthernet()
             processBufferForComAddress()
             readComAddress()
-            val deviceType = DeviceType(getDeviceTypeName(), DataManager.deviceCode)
+            val deviceType = DeviceType(currentVersion, DataManager.deviceCode)
             copyTemplate(selectedCvtFile, deviceType)
             checkEthernetSupport()
             // A mismatch stored by an earlier call skips every comparison and goes straight to
@@ -186,7 +189,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
                             getEthernetDataFromCvt()
                             getComAddressFromCvt()
                             val comAddressSame = (comAddress == cvtComAddress)
-                            val ipAddressSame = controllerInfo.first.bytes == cvtInfo.first.bytes
+                            val ipAddressSame = java.util.Objects.deepEquals(controllerInfo.first.value, cvtInfo.first.value)
                             when {
                                 comAddressSame && ipAddressSame -> Logger2.info(
                                     "executeDownload" + " : controller com address and cvt com address are same \n controller" + " ip address and cvt ip address are same"
@@ -240,7 +243,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
                     }
                 }
             }
-            DataManager.encodeFileNumberInfo(CvtCallback(this, 0))
+            DataManager.encodeFileNumberInfo(OwnerFieldSetter(this, 0))
             for (currentItem in downloadItems) {
                 // A single-chunk group is sent unchanged, header included.
                 if (currentItem.count == 1) {
@@ -305,7 +308,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
         } catch (ex: FmVersionException) {
             Logger2.error("Exception", "Cannot download in FM version device")
             var resources: Resources = AppPrefs.context().resources
-            resultData.f(
+            resultData.postValue(
                 ActionResult(
                     resources.getString(
                         R.string.fm64o
@@ -315,11 +318,11 @@ class DownloadConfigViewModel : ConfigViewModel() {
             DownloadResult.DOWNLOAD_FM_VERSION
         } catch (ex: WriteCommandException) {
             Logger2.error("Exception", "download configuration write exception")
-            resultData.f(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
+            resultData.postValue(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
             DownloadResult.DOWNLOAD_FAILED
         } catch (ex: ReadCommandException) {
             Logger2.error("Exception", "download configuration read exception")
-            resultData.f(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
+            resultData.postValue(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
             DownloadResult.DOWNLOAD_FAILED
         } catch (ex: IndexOutOfBoundsException) {
             Logger2.exception(
@@ -327,9 +330,21 @@ class DownloadConfigViewModel : ConfigViewModel() {
                 "download configuration indexOutOfBound",
                 ex
             )
-            resultData.f(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
+            resultData.postValue(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
             DownloadResult.DOWNLOAD_FAILED
         }
+    }
+
+    /** The recorder's lock before a download: 0 unlocked, -1 locked or unreadable (message posted). */
+    suspend fun readLockState(): Int = checkLockout(this)
+
+    /** 0 lets a download go on; an FM certified controller (1) cannot take one. */
+    suspend fun checkVersionState(): Int {
+        if (checkUdcSupport(this)) {
+            errorData.postValue(ActionResult("FM certified controller cannot support configuration download."))
+            return 1
+        }
+        return 0
     }
 
     companion object {
@@ -346,9 +361,9 @@ class DownloadConfigViewModel : ConfigViewModel() {
             }
 
             val returnValue =
-                BluetoothService.readRegister(viewModel.service, 6210)
+                BluetoothService.readRegister(viewModel.bleManager, 6210)
             if (returnValue == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-                viewModel.resultData.f(ActionResult("Something went wrong"))
+                viewModel.resultData.postValue(ActionResult("Something went wrong"))
                 return 0
             }
 
@@ -363,18 +378,18 @@ class DownloadConfigViewModel : ConfigViewModel() {
                     }
                     2.toByte(), 3.toByte() -> {
                         Logger2.error("", "recorder locked with lockout function")
-                        viewModel.resultData.f(ActionResult("Recorder is locked, Change configuration in Lockout function."))
+                        viewModel.resultData.postValue(ActionResult("Recorder is locked, Change configuration in Lockout function."))
                         return -1
                     }
                     else -> {
                         Logger2.error("", "incorrect lockout response")
-                        viewModel.resultData.f(ActionResult("Something went wrong"))
+                        viewModel.resultData.postValue(ActionResult("Something went wrong"))
                         return -1
                     }
                 }
             } else {
                 Logger2.error("", "incorrect lockout response")
-                viewModel.resultData.f(ActionResult("Something went wrong"))
+                viewModel.resultData.postValue(ActionResult("Something went wrong"))
                 return -1
             }
         }
@@ -386,7 +401,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
                 return false
             }
 
-            val registerResponse = viewModel.service.readRegisterBlocks(ShortValue(31792), null) as ArrayList<Byte>
+            val registerResponse = viewModel.bleManager.readRegisterBlocks(ShortValue(31792), null) as ArrayList<Byte>
 
             DataManager.itemList = ItemList()
             ViewBindings.bindResponse(
@@ -406,7 +421,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
          */
         suspend fun compareVersion(viewModel: DownloadConfigViewModel, version: String?): Int {
             val requestCode: Short = 28688
-            val returnValue = viewModel.service.readRegisterBlocks(ShortValue(requestCode), null) as ArrayList<Byte>
+            val returnValue = viewModel.bleManager.readRegisterBlocks(ShortValue(requestCode), null) as ArrayList<Byte>
 
             if (DataManager.processBuffer7000Range(requestCode, returnValue) == ResultCode.DM_FAILED) {
                 return 2
@@ -521,8 +536,8 @@ class DownloadConfigViewModel : ConfigViewModel() {
         } else {
             val header = DataManager.decodeResponseHeader(packet)
             // A zero record count or size is only logged. Bytes 16 to 19 are still read.
-            if (header.recordCount == 0 ||
-                header.recordSize == 0) {
+            if (header.recordCount.toInt() == 0 ||
+                header.recordSize.toInt() == 0) {
                 Logger2.error(
                     "decodeComAddress",
                     "com Address failed due to header's record count or header's record size is 0"
@@ -556,15 +571,15 @@ class DownloadConfigViewModel : ConfigViewModel() {
     }
 
     fun getEthernetDataFromCvt() {
-        val returnCode = DataManager.readEthernetConfig(CvtCallback(this, 1))
+        val returnCode = DataManager.readEthernetConfig(OwnerFieldSetter(this, 1))
         if (returnCode != ResultCode.DM_SUCCESS) {
             Logger2.error(TAG, "getEthernetDataFromCvt: get ethernet data from Cvt failed")
         }
     }
 
     fun readEvdeVel(serial: String, path: String): ArrayList<*> {
-        // An empty list is passed, so loadConfig gets no extra version folders from here.
-        val versionFolders = ArrayList<File>()
+        // An empty list is passed, so startConfiguration gets no extra groups from here.
+        val versionFolders = ArrayList<NamedEntry>()
         val baseFolder = FileUtils.getNestedFile(
             "documents/config/versions/${FileUtils.baseName(serial)}",
             serial)
@@ -575,7 +590,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
         val commonFolder = FileUtils.getSubFile(
             FileUtils.getSubFile(baseFolder, "CVT"),
             path)
-        return loadConfig(ConfigTypeEnum.OFFLINE, commonFolder, versionFolders, deviceType)
+        return startConfiguration(ConfigTypeEnum.OFFLINE, commonFolder, versionFolders, deviceType)
     }
 
 
@@ -621,12 +636,12 @@ class DownloadConfigViewModel : ConfigViewModel() {
         // The container starts empty and is filled through ValueAssigner.
         val container = ObjectRef<ArrayList<Byte>>()
         container.element = arrayListOf()
-        return service.readRegisterBlocks(ShortValue(code),
-            ValueAssigner<ArrayList<Byte>>(container, 0x16)) as ArrayList<Byte>
+        return bleManager.readRegisterBlocks(ShortValue(code),
+            ValueAssigner(container, 0x16) as (ArrayList<ListContainer>) -> Unit) as ArrayList<Byte>
     }
 
     suspend fun sendPacket(data: ArrayList<Byte>) : ArrayList<Byte> {
-        val response = service.sendRequest(data, true)
+        val response = bleManager.sendRequest(data, true)
         if (response == ProtocolConstants.ERROR_CODE_PATTERN_D) {
             throw ReadCommandException()
         }

@@ -1,6 +1,8 @@
 package app.config.sync;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ble2.ActionResult;
 
 import app.datamanager.DataManager;
 
@@ -10,7 +12,7 @@ import app.device.model.NamedEntry;
 
 import app.io.files.Logger2;
 
-import app.logging.LoggerCompanion;
+
 
 import app.util.BinaryUtils;
 
@@ -19,6 +21,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,13 +32,13 @@ import kotlinx.coroutines.CoroutineScope;
  * device's network config. It posts either "MSG_MATCHED" or a list of the mismatches to
  * writeOverNetworkEnabled.
  */
-public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 {
+public final class UnsupportedConfigChecker extends SuspendLambda implements Function2 {
     public final String verifyChangesActivatedLifecycle;
     public final String readHeaderBytesRemaining;
     public final DownloadConfigViewModel updateItemCountText;
 
     public UnsupportedConfigChecker(String str, String str2, DownloadConfigViewModel downloadConfigViewModel, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.verifyChangesActivatedLifecycle = str;
         this.readHeaderBytesRemaining = str2;
         this.updateItemCountText = downloadConfigViewModel;
@@ -46,21 +49,21 @@ public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 
         CoroutineScope scope = (CoroutineScope) obj;
         // Each invoke builds a fresh copy through j and runs its body right away, so repeated
         // calls share no state.
-        UnsupportedConfigChecker unsupportedConfigChecker = (UnsupportedConfigChecker) j((Continuation) obj2, scope);
+        UnsupportedConfigChecker unsupportedConfigChecker = (UnsupportedConfigChecker) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        unsupportedConfigChecker.l(unit);
+        unsupportedConfigChecker.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UnsupportedConfigChecker(this.verifyChangesActivatedLifecycle, this.readHeaderBytesRemaining, this.updateItemCountText, continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // A failed resumption rethrows here, before any work is done.
-        BinaryUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         new ArrayList();
         String str = this.verifyChangesActivatedLifecycle;
         // If either name is null, nothing is posted and the call just returns Unit.
@@ -74,7 +77,7 @@ public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 
                 while (it.hasNext()) {
                     NamedEntry namedEntry = (NamedEntry) it.next();
                     ArrayList arrayList4 = new ArrayList();
-                    viewModel.loadFunctionList(namedEntry, arrayList4);
+                    viewModel.getFunctionList(namedEntry, arrayList4);
                     Iterator it2 = arrayList4.iterator();
                     while (it2.hasNext()) {
                         FunctionDataForConfig functionData = (FunctionDataForConfig) it2.next();
@@ -92,7 +95,7 @@ public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 
                                 }
                                 obj2 = it3.next();
                                 NamedCode namedCode = (NamedCode) obj2;
-                                if (namedCode.name.equals(functionData.digitalData.selected)) {
+                                if (namedCode.name.equals(functionData.digitalData.enumeratedList)) {
                                     break;
                                 }
                             }
@@ -103,15 +106,15 @@ public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 
                                 continue;
                             } else if (Intrinsics.areEqual(functionData.functionAsciiName, "OUALG2")) {
                                 boolean isFieldSupported = BinaryUtils.isFieldSupported(namedCode2.description, DataManager.INSTANCE.networkConfig);
-                                LoggerCompanion logger = Logger2.logger;
+                                Logger2 logger = Logger2.INSTANCE;
                                 Logger2.log(namedCode2.description + "  " + isFieldSupported);
                                 if (!isFieldSupported) {
                                     // Each mismatch reads "group -> function -> selected " and
                                     // ends with a trailing space.
-                                    arrayList3.add(namedEntry.description + " -> " + functionData.descriptiveName + " -> " + functionData.digitalData.selected + " ");
+                                    arrayList3.add(namedEntry.description + " -> " + functionData.descriptiveName + " -> " + functionData.digitalData.enumeratedList + " ");
                                 }
                             } else if (!BinaryUtils.isFieldEnabled(namedCode2.description, DataManager.INSTANCE.networkConfig)) {
-                                arrayList3.add(namedEntry.description + " -> " + functionData.descriptiveName + " -> " + functionData.digitalData.selected + " ");
+                                arrayList3.add(namedEntry.description + " -> " + functionData.descriptiveName + " -> " + functionData.digitalData.enumeratedList + " ");
                             }
                         }
                     }
@@ -121,13 +124,13 @@ public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 
                     sb.append(str3);
                     sb.append("\n");
                 }
-                z_2 z_2Var = viewModel.writeOverNetworkEnabled;
+                MutableLiveData z_2Var = viewModel.progressData;
                 // An empty builder means no mismatch was collected. Otherwise each mismatch sits
                 // on its own line after the header.
                 if (sb.length() == 0) {
-                    z_2Var.f("MSG_MATCHED");
+                    z_2Var.postValue(new ActionResult("MSG_MATCHED"));
                 } else {
-                    z_2Var.f("Some configurations are not supported in connected device, Correct the configuration and try again \n\n" + sb);
+                    z_2Var.postValue(new ActionResult("Some configurations are not supported in connected device, Correct the configuration and try again \n\n" + sb));
                 }
             }
         }

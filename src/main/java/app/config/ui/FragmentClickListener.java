@@ -1,19 +1,19 @@
 package app.config.ui;
 
-import C2.DeferredAction;
+import app.ble.DeferredAction;
 
-import I2.HighlightAdapter;
+import ui.list.HighlightAdapter;
 
-import K2.Logger2;
+import app.io.files.Logger2;
 
-import T1.BluetoothFragment;
+import app.ble2.BluetoothFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ListPopupWindow;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ActionItemBinding;
 

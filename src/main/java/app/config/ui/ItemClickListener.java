@@ -1,8 +1,8 @@
 package app.config.ui;
 
-import K2.Logger2;
+import app.io.files.Logger2;
 
-import U1.BleConnection;
+import app.bluetooth.BleConnection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import android.widget.ListPopupWindow;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ActionItemBinding;
 

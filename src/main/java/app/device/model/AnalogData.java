@@ -1,23 +1,23 @@
 package app.device.model;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AnalogData {
-    public float actualValue;
-    public float actualHighLimit;
-    public float actualLowLimit;
+    public float value;
+    public float maximum;
+    public float minimum;
     public short actualSignificantDigits;
-    public byte actualUnits;
-    public final z_2 liveValue = new z_2();
-    public boolean enableForIO;
-    public boolean isVisibleForFunction;
+    public byte unitCode;
+    public final MutableLiveData liveValue = new MutableLiveData();
+    public boolean enabled;
+    public boolean visible;
 
     /**
      * Sets the field before handing the boxed value to liveValue, so both carry the same number.
      */
-    public final void setActualValue(float value) {
-        this.actualValue = value;
+    public final void setValue(float value) {
+        this.value = value;
         Float boxed = value;
-        this.liveValue.f(boxed);
+        this.liveValue.setValue(boxed);
     }
 }

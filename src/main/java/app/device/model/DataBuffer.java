@@ -3,13 +3,13 @@ package app.device.model;
 import java.util.ArrayList;
 
 public final class DataBuffer {
-    public byte firstByte;
-    public byte secondByte;
-    public byte thirdByte;
-    public byte fourthByte;
-    public byte fifthByte;
-    public byte sixthByte;
-    public byte seventhByte;
+    public byte flagA;
+    public byte flagB;
+    public byte flagC;
+    public byte flagD;
+    public byte flagE;
+    public byte flagF;
+    public byte flagG;
     public final ArrayList primaryBuffer = new ArrayList<>();
     public final ArrayList secondaryBuffer = new ArrayList<>();
 

@@ -1,24 +1,24 @@
 package app.device.model;
 
 public final class ExtendedParams {
-    public byte firstByte;
-    public byte secondByte;
-    public byte fourthByte;
-    public byte fifthByte;
-    public byte sixthByte;
-    public byte seventhByte;
-    public byte eighthByte;
-    public byte ninthByte;
-    public byte tenthByte;
-    public short firstWord;
-    public short secondWord;
-    public short thirdWord;
-    public short fourthWord;
-    public short fifthWord;
-    public short sixthWord;
+    public byte rcid;
+    public byte fc;
+    public byte org_fc;
+    public byte flagA;
+    public byte flagB;
+    public byte flagC;
+    public byte flagD;
+    public byte flagE;
+    public byte flagF;
+    public short startAddress;
+    public short count2Bytes;
+    public short ioCountInBytes;
+    public short count;
+    public short dataRequestType;
+    public short dataLen;
     /**
-     * Only thirdByte has an initializer, and zero matches the default, so it behaves like the
+     * Only tCount has an initializer, and zero matches the default, so it behaves like the
      * other fields.
      */
-    public byte thirdByte = (byte) 0;
+    public byte tCount = (byte) 0;
 }

@@ -1,6 +1,6 @@
 package app.device.model;
 
-import types.MaintenanceType;
+import maintenance.MaintenanceType;
 
 public final class MaintenanceHolder {
     public MaintenanceType maintenanceType;

@@ -1,7 +1,7 @@
 package app.device.model;
 
 /**
- * name and description start null; selectByCode treats a null name as empty.
+ * name and description start null; select treats a null name as empty.
  */
 public final class NamedCode {
     public String description;

@@ -4,26 +4,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class SelectableOptions implements Cloneable {
-    public final ArrayList additionalData = new ArrayList<>();
+    public final ArrayList options = new ArrayList<>();
     public byte bitLocation;
     public String enumeratedList = "";
-    public boolean isValidForIO;
+    public boolean enabled;
     public byte nbrEnumerated;
-    public byte selectedEnumerateNumber;
+    public byte value;
     public short uniqueID;
 
     // Stores the code and, when options are known, the matching option's name.
-    public final void selectByCode(byte code) {
-        this.selectedEnumerateNumber = code;
+    public final void select(byte code) {
+        this.value = code;
         // With no options, enumeratedList is left as it was and only the code changes.
-        if (!this.additionalData.isEmpty()) {
-            Iterator iterator = this.additionalData.iterator();
+        if (!this.options.isEmpty()) {
+            Iterator iterator = this.options.iterator();
             Object selected = null;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 // The first match wins if codes repeat; no match, or a null name, stores an empty
                 // string.
-                if (((NamedCode) next).enumeratedNumber == this.selectedEnumerateNumber) {
+                if (((NamedCode) next).enumeratedNumber == this.value) {
                     selected = next;
                     break;
                 }

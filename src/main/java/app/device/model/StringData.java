@@ -1,20 +1,24 @@
 package app.device.model;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class StringData {
-    public String actualValue = "";
+    public String text = "";
     public boolean enableForIO;
-    public final z_2 liveValue = new z_2();
-    public byte stringSize;
+    public final MutableLiveData liveValue = new MutableLiveData();
+    public byte kind;
     public short stringSpace;
 
     /**
      * The field is updated before liveValue, so both end up holding value.
      */
-    public final void setActualValue(String value) {
+    public String getValue() {
+        return this.text;
+    }
+
+    public final void setValue(String value) {
         Z2.h.e(value, "value");
-        this.actualValue = value;
-        this.liveValue.f(value);
+        this.text = value;
+        this.liveValue.setValue(value);
     }
 }

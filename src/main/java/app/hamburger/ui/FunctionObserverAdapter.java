@@ -2,25 +2,25 @@ package app.hamburger.ui;
 
 import androidx.lifecycle.Observer;
 
-import callbacks.Callback;
-import functions.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a callback to an observer; equality and hashing follow the wrapped callback.
-public final class FunctionObserverAdapter implements Observer, FunctionBase {
+public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
     /**
      * kind never changes behaviour. Every switch branch does the same thing, so any value,
      * including those above 15, behaves alike.
      */
     public final int kind;
-    public final Callback delegate;
+    public final Function1 delegate;
 
-    public FunctionObserverAdapter(Callback callback, int i) {
+    public FunctionObserverAdapter(Function1 callback, int i) {
         this.kind = i;
         this.delegate = callback;
     }
 
     @Override
-    public final Callback getFunction() {
+    public final Function1 getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.delegate;
@@ -120,88 +120,88 @@ public final class FunctionObserverAdapter implements Observer, FunctionBase {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 1:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 2:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 3:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 4:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 5:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 6:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 7:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 8:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 9:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 10:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 11:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 12:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 13:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 14:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 15:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             default:
-                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
-                    return this.delegate.equals(((FunctionBase) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
         }

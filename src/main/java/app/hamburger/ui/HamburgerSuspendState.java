@@ -1,6 +1,6 @@
 package app.hamburger.ui;
 
-import protocol.ReadCommandException;
+import app.device.exception.ReadCommandException;
 
 public final class HamburgerSuspendState extends S2.c_2 {
     public PenViewModel result;

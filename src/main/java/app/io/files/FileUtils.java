@@ -99,7 +99,7 @@ public final class FileUtils {
         return BinaryUtils.toByteArray(result);
     }
 
-    public static ArrayList listFiles2(File file) {
+    public static ArrayList<File> listFiles2(File file) {
         if (!file.exists()) {
             return new ArrayList();
         }
@@ -148,7 +148,7 @@ public final class FileUtils {
         getDirectory(sb2 + "/" + str);
         StringBuilder sb3 = new StringBuilder(sb2 + "/" + str);
         sb3.append("/");
-        sb3.append(MapsKt.getValue(ProtocolConstants.INSTANCE.getCodeNames(), deviceTypeEntity.deviceTypeCode));
+        sb3.append(MapsKt.getValue(ProtocolConstants.codeNames, deviceTypeEntity.deviceTypeCode));
         return getDirectory(sb3.toString());
     }
 

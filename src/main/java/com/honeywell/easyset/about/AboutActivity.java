@@ -4,7 +4,7 @@ import app.ui.binding.RelativeHeaderBinding;
 import app.ui.binding.ScrollContentBinding;
 import app.bluetooth.BleConnection;
 import app.datamanager.DataManager;
-import files.Logger2;
+import app.io.files.Logger2;
 import app.remote.ByteSlices;
 
 import listeners.AboutClickListener;

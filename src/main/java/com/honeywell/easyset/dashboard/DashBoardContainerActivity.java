@@ -1,18 +1,18 @@
 package com.honeywell.easyset.dashboard;
 
 import app.ble.ClickListener;
-import handlers.NavigationListener;
+import app.ble.ResultDispatcher;
 
 import app.calibration.UnitResult;
 
 import app.ble2.BluetoothActivity;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
-import Y2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Z2.h;
-import Z2.n_2;
+import kotlin.jvm.internal.Ref;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -25,8 +25,9 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.P_2;
-import b0.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dashboard.ViewAction;
 
@@ -45,7 +46,7 @@ import app.ui.binding.ConstraintItemBinding;
 import app.uploadconfig.UploadConfigFragment;
 import app.config.ui.ConfigVersionFragment;
 import ui.onlineconfig.OnlineConfigFragment;
-import app.evdevel.ShareFragment;
+import evdevel.EvdeVelFragment;
 
 import app.datamanager.DataManager;
 
@@ -55,12 +56,12 @@ import app.datamanager.DataManager;
  * ready.
  */
 public final class DashBoardContainerActivity extends BluetoothActivity {
-    public static final int INITIAL_STATE;
+    public static final int defaultIndex;
     public ConstraintItemBinding binding;
-    public int selectedPosition = -1;
+    public int lastSelectedIndex = -1;
 
     static {
-        INITIAL_STATE = 0;
+        defaultIndex = 0;
     }
 
     @Override
@@ -70,19 +71,19 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
         // missingId is moved ahead of each lookup, so the exception at the end names the first
         // required view that is absent.
         int missingId = R.id.bottom_navigation;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) o_2.y(view, R.id.bottom_navigation);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (bottomNavigationView != null) {
             missingId = R.id.deviceModel;
-            BoldTextview boldTextview = (BoldTextview) o_2.y(view, R.id.deviceModel);
+            BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(view, R.id.deviceModel);
             if (boldTextview != null) {
                 missingId = R.id.dcp_clayout;
                 // dcp_clayout and fragment_container are only checked for presence; they are not
                 // kept in the binding.
-                if (((ConstraintLayout) o_2.y(view, R.id.dcp_clayout)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dcp_clayout)) != null) {
                     missingId = R.id.fragment_container;
-                    if (((FrameLayout) o_2.y(view, R.id.fragment_container)) != null) {
+                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container)) != null) {
                         missingId = R.id.include;
-                        View headerView = o_2.y(view, R.id.include);
+                        View headerView = ViewBindings.findChildViewById(view, R.id.include);
                         if (headerView != null) {
                             RelativeHeaderBinding headerBinding = RelativeHeaderBinding.bind(headerView);
                             // The layout root must be a ConstraintLayout; any other root type
@@ -98,13 +99,13 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
                             }
                             // The selection listener is attached only when the menu has at least
                             // one item.
-                            if (((BottomNavigationView) constraintItemBinding.navigation).getMenu().size() > 0) {
+                            if (((BottomNavigationView) constraintItemBinding.content).getMenu().size() > 0) {
                                 ConstraintItemBinding constraintItemBinding2 = this.binding;
                                 if (constraintItemBinding2 == null) {
                                     h.h("binding");
                                     throw null;
                                 }
-                                ((BottomNavigationView) constraintItemBinding2.navigation).setOnItemSelectedListener(new NavigationListener(3, this));
+                                ((BottomNavigationView) constraintItemBinding2.content).setOnItemSelectedListener(new ResultDispatcher(3, this));
                             }
                             ConstraintItemBinding constraintItemBinding3 = this.binding;
                             if (constraintItemBinding3 == null) {
@@ -120,8 +121,8 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
                                 File file = extras2 != null ? (File) extras2.getSerializable("SELECTED_CVT_FILE") : null;
                                 // The tab is opened before the menu item is marked, so the
                                 // fragment and header are set even if no item title matches.
-                                openTab(string);
-                                Menu menu = ((BottomNavigationView) constraintItemBinding3.navigation).getMenu();
+                                showTabFragment(string);
+                                Menu menu = ((BottomNavigationView) constraintItemBinding3.content).getMenu();
                                 h.d(menu, "getMenu(...)");
                                 // Every item whose title equals the tab name, ignoring case, is
                                 // checked; e.g. tab "UPLOAD" matches a title "Upload". Locale.ROOT
@@ -144,7 +145,7 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
                             }
                             // The dashboard header is gray, and its secondary icon gets a click
                             // handler.
-                            RelativeHeaderBinding relativeHeaderBinding = (RelativeHeaderBinding) constraintItemBinding3.header;
+                            RelativeHeaderBinding relativeHeaderBinding = (RelativeHeaderBinding) constraintItemBinding3.extra;
                             ((RelativeLayout) relativeHeaderBinding.root).setBackgroundColor(getColor(R.color.gray));
                             ((ImageView) relativeHeaderBinding.secondaryView).setOnClickListener(new ClickListener(2, this));
                             return;
@@ -162,10 +163,10 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
      * Puts the fragment for the given tab name into fragment_container and sets the header title.
      * The name is also passed to the transaction alongside the fragment.
      */
-    public final void openTab(String tab) {
-        n_2 objectRef = new n_2(0);
+    public final void showTabFragment(String tab) {
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
         // An unmatched tab name keeps this UploadConfigFragment and leaves the header unchanged.
-        objectRef.a = new UploadConfigFragment();
+        objectRef.element = new UploadConfigFragment();
         // A switch on a String throws NullPointerException for a null tab. onCreate calls this
         // only with a non-null name.
         switch (tab) {
@@ -173,7 +174,7 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
                 // objectRef.a is assigned before ViewAction is built from objectRef, so the action
                 // holds the MaintenanceFragment. MAINTENANCE is the only tab that shows the header
                 // action.
-                objectRef.a = new MaintenanceFragment();
+                objectRef.element = new MaintenanceFragment();
                 String string = getString(R.string.maintenance);
                 h.d(string, "getString(...)");
                 setHeader(string, true, new ViewAction(objectRef, 0));
@@ -182,33 +183,33 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
                 String string2 = getString(R.string.offline);
                 h.d(string2, "getString(...)");
                 showTitle(this, string2);
-                objectRef.a = new ShareFragment();
+                objectRef.element = new EvdeVelFragment();
                 break;
             case "ONLINE":
                 String string3 = getString(R.string.online);
                 h.d(string3, "getString(...)");
                 showTitle(this, string3);
-                objectRef.a = new OnlineConfigFragment();
+                objectRef.element = new OnlineConfigFragment();
                 break;
             case "UPLOAD":
                 String string4 = getString(R.string.upload);
                 h.d(string4, "getString(...)");
                 showTitle(this, string4);
-                objectRef.a = new UploadConfigFragment();
+                objectRef.element = new UploadConfigFragment();
                 break;
             case "DOWNLOAD":
                 String string5 = getString(R.string.download);
                 h.d(string5, "getString(...)");
                 showTitle(this, string5);
-                objectRef.a = new ConfigVersionFragment();
+                objectRef.element = new ConfigVersionFragment();
                 break;
             default:
                 break;
         }
-        P_2 fragmentManagerN = n();
-        b0.a_2 backStackRecord = new b0.a_2(fragmentManagerN);
-        backStackRecord.i(R.id.fragment_container, (x_2) objectRef.a, tab);
-        backStackRecord.d();
+        FragmentManager fragmentManagerN = getSupportFragmentManager();
+        FragmentTransaction backStackRecord = fragmentManagerN.beginTransaction();
+        backStackRecord.replace(R.id.fragment_container, (Fragment) objectRef.element, tab);
+        backStackRecord.commit();
     }
 
     @Override
@@ -250,20 +251,20 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
      * the hidden view. When it is true, the view is shown (0 is View.VISIBLE) and action is
      * attached.
      */
-    public final void setHeader(String title, boolean showAction, a_2 action) {
+    public final void setHeader(String title, boolean showAction, Function0 action) {
         ConstraintItemBinding constraintItemBinding = this.binding;
         if (constraintItemBinding == null) {
             h.h("binding");
             throw null;
         }
-        ((BoldTextview) ((RelativeHeaderBinding) constraintItemBinding.header).title).setText(title);
+        ((BoldTextview) ((RelativeHeaderBinding) constraintItemBinding.extra).title).setText(title);
         if (!showAction) {
             ConstraintItemBinding constraintItemBinding2 = this.binding;
             if (constraintItemBinding2 == null) {
                 h.h("binding");
                 throw null;
             }
-            ((ImageView) ((RelativeHeaderBinding) constraintItemBinding2.header).primaryView).setVisibility(8);
+            ((ImageView) ((RelativeHeaderBinding) constraintItemBinding2.extra).primaryView).setVisibility(8);
             return;
         }
         ConstraintItemBinding constraintItemBinding3 = this.binding;
@@ -271,10 +272,10 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
             h.h("binding");
             throw null;
         }
-        ((ImageView) ((RelativeHeaderBinding) constraintItemBinding3.header).primaryView).setVisibility(0);
+        ((ImageView) ((RelativeHeaderBinding) constraintItemBinding3.extra).primaryView).setVisibility(0);
         ConstraintItemBinding constraintItemBinding4 = this.binding;
         if (constraintItemBinding4 != null) {
-            ((ImageView) ((RelativeHeaderBinding) constraintItemBinding4.header).primaryView).setOnClickListener(new ClickListener(3, action));
+            ((ImageView) ((RelativeHeaderBinding) constraintItemBinding4.extra).primaryView).setOnClickListener(new ClickListener(3, action));
         } else {
             h.h("binding");
             throw null;

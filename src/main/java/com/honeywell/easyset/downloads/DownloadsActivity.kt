@@ -6,28 +6,29 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.viewModels
 import app.ble2.BluetoothActivity
-import base.EventObserver
 import app.bluetooth.BleConnection
 import com.honeywell.easyset.home.model.GroupDataModel
 import app.config.sync.DownloadConfigViewModel
 import app.constants.ProtocolConstants
 import csv.CsvLoader
-import data.CrcLegacyContinuation
+import app.datamanager.EventDispatcher
 import app.datamanager.DataManager
 import app.ui.binding.RecyclerBinding
 import app.devicedata.DeviceDataHelper
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.download.ConfirmRunnable
 import app.download.DownloadActionRunnable
 import app.download.DownloadCallback
-import download.DownloadsViewModel
-import files.FileUtils
-import files.Logger2
+import app.download.ParameterTable
+import app.io.files.FileUtils
+import app.io.files.Logger2
 import app.device.model.DeviceType
 import app.device.model.FunctionDataForConfig
+import app.device.model.NamedCode
+import app.device.model.NamedEntry
 import app.ble2.ObserverWrapper
 import tasks.ResultRunnable
-import types.ConfigTypeEnum
+import app.enums.ConfigTypeEnum
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -35,20 +36,25 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class DownloadsActivity : BluetoothActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     lateinit var binding: RecyclerBinding
     lateinit var adapter: ItemAdapter
     lateinit var selectedFile: File
 
-    val viewModel: DownloadsViewModel by viewModels()
+    val viewModel: ParameterTable by viewModels()
 
-    private val configViewModel: DownloadConfigViewModel by viewModels()
+    val configViewModel: DownloadConfigViewModel by viewModels()
 
-    val alertDialogBuilder = AlertDialogBuilder(10, false)
+    @JvmField val dialogHelper = AlertDialogBuilder(10, false)
 
-    var pendingUpdate = false
-    var pendingPath = ""
+    @JvmField var pendingUpdate = false
+    @JvmField var pendingPath = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +72,7 @@ class DownloadsActivity : BluetoothActivity() {
         // listFiles() returns null when the folder is missing, which is treated as an empty list.
         val listFiles = downloadDir.listFiles()?.toMutableList() ?: arrayListOf()
 
-        val codeMap = viewModel.codeMap
+        val codeMap = viewModel.entries
         codeMap.apply {
             clear()
             addAll(listFiles)
@@ -75,31 +81,31 @@ class DownloadsActivity : BluetoothActivity() {
         // adapter is only initialised when files exist. Otherwise the empty case is handed to a
         // runnable after 500 ms.
         if (listFiles.isNotEmpty()) {
-            adapter = ItemAdapter(listFiles, CrcLegacyContinuation(2, this))
+            adapter = ItemAdapter(ArrayList(listFiles), EventDispatcher(2, this))
             binding.recyclerView.adapter = adapter
         } else {
             Handler(Looper.getMainLooper()).postDelayed(DownloadActionRunnable(this, 2), 500)
         }
 
-        viewModel.resultData.observe(this, ObserverWrapper(DownloadCallback(this, 0), 15))
-        configViewModel.progressData.observe(this, ObserverWrapper(DownloadCallback(this, 1), 15))
-        viewModel.startLiveData.observe(this, ObserverWrapper(DownloadCallback(this, 2), 15))
-        viewModel.errorLiveData.observe(this, ObserverWrapper(DownloadCallback(this, 3), 15))
-        configViewModel.lockoutData.observe(this, EventObserver(0, DownloadCallback(this, 4)))
-        viewModel.repository.observe(this, EventObserver(0, DownloadCallback(this, 5)))
+        viewModel.resultData.observe(this, ObserverWrapper(15, DownloadCallback(this, 0)))
+        configViewModel.progressData.observe(this, ObserverWrapper(15, DownloadCallback(this, 1)))
+        viewModel.startLiveData.observe(this, ObserverWrapper(15, DownloadCallback(this, 2)))
+        viewModel.errorLiveData.observe(this, ObserverWrapper(15, DownloadCallback(this, 3)))
+        configViewModel.lockoutData.observe(this, ObserverWrapper(0, DownloadCallback(this, 4)))
+        viewModel.saveResultLiveData.observe(this, ObserverWrapper(0, DownloadCallback(this, 5)))
     }
 
     override fun onBluetoothReady() {
         // Any open dialog is closed before the toast is shown.
-        alertDialogBuilder.dismiss()
+        dialogHelper.dismiss()
         val message = getString(2131820778)
         val title = getString(2131820885)
-        showToast(title, message)
+        showAlertDialog(message, title)
     }
 
     fun loadConfigFile(configTypeName: String) {
         val deviceType = DeviceType(BleConnection.lastAddress, DataManager.deviceCode)
-        val deviceFnList = ArrayList<FunctionDataForConfig>()
+        val deviceFnList = ArrayList<NamedEntry>()
         val rootPath = "documents/config/versions/" + FileUtils.baseName(BleConnection.lastAddress)
         val saveFolder = FileUtils.getNestedFile(rootPath, BleConnection.lastAddress)
 
@@ -138,7 +144,7 @@ class DownloadsActivity : BluetoothActivity() {
         }
 
         Logger2.logDebug("DownloadsActivity", "loadCvtAndParse: $cvtZipFileA")
-        val cvtFnList = viewModel.parseGroups(ConfigTypeEnum.ONLINE,
+        val cvtFnList = viewModel.startConfiguration(ConfigTypeEnum.ONLINE,
             cvtZipFileA,
             deviceFnList,
             deviceType)
@@ -273,12 +279,12 @@ class DownloadsActivity : BluetoothActivity() {
                 val group = cvtFnList.firstOrNull {
                     // CSV section names are translated through groupNameMap and compared
                     // case-insensitively. Sections with no match in the CVT groups are skipped.
-                    it.name.uppercase(Locale.ROOT).equals(viewModel.groupNameMap[entry.key]?.uppercase(Locale.ROOT))
+                    it.name.uppercase(Locale.ROOT).equals(viewModel.codeMap[entry.key]?.uppercase(Locale.ROOT))
                 }
                 if (group != null) {
                     val csvRows = entry.value
                     val groupFunctions = ArrayList<FunctionDataForConfig>()
-                    viewModel.addGroupFunctions(group, groupFunctions)
+                    viewModel.getFunctionList(group, groupFunctions)
                     for (row in csvRows) {
                         // Keys take the form "ROW NAME$CODE" in upper case. Without a hit, the
                         // name falls back to per-function keys, then the bare row name, then the
@@ -288,7 +294,7 @@ class DownloadsActivity : BluetoothActivity() {
                             // Each function of the group overwrites the lookup, so the last one decides
                             var lookup = functionName
                             for (groupFunction in groupFunctions) {
-                                lookup = functionsMap[(row.name + "\$" + groupFunction.key).uppercase(Locale.ROOT)]
+                                lookup = functionsMap[(row.name + "\$" + groupFunction.functionAsciiName).uppercase(Locale.ROOT)]
                             }
                             functionName = row.name
                             if (!lookup.isNullOrBlank()) {
@@ -301,26 +307,26 @@ class DownloadsActivity : BluetoothActivity() {
                             }
                         }
                         val matchedFunction = groupFunctions.firstOrNull {
-                            it.name.uppercase(Locale.ROOT).equals(functionName?.uppercase(Locale.ROOT))
+                            it.descriptiveName.uppercase(Locale.ROOT).equals(functionName?.uppercase(Locale.ROOT))
                         }
                         if (matchedFunction != null) {
                             val csvValue = row.value
-                            if (matchedFunction.isNumeric) {
+                            if (matchedFunction.isAnalog) {
                                 if (csvValue != null) {
                                     val number = csvValue.toFloatOrNull()
                                     // Values that don't parse as a float leave the function's
                                     // current numeric value untouched.
                                     if (number != null) {
-                                        matchedFunction.numericValue.setValue(number)
+                                        matchedFunction.analogData.setValue(number)
                                     }
                                 }
-                            } else if (matchedFunction.isText) {
-                                matchedFunction.textValue.setValue(csvValue.trim())
+                            } else if (matchedFunction.isString) {
+                                matchedFunction.stringData.setValue(csvValue.trim())
                             } else {
                                 val upperValue = csvValue.uppercase(Locale.ROOT).trim()
                                 val suffixedValues = actualValuesMap.filter { it.key.contains("\$", false) }
                                 val groupKey = upperValue + "\$" + group.name
-                                val functionKey = (upperValue + "\$" + matchedFunction.name).trim()
+                                val functionKey = (upperValue + "\$" + matchedFunction.descriptiveName).trim()
                                 // Lookup order: value with group, value with function, plain value
                                 val mappedValue: String? =
                                     if (!suffixedValues[groupKey.uppercase(Locale.ROOT)].isNullOrBlank()) {
@@ -335,22 +341,22 @@ class DownloadsActivity : BluetoothActivity() {
                                 // mappedValue is never null, because it falls back to the CSV
                                 // value itself.
                                 if (mappedValue != null) {
-                                    val option = matchedFunction.options.items.firstOrNull {
-                                        it.label.uppercase(Locale.ROOT).equals(mappedValue.uppercase(Locale.ROOT))
-                                    }
+                                    val option = matchedFunction.digitalData.options.firstOrNull {
+                                        (it as NamedCode).name.uppercase(Locale.ROOT).equals(mappedValue.uppercase(Locale.ROOT))
+                                    } as NamedCode?
                                     if (option != null) {
-                                        matchedFunction.options.select(option.code)
+                                        matchedFunction.digitalData.select(option.enumeratedNumber)
                                     } else {
                                         // A value with no matching option label selects option 0.
                                         // It is only reported back to the user for a named config
                                         // type.
-                                        matchedFunction.options.select(0)
+                                        matchedFunction.digitalData.select(0)
                                         if (isOfflineSubmit) {
                                             unsupportedList = unsupportedList + csvValue + "\n"
                                         }
                                     }
                                 }
-                                Logger2.logDebug("CSVManagerViewModel", "${group.code} -> ${matchedFunction.name} -> $mappedValue")
+                                Logger2.logDebug("CSVManagerViewModel", "${group.code} -> ${matchedFunction.descriptiveName} -> $mappedValue")
                             }
                             // Matched functions are added even when their value could not be
                             // mapped, so the saved list covers every matched row.
@@ -379,7 +385,7 @@ class DownloadsActivity : BluetoothActivity() {
 
         when (result.second) {
             0 -> runOnUiThread(ResultRunnable(this, 5, result))
-            1 -> runOnUiThread(ConfirmRunnable(this, result, finalFnList, cvtZipFileA))
+            1 -> runOnUiThread(ConfirmRunnable(this, result, finalFnList, Ref.ObjectRef<File>().also { it.element = cvtZipFileA }))
             // After a successful save, the named CVT file is deleted. The default file is always
             // kept.
             2 -> if (configTypeName.isNotEmpty()) {

@@ -16,13 +16,16 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.J_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import app.ble2.BluetoothActivity;
 
-import ble.BleManager;
+import app.bluetooth.BleConnection;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.honeywell.easyset.downloads.DownloadsActivity;
 import com.honeywell.easyset.firmwareupgrade.FirmwareUpgradeActivity;
@@ -30,25 +33,23 @@ import com.honeywell.easyset.ui.titleview.HomeTitleView;
 
 import config.ConfigViewModel;
 
-import activityresult.h;
 
-import dashboard.DashboardFragment;
+import app.dashboard.DashboardFragment;
 
-import databinding.TitleLayoutBinding;
+import app.ui.binding.PanelBinding;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import homeui.DeviceListFragment;
+import app.ble.ScanFragment;
 import app.ble.HomeClickListener;
-import homeui.HomeDelayedAction;
-import homeui.HomeResultCallback;
-import homeui.HomeViewModel;
-import homeui.ViewModelLazyLambda;
+import app.ble.HomeProvider;
+import app.ble.RefreshViewModel;
+import app.ble.ResultDispatcher;
+import app.ble.RunnableTask;
 
-import io.FilesKt;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,33 +58,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import runnable.IndexedRunnable;
 
-import sequences.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import text.Regex;
-import text.StringsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import utils.AppLogger;
-import utils.FileUtils;
-import utils.MatchValueMapper;
+import app.io.files.FileUtils;
+import app.io.files.Logger2;
 
-public final class HomeActivity extends BaseActivity {
+public final class HomeActivity extends BluetoothActivity {
     public static final int INITIAL_STATE;
+    public static final int defaultCode = 0;
     public long lastBackPressTime;
     public final AlertDialogBuilder dialogBuilder;
-    public TitleLayoutBinding binding;
-    public DeviceListFragment deviceListFragment;
+    public PanelBinding binding;
+    public ScanFragment deviceFragment;
     public DashboardFragment dashboardFragment;
     public Boolean configFileLoaded;
     public File configFile;
-    public final ViewModelLazy homeViewModel = new ViewModelLazy(Reflection.a(HomeViewModel.class), new ViewModelLazyLambda(this, 1), new ViewModelLazyLambda(this, 0), new ViewModelLazyLambda(this, 2));
-    public final ViewModelLazy configViewModel = new ViewModelLazy(Reflection.a(ConfigViewModel.class), new ViewModelLazyLambda(this, 4), new ViewModelLazyLambda(this, 3), new ViewModelLazyLambda(this, 5));
-    public final h resultLauncher = (h) registerForActivityResult(new J_2(2), new HomeResultCallback(0, this));
+    public final ViewModelLazy homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RefreshViewModel.class), new HomeProvider(this, 1), new HomeProvider(this, 0), new HomeProvider(this, 2));
+    public final ViewModelLazy configViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), new HomeProvider(this, 4), new HomeProvider(this, 3), new HomeProvider(this, 5));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(0, this));
 
     static {
         INITIAL_STATE = 0;
@@ -114,7 +115,7 @@ public final class HomeActivity extends BaseActivity {
     public final void handleIntent(Intent intent) {
         if ((intent != null ? intent.getData() : null) != null
                 || (intent != null ? intent.getClipData() : null) != null) {
-            File targetDir = new File(FileUtils.getRootPath(), "downloads");
+            File targetDir = new File(FileUtils.getFolderPath(), "downloads");
             String fileName;
             if (intent.getData() != null) {
                 fileName = getFileName(intent.getData());
@@ -125,8 +126,8 @@ public final class HomeActivity extends BaseActivity {
                 fileName = "";
             }
             if (fileName.length() <= 0) {
-                AppLogger.log("File Name " + fileName);
-                dialogBuilder.dismissProgressDialog();
+                Logger2.log("File Name " + fileName);
+                dialogBuilder.dismiss();
                 AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
                         getResources().getString(2131820710), getResources().getString(2131820729),
                         getResources().getString(2131820589), null, null, 112);
@@ -135,24 +136,21 @@ public final class HomeActivity extends BaseActivity {
             Locale locale = Locale.ROOT;
             File destination;
             if (fileName.toLowerCase(locale).endsWith(".bin")) {
-                targetDir = new File(FileUtils.getRootPath(), "bin");
+                targetDir = new File(FileUtils.getFolderPath(), "bin");
                 destination = new File(targetDir, fileName);
                 fileName = "FOTA.bin";
             } else {
                 destination = null;
             }
             if (fileName.toLowerCase(locale).endsWith(".cvt")) {
-                targetDir = new File(FileUtils.getRootPath(), "temp");
-                FileUtils.createDirectory(targetDir);
+                targetDir = new File(FileUtils.getFolderPath(), "temp");
+                FileUtils.ensureDirectory(targetDir);
                 destination = new File(targetDir, fileName);
             }
             if (fileName.toLowerCase(locale).endsWith(".csv")) {
                 destination = new File(targetDir, fileName);
             }
-            dialogBuilder.progressDialog = new ProgressDialog(this);
-            dialogBuilder.getProgressDialog().setContentView(2131492960);
-            dialogBuilder.getProgressDialog().setCancelable(false);
-            dialogBuilder.getProgressDialog().show();
+            dialogBuilder.showProgress(this, "");
             Uri data;
             if (intent.getData() != null) {
                 data = intent.getData();
@@ -167,8 +165,8 @@ public final class HomeActivity extends BaseActivity {
                 data = null;
             }
             if (destination == null) {
-                AppLogger.log("File Name " + fileName);
-                dialogBuilder.dismissProgressDialog();
+                Logger2.log("File Name " + fileName);
+                dialogBuilder.dismiss();
                 AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
                         getResources().getString(2131820710), getResources().getString(2131820729),
                         getResources().getString(2131820589), null, null, 112);
@@ -183,68 +181,67 @@ public final class HomeActivity extends BaseActivity {
                 }
                 if (stream != null) {
                     String savedName;
-                    if (!FilesKt.z0(destination).equals("bin") && !FilesKt.z0(destination).equals("icl")) {
+                    if (!FilesKt.getExtension(destination).equals("bin") && !FilesKt.getExtension(destination).equals("icl")) {
                         // Find a free name by appending or bumping a "-<number>" suffix.
-                        FileUtils.fileIndex = 0;
-                        FileUtils.nameResolved = false;
-                        String baseName = FilesKt.A0(destination);
-                        String extension = FilesKt.z0(destination);
+                        FileUtils.pendingCount = 0;
+                        FileUtils.enabled = false;
+                        String baseName = FilesKt.getNameWithoutExtension(destination);
+                        String extension = FilesKt.getExtension(destination);
                         File candidate = destination;
-                        while (!FileUtils.nameResolved) {
+                        while (!FileUtils.enabled) {
                             if (candidate.exists()) {
-                                boolean digitsOnly = TextUtils.isDigitsOnly((CharSequence) CollectionsKt.P0(
-                                        StringsKt.n0(baseName, new String[]{"-"}, 6)));
-                                Regex regex = FileUtils.numberRegex;
+                                boolean digitsOnly = TextUtils.isDigitsOnly((CharSequence) CollectionsKt.last(
+                                        StringsKt.split(baseName, new String[]{"-"}, false, 0)));
+                                Regex regex = FileUtils.digitPattern;
                                 if (baseName.length() < 0) {
                                     throw new IndexOutOfBoundsException(
                                             "Start index out of bounds: 0, input length: " + baseName.length());
                                 }
-                                W2.h matchSequence = new W2.h(new g3.d_2(regex, 0, baseName), g3.e_2.i);
-                                List matches = SequencesKt.i0(new W2.h(matchSequence, new MatchValueMapper(0), 3));
+                                List matches = SequencesKt.toList(SequencesKt.map(regex.findAll(baseName, 0), match -> ((MatchResult) match).getValue()));
                                 if (digitsOnly && !matches.isEmpty()) {
-                                    FileUtils.fileIndex = Integer.parseInt((String) CollectionsKt.P0(matches));
+                                    FileUtils.pendingCount = Integer.parseInt((String) CollectionsKt.last(matches));
                                 }
-                                FileUtils.fileIndex++;
-                                int dashIndex = StringsKt.h0(6, baseName, "-");
+                                FileUtils.pendingCount++;
+                                int dashIndex = baseName.lastIndexOf("-");
                                 if (dashIndex != -1) {
-                                    baseName = baseName.substring(0, dashIndex + 1) + FileUtils.fileIndex;
+                                    baseName = baseName.substring(0, dashIndex + 1) + FileUtils.pendingCount;
                                 } else {
-                                    baseName = baseName + "-" + FileUtils.fileIndex;
+                                    baseName = baseName + "-" + FileUtils.pendingCount;
                                 }
                                 candidate = new File(destination.getParentFile(), baseName + "." + extension);
                             } else {
-                                FileUtils.nameResolved = true;
+                                FileUtils.enabled = true;
                             }
                         }
-                        FileUtils.nameResolved = false;
+                        FileUtils.enabled = false;
                         savedName = baseName + "." + extension;
                     } else {
                         savedName = destination.getName();
                     }
-                    if (FileUtils.copyToFile(stream, new File(destination.getParent(), savedName))) {
-                        AppLogger.logDebug("File copy", "Copied to " + destination.getAbsolutePath());
+                    if (FileUtils.copyStreamToFile(stream, new File(destination.getParent(), savedName))) {
+                        Logger2.logDebug("File copy", "Copied to " + destination.getAbsolutePath());
                     } else {
-                        AppLogger.logDebug("File copy", "File not saved ");
-                        Toast.makeText(this, "File can not be saved, try again", 0).show();
+                        Logger2.logDebug("File copy", "File not saved ");
+                        Toast.makeText(this, "File can not be saved, try again", Toast.LENGTH_SHORT).show();
                     }
                 }
-                dialogBuilder.dismissProgressDialog();
+                dialogBuilder.dismiss();
                 Locale rootLocale = Locale.ROOT;
                 if (fileName.toLowerCase(rootLocale).endsWith(".bin")) {
-                    if (BaseActivity.isDeviceConnected()) {
+                    if (BluetoothActivity.Companion.isBleConnected()) {
                         startActivity(new Intent(this, FirmwareUpgradeActivity.class));
                         return;
                     }
-                    AppLogger.logDebug("Home", "Nothing to handle");
+                    Logger2.logDebug("Home", "Nothing to handle");
                     return;
                 }
                 if (fileName.toLowerCase(rootLocale).endsWith(".cvt")) {
                     configFileLoaded = Boolean.TRUE;
                     configFile = destination;
-                    byte[] bytes = FilesKt.B0(destination);
+                    byte[] bytes = FilesKt.readBytes(destination);
                     try {
                         ((ConfigViewModel) configViewModel.getValue()).importConfiguration(fileName, bytes);
-                        new Handler(Looper.getMainLooper()).postDelayed(new HomeDelayedAction(0, this), 150L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(0, this), 150L);
                     } catch (ArrayIndexOutOfBoundsException e) {
                         AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
                                 getResources().getString(2131820710), getResources().getString(2131821000),
@@ -255,7 +252,7 @@ public final class HomeActivity extends BaseActivity {
                         startActivity(new Intent(this, DownloadsActivity.class));
                         return;
                     }
-                    AppLogger.log("File Name " + fileName);
+                    Logger2.log("File Name " + fileName);
                     AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
                             getResources().getString(2131820710), getResources().getString(2131820729),
                             getResources().getString(2131820589), null, null, 112);
@@ -264,19 +261,17 @@ public final class HomeActivity extends BaseActivity {
         }
     }
 
-    public final void showDashboard() {
-        AppLogger.logInfo("HomeActivity", "Dashboard clicked");
-        clearTabSelection();
-        ((HomeTitleView) binding.titleView).getHomeDashboardStr().setSelected(true);
-        ((HomeTitleView) binding.titleView).indicatorView.setVisibility(4);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+    public final void openDashboard() {
+        Logger2.logInfo("HomeActivity", "Dashboard clicked");
+        deselectTabs();
+        ((HomeTitleView) binding.extra).getHomeDashboardStr().setSelected(true);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (dashboardFragment == null) {
             dashboardFragment = new DashboardFragment();
         }
-        transaction.i(2131296715, dashboardFragment, null);
-        new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(3, this), 400L);
-        transaction.d();
+        transaction.replace(2131296715, dashboardFragment, null);
+        transaction.commit();
     }
 
     @Override
@@ -296,28 +291,28 @@ public final class HomeActivity extends BaseActivity {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492952, null, false);
         int missingId = 2131296454;
-        HomeTitleView titleView = (HomeTitleView) X.o_2.y(view, 2131296454);
+        HomeTitleView titleView = (HomeTitleView) ViewBindings.findChildViewById(view, 2131296454);
         if (titleView != null) {
             missingId = 2131296715;
-            if ((FrameLayout) X.o_2.y(view, 2131296715) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296715) != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
-                binding = new TitleLayoutBinding(layout, titleView, 2);
+                binding = new PanelBinding(layout, titleView, 2);
                 setContentView(layout);
                 handleIntent(getIntent());
-                ((HomeTitleView) binding.titleView).getHomeDashboardStr().setOnClickListener(new HomeClickListener(this, 0));
-                ((HomeTitleView) binding.titleView).getHomeSelectDeviceStr().setOnClickListener(new HomeClickListener(this, 1));
-                ((HomeTitleView) binding.titleView).getHomeTitleMenu().setOnClickListener(new HomeClickListener(this, 2));
-                ((HomeTitleView) binding.titleView).getHomeTitleRefresh().setOnClickListener(new HomeClickListener(this, 3));
-                AppLogger.logInfo("HomeActivity", "Home screen displayed");
-                clearTabSelection();
-                ((HomeTitleView) binding.titleView).getHomeSelectDeviceStr().setSelected(true);
-                if (deviceListFragment == null) {
-                    deviceListFragment = new DeviceListFragment();
+                ((HomeTitleView) binding.extra).getHomeDashboardStr().setOnClickListener(new HomeClickListener(this, 0));
+                ((HomeTitleView) binding.extra).getHomeSelectDeviceStr().setOnClickListener(new HomeClickListener(this, 1));
+                ((HomeTitleView) binding.extra).getHomeTitleMenu().setOnClickListener(new HomeClickListener(this, 2));
+                ((HomeTitleView) binding.extra).getHomeTitleRefresh().setOnClickListener(new HomeClickListener(this, 3));
+                Logger2.logInfo("HomeActivity", "Home screen displayed");
+                deselectTabs();
+                ((HomeTitleView) binding.extra).getHomeSelectDeviceStr().setSelected(true);
+                if (deviceFragment == null) {
+                    deviceFragment = new ScanFragment();
                 }
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.i(2131296715, deviceListFragment, null);
-                transaction.d();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(2131296715, deviceFragment, null);
+                transaction.commit();
                 return;
             }
         }
@@ -327,7 +322,7 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        BleManager.disconnect();
+        BleConnection.disconnect();
         configFileLoaded = null;
         configFile = null;
         super.onDestroy();
@@ -346,22 +341,22 @@ public final class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public final void onBluetoothStateChanged() {
+    public final void onBluetoothReady() {
         BluetoothAdapter adapter = bluetoothAdapter;
         // 10 == BluetoothAdapter.STATE_OFF: clear the listed devices
         if (adapter.getState() == 10) {
-            DeviceListFragment fragment = deviceListFragment;
+            ScanFragment fragment = deviceFragment;
             if (fragment != null) {
-                androidx.lifecycle.z_2 devices = fragment.getViewModel().scannedDevices;
+                androidx.lifecycle.MutableLiveData devices = fragment.getViewModel().deviceList;
                 if (devices != null) {
-                    devices.f(new ArrayList<>());
+                    devices.setValue(new ArrayList<>());
                 }
             }
         }
     }
 
-    public final void clearTabSelection() {
-        HomeTitleView titleView = (HomeTitleView) binding.titleView;
+    public final void deselectTabs() {
+        HomeTitleView titleView = (HomeTitleView) binding.extra;
         titleView.getHomeSelectDeviceStr().setSelected(false);
         titleView.getHomeDashboardStr().setSelected(false);
     }

@@ -29,7 +29,7 @@ import app.hamburger.ui.FunctionObserverAdapter
 import app.io.files.Logger2
 import app.savefile.SaveFileDialogFragment
 import app.ui.binding.ListPageBinding
-import app.upload.UploadConfigViewModel
+import app.viewmodel.FunctionViewModel
 import app.util.BinaryUtils
 import com.honeywell.easyset.R
 import app.enums.ConfigTypeEnum
@@ -45,7 +45,7 @@ class EditConfigParamActivity : BluetoothActivity() {
     @JvmField var isFunctionUpdated = false
 
     private val configViewModel by viewModels<ConfigurationViewModel>()
-    private val functionViewModel by viewModels<UploadConfigViewModel>()
+    private val functionViewModel by viewModels<FunctionViewModel>()
     @JvmField var controllerInfo: DeviceType = DeviceType()
     @JvmField var viewMode: Int = DEFAULT_INDEX
 
@@ -187,7 +187,7 @@ class EditConfigParamActivity : BluetoothActivity() {
                 progressController.clear()
                 showAlertDialog(
                     getString(R.string.get_slot_failed_msg), getString(R.string.device_disconnect_message),
-                    onPositive = EditConfigActionCallable(this, 0)
+                    positiveBtnClick = EditConfigActionCallable(this, 0)
                 )
             }
         }
@@ -259,7 +259,7 @@ class EditConfigParamActivity : BluetoothActivity() {
         }
     }
 
-    fun getFunctionViewModel(): UploadConfigViewModel = functionViewModel
+    fun getFunctionViewModel(): FunctionViewModel = functionViewModel
     fun getConfigViewModel(): ConfigurationViewModel = configViewModel
     fun getEthernetDataValue(): AnalogSlots = ethernetDataValue
 

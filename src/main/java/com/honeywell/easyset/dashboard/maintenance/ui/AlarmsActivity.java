@@ -5,10 +5,8 @@ import app.ble.UiUpdateHandler;
 import app.ble2.BluetoothActivity;
 
 import X.o_2;
-import X.u_2;
 
 import Z2.h;
-import Z2.p_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import e0.d_2;
 
 import app.config.listeners.FunctionObserver;
 
@@ -84,19 +81,19 @@ public final class AlarmsActivity extends BluetoothActivity {
                         // The view model is fetched with the key
                         // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's
                         // canonical name, the same key format androidx uses for a default lookup.
-                        ViewModelStore viewModelStore = d();
-                        ViewModelProvider.Factory factory = i();
-                        d_2 creationExtras = a();
+                        ViewModelStore viewModelStore = getViewModelStore();
+                        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                        androidx.lifecycle.viewmodel.CreationExtras creationExtras = getDefaultViewModelCreationExtras();
                         h.e(factory, "factory");
-                        C0.c_2 provider = new C0.c_2(viewModelStore, factory, creationExtras);
-                        Z2.d_2 modelClass = p_2.a(AlarmsRepository.class);
-                        String canonicalName = u_2.m(modelClass);
+                        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+                        Class<AlarmsRepository> modelClass = AlarmsRepository.class;
+                        String canonicalName = modelClass.getCanonicalName();
                         // The key is built from the canonical name, so a class without one is
                         // rejected.
                         if (canonicalName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
-                        this.viewModel = (AlarmsRepository) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
                         ListItemBinding listItemBinding = this.binding;
                         // binding was assigned just above, so this check cannot fail here.
                         if (listItemBinding == null) {
@@ -141,7 +138,7 @@ public final class AlarmsActivity extends BluetoothActivity {
                             h.h("viewModel");
                             throw null;
                         }
-                        alarmsRepository.alarmsLiveData.e(this, new FunctionObserver(new UiUpdateHandler(3, this), 2));
+                        alarmsRepository.alarmsLiveData.observe(this, new FunctionObserver(new UiUpdateHandler(3, this), 2));
                         ListItemBinding listItemBinding6 = this.binding;
                         if (listItemBinding6 == null) {
                             h.h("binding");

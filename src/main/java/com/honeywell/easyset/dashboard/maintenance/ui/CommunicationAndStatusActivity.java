@@ -1,16 +1,14 @@
 package com.honeywell.easyset.dashboard.maintenance.ui;
 
-import dialogs.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import app.ble2.BluetoothActivity;
 import app.ble2.BleViewModel;
 import app.ble2.ObserverWrapper;
 
 import X.o_2;
-import X.u_2;
 
 import Z2.h;
-import Z2.p_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -102,20 +100,20 @@ public final class CommunicationAndStatusActivity extends BluetoothActivity {
                             throw null;
                         }
                         ((RelativeLayout) ((RelativeHeaderBinding) relativeHeaderBinding3.header).header).setBackgroundColor(getColor(R.color.gray));
-                        ViewModelStore viewModelStore = d();
-                        ViewModelProvider.Factory factory = i();
-                        e0.d_2 creationExtras = a();
+                        ViewModelStore viewModelStore = getViewModelStore();
+                        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                        androidx.lifecycle.viewmodel.CreationExtras creationExtras = getDefaultViewModelCreationExtras();
                         h.e(factory, "factory");
-                        C0.c_2 provider = new C0.c_2(viewModelStore, factory, creationExtras);
-                        Z2.d_2 modelClass = p_2.a(CommunicationStatusViewModel.class);
-                        String canonicalName = u_2.m(modelClass);
+                        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+                        Class<CommunicationStatusViewModel> modelClass = CommunicationStatusViewModel.class;
+                        String canonicalName = modelClass.getCanonicalName();
                         if (canonicalName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
                         // The view model is fetched with the key
                         // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's
                         // canonical name, the same key format androidx uses for a default lookup.
-                        this.viewModel = (CommunicationStatusViewModel) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
                         String string = getString(R.string.maintenance);
                         h.d(string, "getString(...)");
                         RelativeHeaderBinding relativeHeaderBinding4 = this.binding;
@@ -168,19 +166,19 @@ public final class CommunicationAndStatusActivity extends BluetoothActivity {
                         // this.viewModel is a CommunicationStatusViewModel used here as a
                         // BleViewModel. Three observers are registered: status, listData and
                         // resultData, each with its own CommunicationStatusCallback mode.
-                        bleViewModel.status.e(this, new ObserverWrapper(0, new CommunicationStatusCallback(this, 0)));
+                        bleViewModel.connectedState.observe(this, new ObserverWrapper(0, new CommunicationStatusCallback(this, 0)));
                         CommunicationStatusViewModel communicationStatusViewModel2 = this.viewModel;
                         if (communicationStatusViewModel2 == null) {
                             h.h("viewModel");
                             throw null;
                         }
-                        communicationStatusViewModel2.listData.e(this, new FunctionObserver(new CommunicationStatusCallback(this, 1), 3));
+                        communicationStatusViewModel2.getDiagnosticsData().observe(this, new FunctionObserver(new CommunicationStatusCallback(this, 1), 3));
                         CommunicationStatusViewModel communicationStatusViewModel3 = this.viewModel;
                         if (communicationStatusViewModel3 == null) {
                             h.h("viewModel");
                             throw null;
                         }
-                        communicationStatusViewModel3.resultData.e(this, new ObserverWrapper(0, new CommunicationStatusCallback(this, 2)));
+                        communicationStatusViewModel3.getErrorData().observe(this, new ObserverWrapper(0, new CommunicationStatusCallback(this, 2)));
                         RelativeHeaderBinding relativeHeaderBinding9 = this.binding;
                         if (relativeHeaderBinding9 == null) {
                             h.h("binding");

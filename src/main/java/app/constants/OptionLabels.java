@@ -1,12 +1,13 @@
 package app.constants;
 
 import maps.MapFactory;
-import pairs.KeyValue;
+import app.listitem.KeyValue;
+import java.util.HashMap;
 
 /**
  * Four-character option codes mapped to their display names.
  */
-public abstract class CrcLegacyContinuation {
+public abstract class OptionLabels {
 
   /**
    * Every key is exactly four characters, padded with spaces to that width. The padding can be
@@ -14,7 +15,7 @@ public abstract class CrcLegacyContinuation {
    * lookup must therefore use the full four-character form with its spaces: "CAL" and "F" are not
    * keys here, only "CAL " and "   F" are.
    */
-  public static final Object options = MapFactory.build(
+  public static final HashMap<String, String> options = MapFactory.build(
       new KeyValue("NONE", "None"),
       new KeyValue("CAL ", "Calibration"),
       new KeyValue("CONF", "+Configuration"),

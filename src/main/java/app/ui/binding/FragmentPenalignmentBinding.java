@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.honeywell.easyset.ui.button.PrimaryButton;
+import com.honeywell.easyset.ui.textview.MediumTextView;
+
+/** Views of the pen alignment screen (layout fragment_penalignment), built by PenAlignmentBindingFactory. */
+public final class FragmentPenalignmentBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView alignmentArrow;
+    public final ImageView penArrow;
+    public final RelativeHeaderBinding header;
+    public final ImageView statusIcon;
+    public final MediumTextView alignmentSelector;
+    public final PrimaryButton actionButton;
+    public final PrimaryButton secondaryButton;
+    public final MediumTextView penSelector;
+    public final MediumTextView statusText;
+
+    public FragmentPenalignmentBinding(ConstraintLayout root, ImageView alignmentArrow, ImageView penArrow, RelativeHeaderBinding header, ImageView statusIcon, MediumTextView alignmentSelector, PrimaryButton actionButton, PrimaryButton secondaryButton, MediumTextView penSelector, MediumTextView statusText) {
+        this.root = root;
+        this.alignmentArrow = alignmentArrow;
+        this.penArrow = penArrow;
+        this.header = header;
+        this.statusIcon = statusIcon;
+        this.alignmentSelector = alignmentSelector;
+        this.actionButton = actionButton;
+        this.secondaryButton = secondaryButton;
+        this.penSelector = penSelector;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

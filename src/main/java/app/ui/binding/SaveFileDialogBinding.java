@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.honeywell.easyset.ui.button.PrimaryButton;
+import com.honeywell.easyset.ui.edittext.BoldEditText;
+import com.honeywell.easyset.ui.textview.BoldTextview;
+
+/** Views of the save-file dialog (layout dialog_save_file), built by SaveFileDialogFragment. */
+public final class SaveFileDialogBinding implements ViewBinding {
+    public final MaterialCardView root;
+    public final PrimaryButton cancelButton;
+    public final BoldEditText fileNameInput;
+    public final BoldEditText inputField;
+    public final RecyclerView fileNameList;
+    public final BoldTextview note;
+    public final PrimaryButton saveButton;
+
+    public SaveFileDialogBinding(MaterialCardView root, PrimaryButton cancelButton, BoldEditText fileNameInput, RecyclerView fileNameList, BoldTextview note, PrimaryButton saveButton) {
+        this.root = root;
+        this.cancelButton = cancelButton;
+        this.fileNameInput = fileNameInput;
+        this.inputField = fileNameInput;
+        this.fileNameList = fileNameList;
+        this.note = note;
+        this.saveButton = saveButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
