@@ -3,7 +3,6 @@
 # res out of each AAR into target/aar: links the app's and the libraries' resources with Debian's aapt2 (writing R for each package),
 # gives the linked resources to Robolectric, and lays the sources that build/build-list.txt names
 # under target/build-src, the folder the compilers read.
-# stubs/ (stand-ins for what can't be had here, and the simulated controller) is built with the tests.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t="$root/target"
@@ -54,20 +53,26 @@ android_custom_package=$app_pkg
 PROPS
 
 # 3. the build list: each line a file, a folder (its own files) or folder/** (all below it),
-#    relative to src/main/java. Laid in a new folder, then swapped in.
-bs=$(mktemp -d "$t/build-src.XXXX")
+#    relative to src/main/java; a line "test: PATH" names tests the same way, relative to
+#    src/test/java, and "stubs: PATH" files of stubs/ (built with the tests). Laid in new folders (target/build-src, target/build-test), then swapped in.
+bs=$(mktemp -d "$t/build-src.XXXX"); bt=$(mktemp -d "$t/build-test.XXXX")
 shopt -s globstar nullglob
-link() { mkdir -p "$bs/$(dirname "$2")"; ln -sf "$1" "$bs/$2"; }
-cd "$root/src/main/java"
+link() { mkdir -p "$(dirname "$2")"; ln -sf "$1" "$2"; }
 while read -r line; do
   line=${line%%#*}; line=$(echo "$line" | xargs)
   [ -z "$line" ] && continue
+  src=src/main/java; out=$bs
+  case "$line" in test:*) src=src/test/java; out=$bt; line=$(echo "${line#test:}" | xargs) ;;
+    stubs:*) src=stubs; out=$bt; line=$(echo "${line#stubs:}" | xargs) ;; esac
+  cd "$root/$src"
   case "$line" in
     */\*\*) files=("${line%/**}"/**/*.java "${line%/**}"/**/*.kt) ;;
     *.java|*.kt) files=("$line") ;;
     *) files=("$line"/*.java "$line"/*.kt) ;;
   esac
-  for f in "${files[@]}"; do link "$root/src/main/java/$f" "$f"; done
+  for f in "${files[@]}"; do link "$root/$src/$f" "$out/$f"; done
 done < "$root/build/build-list.txt"
+rm -rf "$t/build-test.old"; [ -d "$t/build-test" ] && mv "$t/build-test" "$t/build-test.old"
+mv "$bt" "$t/build-test"; rm -rf "$t/build-test.old"
 rm -rf "$t/build-src.old"; [ -d "$t/build-src" ] && mv "$t/build-src" "$t/build-src.old"
 mv "$bs" "$t/build-src"; rm -rf "$t/build-src.old"

@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Compiles sources outside Maven and prints the errors per file and their count, to measure what is
 # left before a file joins the build.
-#   build/report.sh            the whole tree (src/main/java and stubs/), whatever the build list says
-#   build/report.sh -l [P...]  the build list (build/build-list.txt) and stubs/, plus the files or
-#                              folders P (relative to src/main/java): would they compile if they joined?
-# stubs/ (Java) is compiled with them, against the tests' class path.
+#   build/report.sh            the whole tree (src/main/java, stubs/, src/test/java), whatever the list says
+#   build/report.sh -l [P...]  the build list (build/build-list.txt: sources, "test:" and "stubs:"
+#                              lines), plus the files or folders P (relative to src/main/java, or
+#                              "test:P" relative to src/test/java, "stubs:P" to stubs/): would they compile if they joined?
+# Tests and stubs/ (Java) are compiled with them, against the tests' class path.
 # -v before the rest also prints every error. Each run works in a folder of its own under target/report.
 set -uo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -32,16 +33,18 @@ if [ "${1:-}" = -l ]; then
     line=${line%%#*}; line=$(echo "$line" | xargs); [ -n "$line" ] && files+=("$line")
   done < build/build-list.txt
   files+=("$@")
-  (cd src/main/java; shopt -s globstar nullglob
+  (shopt -s globstar nullglob
    for l in "${files[@]}"; do
+     d=src/main/java; case "$l" in test:*) d=src/test/java; l=$(echo "${l#test:}" | xargs) ;;
+       stubs:*) d=stubs; l=$(echo "${l#stubs:}" | xargs) ;; esac
+     cd "$root/$d"
      case "$l" in */\*\*) printf '%s\n' "${l%/**}"/**/*.java "${l%/**}"/**/*.kt ;;
-       *.java|*.kt) echo "$l" ;; *) printf '%s\n' "$l"/*.java "$l"/*.kt ;; esac
-   done) | sed 's|^|src/main/java/|' | sort -u > "$t/files.txt"
-  [ -d stubs ] && find stubs -name '*.java' >> "$t/files.txt"
+       *.java|*.kt) echo "$l" ;; *) printf '%s\n' "$l"/*.java "$l"/*.kt ;; esac | sed "s|^|$d/|"
+   done) | sort -u > "$t/files.txt"
   find target/generated-sources/r -name '*.java' >> "$t/files.txt"
 else
   find src/main/java target/generated-sources/r -name '*.java' -o -name '*.kt' > "$t/files.txt"
-  [ -d stubs ] && find stubs -name '*.java' >> "$t/files.txt"
+  [ -d stubs ] && find stubs -name '*.java' >> "$t/files.txt"; find src/test/java -name '*.java' >> "$t/files.txt"
 fi
 mkdir -p "$t/kt" "$t/java"
 if grep -q '\.kt$' "$t/files.txt"; then
@@ -50,9 +53,9 @@ if grep -q '\.kt$' "$t/files.txt"; then
 else : > "$t/kotlin.log"; fi
 grep '\.java$' "$t/files.txt" > "$t/java-files.txt"
 javac -J-Xmx2g -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -cp "$cp:$t/kt" -d "$t/java" @"$t/java-files.txt" > "$t/javac.log" 2>&1
-{ grep -oE '^(src/main/java|stubs)/[^:]+\.kt' "$t/kotlin.log"; grep -oE '^(src/main/java|stubs)/[^:]+\.java' "$t/javac.log"; } \
+{ grep -oE '^(src/main/java|src/test/java|stubs)/[^:]+\.kt' "$t/kotlin.log"; grep -oE '^(src/main/java|src/test/java|stubs)/[^:]+\.java' "$t/javac.log"; } \
   | sort | uniq -c | sort -rn > "$t/per-file.txt"
-[ -n "$verbose" ] && grep -hA2 -E '^(src/main/java|stubs)/.*(error:|: error)' "$t/kotlin.log" "$t/javac.log"
+[ -n "$verbose" ] && grep -hA2 -E '^(src/main/java|src/test/java|stubs)/.*(error:|: error)' "$t/kotlin.log" "$t/javac.log"
 cat "$t/per-file.txt"
-kt=$(grep -cE '^(src/main/java|stubs)/.*error:' "$t/kotlin.log"); jv=$(grep -cE '^(src/main/java|stubs)/.*\.java:[0-9]+: error:' "$t/javac.log")
+kt=$(grep -cE '^(src/main/java|src/test/java|stubs)/.*error:' "$t/kotlin.log"); jv=$(grep -cE '^(src/main/java|src/test/java|stubs)/.*\.java:[0-9]+: error:' "$t/javac.log")
 echo "kotlin: $kt errors; java: $jv errors; files with errors: $(wc -l < "$t/per-file.txt")  (logs: ${t#$root/})"

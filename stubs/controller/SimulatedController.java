@@ -152,8 +152,9 @@ public final class SimulatedController {
         return this;
     }
 
-    public SimulatedController addLog(int category, int code, int source) {
-        logs.computeIfAbsent(category, c -> new ArrayList<>()).add(new byte[]{(byte) code, (byte) source,
+    /** An event in its log: [category, code, year - 2000, month, day, hour, minute, second]. */
+    public SimulatedController addLog(int category, int code) {
+        logs.computeIfAbsent(category, c -> new ArrayList<>()).add(new byte[]{(byte) category, (byte) code,
                 (byte) (registerOr(REG_TIME, 2024) - 2000), (byte) registerOr(REG_TIME + 1, 1),
                 (byte) registerOr(REG_TIME + 2, 1), (byte) registerOr(REG_TIME + 3, 0),
                 (byte) registerOr(REG_TIME + 4, 0), (byte) registerOr(REG_TIME + 5, 0)});
@@ -321,7 +322,7 @@ public final class SimulatedController {
             return login(String.valueOf((short) value), p);
         }
         if (register == REG_FORGOT && value == 1) {
-            addLog(LOG_TRANSACTION, 7, 0);
+            addLog(LOG_TRANSACTION, 7);
         }
         registers.put(register, value);
         return Arrays.copyOf(p, 6);
@@ -343,7 +344,7 @@ public final class SimulatedController {
 
     private byte[] login(String given, byte[] p) {
         if (!given.equals(password)) {
-            addLog(LOG_TRANSACTION, 3, 0);
+            addLog(LOG_TRANSACTION, 3);
             return new byte[]{(byte) 0xFE, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF};
         }
         if (pairingPending) {
@@ -351,7 +352,7 @@ public final class SimulatedController {
             return new byte[]{(byte) 0xDF, (byte) 0xFF, (byte) 0xFF, (byte) 0xDF};
         }
         registers.put(REG_SESSION, 1);
-        addLog(LOG_TRANSACTION, 2, 0);
+        addLog(LOG_TRANSACTION, 2);
         return Arrays.copyOf(p, 6);
     }
 
@@ -616,7 +617,7 @@ public final class SimulatedController {
                 byte[] got = image.toByteArray();
                 if (dfuEnabled && got.length >= 68) {
                     firmwareVersion = new String(got, 52, 16, StandardCharsets.US_ASCII).replace("\u0000", "").trim();
-                    addLog(LOG_SECURITY, 3, 0);
+                    addLog(LOG_SECURITY, 3);
                 }
                 dfuEnabled = false;
                 registers.put(REG_SESSION, 0);

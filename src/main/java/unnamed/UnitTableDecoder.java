@@ -77,7 +77,7 @@ public final class UnitTableDecoder implements Dispatcher {
                     ArrayList items = itemSection.items;
                     ArrayHolder arrayHolder = new ArrayHolder();
                     Byte zero = (byte) 0;
-                    arrayHolder.items = CollectionsKt.listOf(new Byte[]{zero, zero, zero, zero});
+                    arrayHolder.items = CollectionsKt.arrayListOf(new Byte[]{zero, zero, zero, zero});
                     items.add(arrayHolder);
                     for (int i = 0; i < 4; i++) {
                         offset = ByteSlices.copyByte(sourceData, offset, ((ArrayHolder) items.get(dataIndex)).items, i, offset, 1);

@@ -41,6 +41,6 @@ internal class AlarmListLoader(
                 }
             }
         }
-        repository.alarmsLiveData.setValue(list.toMutableList())
+        repository.alarmsLiveData.f(list.toMutableList())
     }
 }

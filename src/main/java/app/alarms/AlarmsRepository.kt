@@ -27,7 +27,7 @@ class AlarmsRepository : BleViewModel() {
         }
     }
 
-    suspend fun fetchEnums(): MutableList<Any> {
+    suspend fun fetchEnums(): MutableList<out Any> {
         val raw = requestRecord(31521)
         return if (raw == ProtocolConstants.ERROR_CODE_PATTERN_D) {
             mutableListOf()

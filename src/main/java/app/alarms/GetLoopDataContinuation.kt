@@ -11,11 +11,11 @@ suspend fun getLoopData(viewModel: LoopViewModel, fileNumber: Short) {
 
     // On error only groupsLiveData is cleared; loopDataLiveData keeps its previous value.
     if (transferData == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-        viewModel.groupsLiveData.setValue(arrayListOf<String>())
+        viewModel.groupsLiveData.f(arrayListOf<String>())
         return
     }
     // The decoder result is expected to be DeviceStatus for any file number passed here.
     val LoopData = DataManager.decodeMaintenanceData(fileNumber, transferData) as DeviceStatus
     Logger2.v("LoopDataViewModel", "getLoopData:LoopData: $LoopData")
-    viewModel.loopDataLiveData.setValue(LoopData)
+    viewModel.loopDataLiveData.f(LoopData)
 }

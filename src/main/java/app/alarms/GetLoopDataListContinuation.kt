@@ -11,7 +11,7 @@ suspend fun getLoopDataList(viewModel: LoopViewModel) {
 
     // An error reply publishes an empty group list and builds no holders.
     if (transferData == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-        viewModel.groupsLiveData.setValue(arrayListOf<String>())
+        viewModel.groupsLiveData.f(arrayListOf<String>())
         return
     }
     val compositeData = DataManager.decodeMaintenanceData(
@@ -75,6 +75,6 @@ suspend fun getLoopDataList(viewModel: LoopViewModel) {
     }
     Logger2.v("LoopDataViewModel", "getDisplayedMaintenanceGroupList:groupStringList: $maintenanceGroups")
     Logger2.v("LoopDataViewModel", "getLoopDataList:maintenanceGroups: $maintenanceGroups")
-    viewModel.groupsLiveData.setValue(maintenanceGroups)
+    viewModel.groupsLiveData.f(maintenanceGroups)
 
 }

@@ -13,7 +13,7 @@ suspend fun getMaintenanceGroups(viewModel: MaintenanceViewModel) {
             // An empty or error reply is reported as ActionResult(true) instead of publishing
             // groups.
             if (compositeData.isEmpty() || compositeData == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-                resultEvent.setValue(ActionResult(true))
+                resultEvent.f(ActionResult(true))
                 return
 
 
@@ -27,19 +27,19 @@ suspend fun getMaintenanceGroups(viewModel: MaintenanceViewModel) {
                 // Groups are published only after a successful decode; nothing goes to
                 // errorLiveData on this path.
                 val maintenanceGroups = viewModel.toGroupList(viewModel.toMaintenanceData(list))
-                viewModel.loopNames.setValue(maintenanceGroups)
+                viewModel.loopNames.f(maintenanceGroups)
                 return
 
             } else {
-                resultEvent.setValue(ActionResult(true))
+                resultEvent.f(ActionResult(true))
                 return
             }
 
 
         } catch (e: ReadCommandException) {
-            resultEvent.setValue(ActionResult(true))
+            resultEvent.f(ActionResult(true))
         } catch (e: ClassCastException) {
-            resultEvent.setValue(ActionResult(true))
+            resultEvent.f(ActionResult(true))
         }
 
 }

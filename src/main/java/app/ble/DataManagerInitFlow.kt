@@ -8,12 +8,12 @@ import app.io.files.Logger2
 import app.util.BinaryUtils
 
 internal suspend fun ScanDeviceViewModel.dataManagerInitFlow() {
-    val parsed = bleManager.transferData(BinaryUtils.currentTimestampBytes())
+    val parsed = bluetoothService.transferData(BinaryUtils.currentTimestampBytes())
     // A reply matching the error pattern aborts with a disconnect instead of fetching. The log
     // below runs either way.
-    if (parsed.data == ProtocolConstants.ERROR_CODE_PATTERN_D) {
+    if (parsed.responsePck == ProtocolConstants.ERROR_CODE_PATTERN_D) {
         BleConnection.disconnect()
-        operationResult.postValue(ActionResult(false))
+        operationResult.f(ActionResult(false))
     } else {
         connectAndFetch()
     }

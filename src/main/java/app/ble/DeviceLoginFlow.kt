@@ -15,19 +15,19 @@ internal suspend fun ScanDeviceViewModel.deviceLoginFlow(scope: CoroutineScope, 
         return
     }
     try {
-        versionCheck.postValue(ActionResult(true))
+        versionCheck.f(ActionResult(true))
         // Names starting with "DRC", in any case, take the full password write; all others take
         // the short form.
         val parsed = if (device.name.startsWith("DRC", ignoreCase = true)) {
-            bleManager.writePassword(password)
+            bluetoothService.writePassword(password)
         } else {
-            bleManager.writePasswordShort(password)
+            bluetoothService.writePasswordShort(password)
         }
         onDeviceStatus(parsed)
     } catch (e: Exception) {
         BleConnection.disconnect()
-        versionCheck.postValue(ActionResult(false))
-        operationResult.postValue(ActionResult(false))
+        versionCheck.f(ActionResult(false))
+        operationResult.f(ActionResult(false))
         scope.cancel()
     }
 }

@@ -10,10 +10,16 @@ import app.ble2.ActionResult
  */
 internal suspend fun fetchPasswordStatus(viewModel: ScanDeviceViewModel, device: BleDevice) {
     val parsed = viewModel.bleManager.queryInfo()
-    viewModel.fetchStatus.postValue(ActionResult(""))
+    viewModel.fetchStatus.f(ActionResult(""))
     if (parsed.data.size == 2 && parsed.data[1] == 0.toByte()) {
-        viewModel.pairResult.postValue(ActionResult(0))
+        viewModel.pairResult.f(ActionResult(0))
     } else {
-        viewModel.statusMessage.postValue(ActionResult(device))
+        viewModel.deviceDetails.f(ActionResult(device))
     }
 }
+
+/** The reply's data and id under the names the login flows use. */
+internal val app.bluetooth.ParsedResponse.responsePck: java.util.ArrayList<Byte>
+    @Suppress("UNCHECKED_CAST") get() = data as java.util.ArrayList<Byte>
+internal val app.bluetooth.ParsedResponse.responseCode: Int
+    get() = transactionId

@@ -8,31 +8,31 @@ import java.nio.BufferUnderflowException
 
 internal suspend fun ScanDeviceViewModel.forgotPasswordFlow() {
     try {
-        bleManager.transferData(BinaryUtils.currentTimestampBytes())
+        bluetoothService.transferData(BinaryUtils.currentTimestampBytes())
         // Serial number register: address 7150, length 2
-        val parsedSerial = bleManager.readRegisterValue(7150, 2)
+        val parsedSerial = bluetoothService.readRegisterValue(7150, 2)
         // Code 131 is treated as a failed serial read; the session is released before returning.
-        if (parsedSerial.transactionId == 131) {
-            retryState.postValue(ActionResult("Failed to fetch device serial number."))
-            bleManager.releaseSession()
+        if (parsedSerial.responseCode == 131) {
+            statusMessage.f(ActionResult("Failed to fetch device serial number."))
+            bluetoothService.releaseSession()
             return
         }
         // The two-register reply is read as a big-endian float and truncated to an integer string.
-        firmwareVersion = BinaryUtils.toFloatBigEndian(parsedSerial.data).toInt().toString()
-        val parsed = bleManager.forgotPassword()
-        Logger2.instance.log("ForgotPWD Response is" + parsed.data.joinToString())
+        firmwareVersion = BinaryUtils.toFloatBigEndian(parsedSerial.responsePck).toInt().toString()
+        val parsed = bluetoothService.forgotPassword()
+        Logger2.instance.log("ForgotPWD Response is" + O2.i.Y0(parsed.responsePck))
         // Only code 6 counts as success; any other code reports failure.
-        if (parsed.transactionId == 6) {
-            retryState.postValue(ActionResult(""))
+        if (parsed.responseCode == 6) {
+            statusMessage.f(ActionResult(""))
         } else {
-            retryState.postValue(ActionResult("Failed to initiate forgot password."))
+            statusMessage.f(ActionResult("Failed to initiate forgot password."))
         }
-        bleManager.releaseSession()
+        bluetoothService.releaseSession()
     } catch (e: BufferUnderflowException) {
-        retryState.postValue(ActionResult("Failed to initiate forgot password."))
-        bleManager.releaseSession()
+        statusMessage.f(ActionResult("Failed to initiate forgot password."))
+        bluetoothService.releaseSession()
     } catch (e: BufferOverflowException) {
-        retryState.postValue(ActionResult("Failed to initiate forgot password."))
-        bleManager.releaseSession()
+        statusMessage.f(ActionResult("Failed to initiate forgot password."))
+        bluetoothService.releaseSession()
     }
 }

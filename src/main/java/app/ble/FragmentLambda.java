@@ -17,10 +17,7 @@ import app.dialog.AlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.LocationSettingsStates;
+import res.RemoteSlot;
 
 import java.util.List;
 
@@ -49,9 +46,9 @@ public final class FragmentLambda implements Function1 {
                 Unit closeEvent = (Unit) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 // When no request dialog is pending, this event does nothing.
-                DialogFragment requestDialog = scanFragment.pendingRequest;
+                b0.q_2 requestDialog = scanFragment.pendingRequest;
                 if (requestDialog != null) {
-                    requestDialog.dismiss();
+                    requestDialog.b0(false, false);
                     break;
                 }
                 break;
@@ -77,16 +74,16 @@ public final class FragmentLambda implements Function1 {
                 String pairedMessage = (String) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pairedMessage, "pairedMessage");
-                DialogFragment pairingFragment;
+                b0.q_2 pairingFragment;
                 // An empty message shows the connecting progress unless pendingRequest is set and
-                // it is added. In that case an empty message, like any text other than
+                // its z() returns true. In that case an empty message, like any text other than
                 // "Success" or "Disconnected", changes nothing.
-                if (pairedMessage.length() != 0 || ((pairingFragment = scanFragment.pendingRequest) != null && pairingFragment.isAdded())) {
+                if (pairedMessage.length() != 0 || ((pairingFragment = scanFragment.pendingRequest) != null && pairingFragment.z())) {
                     if (!pairedMessage.equals("Success")) {
                         if (pairedMessage.equals("Disconnected")) {
                             scanFragment.permissionDialog.dismiss();
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(scanFragment.requireContext(), "Disconnected/Failed to connect", 0).show();
+                            Toast.makeText(scanFragment.V(), "Disconnected/Failed to connect", 0).show();
                             break;
                         }
                         break;
@@ -95,7 +92,7 @@ public final class FragmentLambda implements Function1 {
                         break;
                     }
                 } else {
-                    scanFragment.permissionDialog.showProgress(scanFragment.requireContext(), "Connecting...");
+                    scanFragment.permissionDialog.showProgress(scanFragment.V(), "Connecting...");
                     break;
                 }
             case 5:
@@ -104,7 +101,7 @@ public final class FragmentLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 scanFragment.permissionDialog.dismiss();
                 // The message dialog gets an empty title.
-                String dialogMessage = scanFragment.getString(2131820670);
+                String dialogMessage = scanFragment.s(2131820670);
                 Intrinsics.checkNotNullExpressionValue(dialogMessage, "getString(...)");
                 scanFragment.showMessageDialog("", dialogMessage);
                 break;
@@ -123,7 +120,7 @@ public final class FragmentLambda implements Function1 {
                 ItemAdapter itemAdapter = scanFragment.scanDeviceAdapter;
                 if (itemAdapter != null) {
                     itemAdapter.secondary = list;
-                    itemAdapter.notifyDataSetChanged();
+                    itemAdapter.c();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("scanDeviceAdapter");
@@ -133,15 +130,15 @@ public final class FragmentLambda implements Function1 {
                 BleDevice bleDevice = (BleDevice) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bleDevice, "it");
-                BleDeviceConnectDialog newConnectDialog = new BleDeviceConnectDialog(scanFragment.requireContext(), bleDevice, scanFragment.getScanViewModel());
+                BleDeviceConnectDialog newConnectDialog = new BleDeviceConnectDialog(scanFragment.V(), bleDevice, scanFragment.getScanViewModel());
                 // Stored before showing so that case 8 updates reach this dialog; a later device
                 // replaces it.
                 scanFragment.pendingCallback = newConnectDialog;
                 newConnectDialog.connectViewModel = scanFragment.getScanViewModel();
-                DialogFragment connectDialog = scanFragment.pendingCallback;
+                b0.q_2 connectDialog = scanFragment.pendingCallback;
                 if (connectDialog != null) {
                     // Cases 7 and 9 both show their dialogs under the tag "BLEConnectDialog".
-                    connectDialog.show(scanFragment.getParentFragmentManager(), "BLEConnectDialog");
+                    connectDialog.e0(scanFragment.q(), "BLEConnectDialog");
                     break;
                 }
                 break;
@@ -162,12 +159,12 @@ public final class FragmentLambda implements Function1 {
                 PasswordDialogFragment passwordDialogFragment = new PasswordDialogFragment(passwordDevice, true);
                 scanFragment.pendingRequest = passwordDialogFragment;
                 passwordDialogFragment.viewBinding = scanFragment.getScanViewModel();
-                DialogFragment pendingFragment = scanFragment.pendingRequest;
-                // The field was assigned just above, so only the isAdded() check can skip showing it.
-                if (pendingFragment != null && !pendingFragment.isAdded()) {
-                    DialogFragment pendingDialog = scanFragment.pendingRequest;
+                b0.q_2 pendingFragment = scanFragment.pendingRequest;
+                // The field was assigned just above, so only the z() check can skip showing it.
+                if (pendingFragment != null && !pendingFragment.z()) {
+                    b0.q_2 pendingDialog = scanFragment.pendingRequest;
                     Intrinsics.checkNotNull(pendingDialog);
-                    pendingDialog.show(scanFragment.getParentFragmentManager(), "BLEConnectDialog");
+                    pendingDialog.e0(scanFragment.q(), "BLEConnectDialog");
                     break;
                 }
                 break;
@@ -177,17 +174,17 @@ public final class FragmentLambda implements Function1 {
                 // API 31 made BLUETOOTH_SCAN and BLUETOOTH_CONNECT runtime permissions; older
                 // versions ask only for location. Both branches use request code 100.
                 if (Build.VERSION.SDK_INT < 31) {
-                    ActivityCompat.requestPermissions(scanFragment.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
+                    ActivityCompat.requestPermissions(scanFragment.U(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
                     break;
                 } else {
-                    ActivityCompat.requestPermissions(scanFragment.requireActivity(), new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
+                    ActivityCompat.requestPermissions(scanFragment.U(), new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
                     break;
                 }
             case 11:
                 // Unboxing throws on a null state.
                 int passwordState = (Integer) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                FragmentActivity resetActivity = scanFragment.getActivity();
+                g.i resetActivity = scanFragment.m();
                 if (resetActivity != null) {
                     BinaryUtils.hideKeyboard(resetActivity);
                 }
@@ -204,7 +201,7 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(resetDialog, scanFragment.requireContext(), scanFragment.getString(2131820778), scanFragment.getString(2131820840), scanFragment.getString(2131820836), new FragmentAction(scanFragment, 3), null, 96);
+                    AlertDialogBuilder.showAlert(resetDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820778, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820840, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), new FragmentAction(scanFragment, 3), null, 96);
                     break;
                 } else {
                     AlertDialogBuilder forcedResetDialog = scanFragment.dialog;
@@ -212,7 +209,7 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(forcedResetDialog, scanFragment.requireContext(), scanFragment.getString(2131820778), scanFragment.getString(2131820837), scanFragment.getString(2131820836), new FragmentAction(scanFragment, 4), null, 96);
+                    AlertDialogBuilder.showAlert(forcedResetDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820778, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820837, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), new FragmentAction(scanFragment, 4), null, 96);
                     break;
                 }
             case 12:
@@ -220,7 +217,7 @@ public final class FragmentLambda implements Function1 {
                 // The getClass() call above only rejects null; the value is otherwise ignored, as
                 // in cases 13 and 18.
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                FragmentActivity changedActivity = scanFragment.getActivity();
+                g.i changedActivity = scanFragment.m();
                 if (changedActivity != null) {
                     BinaryUtils.hideKeyboard(changedActivity);
                 }
@@ -228,21 +225,21 @@ public final class FragmentLambda implements Function1 {
                 // This alert has no button action.
                 AlertDialogBuilder changedDialog = new AlertDialogBuilder(10, false);
                 scanFragment.dialog = changedDialog;
-                AlertDialogBuilder.showAlert(changedDialog, scanFragment.requireContext(), scanFragment.getString(2131820838), scanFragment.getString(2131821054), scanFragment.getString(2131820836), null, null, 96);
+                AlertDialogBuilder.showAlert(changedDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820838, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131821054, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), null, null, 96);
                 break;
             case 13:
                 ((Boolean) obj).getClass();
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                FragmentActivity loginActivity = scanFragment.getActivity();
+                g.i loginActivity = scanFragment.m();
                 if (loginActivity != null) {
                     BinaryUtils.hideKeyboard(loginActivity);
                 }
                 // The pending password dialog is closed before the login progress appears.
-                DialogFragment loginDialog = scanFragment.pendingRequest;
+                b0.q_2 loginDialog = scanFragment.pendingRequest;
                 if (loginDialog != null) {
-                    loginDialog.dismiss();
+                    loginDialog.b0(false, false);
                 }
-                Context loginContext = scanFragment.requireContext();
+                Context loginContext = scanFragment.V();
                 scanFragment.permissionDialog.showProgress(loginContext, "Logging in...");
                 break;
             case 14:
@@ -252,7 +249,7 @@ public final class FragmentLambda implements Function1 {
                 // This channel doubles as a progress toggle: any text is shown as the progress
                 // message, and an empty string hides the progress.
                 if (progressMessage.length() != 0) {
-                    scanFragment.permissionDialog.showProgress(scanFragment.requireContext(), progressMessage);
+                    scanFragment.permissionDialog.showProgress(scanFragment.V(), progressMessage);
                     break;
                 } else {
                     scanFragment.permissionDialog.dismiss();
@@ -265,16 +262,16 @@ public final class FragmentLambda implements Function1 {
                 // The progress is cleared even for an empty message, which shows no dialog.
                 scanFragment.permissionDialog.dismiss();
                 if (errorMessage.length() > 0) {
-                    errorTitle = scanFragment.getResources().getString(2131820839);
+                    errorTitle = scanFragment.r().getString(2131820839);
                     Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(...)");
                     scanFragment.showMessageDialog(errorTitle, errorMessage);
                     break;
                 }
                 break;
             case 16:
-                LocationSettingsResponse settingsResponse = (LocationSettingsResponse) obj;
+                com.google.android.gms.location.LocationSettingsResponse settingsResponse = (com.google.android.gms.location.LocationSettingsResponse) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
-                LocationSettingsStates settingsStates = settingsResponse.getLocationSettingsStates();
+                com.google.android.gms.location.LocationSettingsStates settingsStates = settingsResponse.getLocationSettingsStates();
                 // A null state set, or one with neither GPS nor network location present, starts no scan.
                 if (settingsStates != null && (settingsStates.isGpsPresent() || settingsStates.isNetworkLocationPresent())) {
                     scanFragment.startBleScan();
@@ -287,10 +284,10 @@ public final class FragmentLambda implements Function1 {
                 // false does nothing. true replaces any progress with a fixed timeout message.
                 if (timedOut) {
                     scanFragment.permissionDialog.dismiss();
-                    errorTitle = scanFragment.getResources().getString(2131820839);
+                    errorTitle = scanFragment.r().getString(2131820839);
                     Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(...)");
                     scanFragment.showMessageDialog(errorTitle, "Request timeout, please try again");
-                    FragmentActivity timeoutActivity = scanFragment.getActivity();
+                    g.i timeoutActivity = scanFragment.m();
                     if (timeoutActivity != null) {
                         BinaryUtils.hideKeyboard(timeoutActivity);
                     }
@@ -303,36 +300,36 @@ public final class FragmentLambda implements Function1 {
                 scanFragment.dialog = helpDialog;
                 // Unlike the other alerts, this one passes a second button text and 64 instead of
                 // 96; its main button runs FragmentAction 2.
-                AlertDialogBuilder.showAlert(helpDialog, scanFragment.requireContext(), scanFragment.getString(2131821041), scanFragment.getString(2131820733), scanFragment.getString(2131820836), new FragmentAction(scanFragment, 2), scanFragment.getResources().getString(2131820586), 64);
+                AlertDialogBuilder.showAlert(helpDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131821041, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820733, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), new FragmentAction(scanFragment, 2), scanFragment.r().getString(2131820586), 64);
                 break;
             case 19:
                 String failureMessage = (String) obj;
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 Intrinsics.checkNotNullParameter(failureMessage, "message");
                 scanFragment.permissionDialog.dismiss();
-                FragmentActivity failureActivity = scanFragment.getActivity();
+                g.i failureActivity = scanFragment.m();
                 if (failureActivity != null) {
                     BinaryUtils.hideKeyboard(failureActivity);
                 }
                 scanFragment.dialog = new AlertDialogBuilder(10, false);
-                DialogFragment failedRequestDialog = scanFragment.pendingRequest;
+                b0.q_2 failedRequestDialog = scanFragment.pendingRequest;
                 if (failedRequestDialog != null) {
-                    failedRequestDialog.dismiss();
+                    failedRequestDialog.b0(false, false);
                 }
-                String failureTitle = scanFragment.getString(2131820839);
+                String failureTitle = RemoteSlot.requireString(scanFragment, 2131820839, "getString(...)");
                 // An empty message is replaced by composed text, and the title changes too. For
                 // example, a firmwareVersion of "1.2" ends the text with "Serial No.: 1.2 ".
                 if (failureMessage.length() == 0) {
-                    failureMessage = scanFragment.getResources().getString(2131820735) + " \n Please note device serial number to reset password \n Serial No.: " + scanFragment.getScanViewModel().firmwareVersion + " ";
-                    failureTitle = scanFragment.getResources().getString(2131820842);
+                    failureMessage = scanFragment.r().getString(2131820735) + " \n Please note device serial number to reset password \n Serial No.: " + scanFragment.getScanViewModel().firmwareVersion + " ";
+                    failureTitle = scanFragment.r().getString(2131820842);
                 }
                 AlertDialogBuilder failureDialog = scanFragment.dialog;
                 if (failureDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
-                Context failureContext = scanFragment.requireContext();
-                String buttonText = scanFragment.getString(2131820836);
+                Context failureContext = scanFragment.V();
+                String buttonText = RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)");
                 AlertDialogBuilder.showAlert(failureDialog, failureContext, failureTitle, failureMessage, buttonText, null, null, 96);
                 break;
             default:
@@ -343,9 +340,9 @@ public final class FragmentLambda implements Function1 {
                 // pending request dialog first and hide the keyboard after showing.
                 AlertDialogBuilder resultDialog = new AlertDialogBuilder(10, false);
                 scanFragment.dialog = resultDialog;
-                DialogFragment finishedRequestDialog = scanFragment.pendingRequest;
+                b0.q_2 finishedRequestDialog = scanFragment.pendingRequest;
                 if (finishedRequestDialog != null) {
-                    finishedRequestDialog.dismiss();
+                    finishedRequestDialog.b0(false, false);
                 }
                 if (passwordChanged) {
                     AlertDialogBuilder successDialog = scanFragment.dialog;
@@ -353,8 +350,8 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(successDialog, scanFragment.requireContext(), scanFragment.getString(2131820842), scanFragment.getString(2131820841), scanFragment.getString(2131820836), null, null, 96);
-                    FragmentActivity successActivity = scanFragment.getActivity();
+                    AlertDialogBuilder.showAlert(successDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820842, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820841, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), null, null, 96);
+                    g.i successActivity = scanFragment.m();
                     if (successActivity != null) {
                         BinaryUtils.hideKeyboard(successActivity);
                     }
@@ -364,8 +361,8 @@ public final class FragmentLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    AlertDialogBuilder.showAlert(errorDialog, scanFragment.requireContext(), scanFragment.getString(2131820839), scanFragment.getString(2131820838), scanFragment.getString(2131820836), null, null, 96);
-                    FragmentActivity errorActivity = scanFragment.getActivity();
+                    AlertDialogBuilder.showAlert(errorDialog, scanFragment.V(), RemoteSlot.requireString(scanFragment, 2131820839, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820838, "getString(...)"), RemoteSlot.requireString(scanFragment, 2131820836, "getString(...)"), null, null, 96);
+                    g.i errorActivity = scanFragment.m();
                     if (errorActivity != null) {
                         BinaryUtils.hideKeyboard(errorActivity);
                     }

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.ble.model.BleDevice;
 import app.config.ActionClickListener;
 import app.config.ConfigViewHolder;
+import app.ble2.AppContext;
 import app.ble2.AppPrefs;
 import app.download.ViewClickListener;
 import app.download.ViewHolder;
@@ -25,7 +26,7 @@ import app.ui.binding.ConstraintItemBinding;
 import app.ui.binding.PanelBinding;
 import app.ui.binding.RelativeHeaderBinding;
 import app.ui.choice.ChoiceViewHolder;
-import app.io.files.FileUtils;
+import app.util.FileUtils;
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.UDCApplication;
 import com.honeywell.easyset.ui.textview.MediumTextView;
@@ -40,16 +41,14 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import androidx.core.content.res.ResourcesCompat;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import n0.W_2;
 
 /**
  * One adapter serves four lists. The type is fixed by the constructor and decides how primary and
  * secondary are read: 0 is devices (context, device list), 1 is strings (list, callback), 2 is
  * choices (list in secondary), 3 is files (file list, listener).
  */
-public final class ItemAdapter extends RecyclerView.Adapter {
+public final class ItemAdapter extends n0.y_2 {
     public Object primary;
     public Object secondary;
     // Selects which kind of list this adapter shows
@@ -96,7 +95,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         // The count comes from whichever field holds the list for this type: types 1 and 3 read
         // primary, 0 and 2 read secondary.
         int kind = this.type;
@@ -118,7 +117,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+    public final void d(W_2 vh, int position) {
         int kind = type;
         Object secondaryData = this.secondary;
         Object primaryData = this.primary;
@@ -139,63 +138,66 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 if (connection != 1) {
                     if (connection != 1000) {
                         // Text comes from the passed context, while colours and drawables come
-                        // from the application in AppPrefs.callback. If that holder is unset, the
+                        // from the application in AppPrefs.context. If that holder is unset, the
                         // bind ends with an exception before the row gets its click listener.
                         statusText.setText(context.getResources().getString(2131820753));
-                        DeferredAction holder = AppPrefs.callback;
+                        AppContext holder = AppPrefs.context;
                         if (holder == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        statusText.setTextColor(((UDCApplication) holder.payload).getResources().getColor(R.color.status_disconnected, null));
-                        DeferredAction holder2 = AppPrefs.callback;
+                        statusText.setTextColor(((UDCApplication) holder.application).getResources().getColor(R.color.status_disconnected, null));
+                        AppContext holder2 = AppPrefs.context;
                         if (holder2 == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        Resources resources = ((UDCApplication) holder2.payload).getResources();
-                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.disable_background, (Resources.Theme) null);
+                        Resources resources = ((UDCApplication) holder2.application).getResources();
+                        ThreadLocal threadLocal = E.q_2.a;
+                        Drawable drawable = E.j_2.a(resources, R.drawable.disable_background, (Resources.Theme) null);
                         Z2.h.b(drawable);
                         imageView.setImageDrawable(drawable);
                     } else {
                         statusText.setText(context.getResources().getString(2131820751));
-                        DeferredAction holder = AppPrefs.callback;
+                        AppContext holder = AppPrefs.context;
                         if (holder == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        statusText.setTextColor(((UDCApplication) holder.payload).getResources().getColor(R.color.status_connected_issue, null));
-                        DeferredAction holder2 = AppPrefs.callback;
+                        statusText.setTextColor(((UDCApplication) holder.application).getResources().getColor(R.color.status_connected_issue, null));
+                        AppContext holder2 = AppPrefs.context;
                         if (holder2 == null) {
                             Z2.h.h("context");
                             throw null;
                         }
-                        Resources resources = ((UDCApplication) holder2.payload).getResources();
-                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.disable_background, (Resources.Theme) null);
+                        Resources resources = ((UDCApplication) holder2.application).getResources();
+                        ThreadLocal threadLocal = E.q_2.a;
+                        Drawable drawable = E.j_2.a(resources, R.drawable.disable_background, (Resources.Theme) null);
                         Z2.h.b(drawable);
                         imageView.setImageDrawable(drawable);
                     }
                 } else {
                     statusText.setText(context.getResources().getString(2131820752));
-                    DeferredAction holder = AppPrefs.callback;
+                    AppContext holder = AppPrefs.context;
                     if (holder == null) {
                         Z2.h.h("context");
                         throw null;
                     }
-                    statusText.setTextColor(((UDCApplication) holder.payload).getResources().getColor(R.color.status_connected, null));
-                    DeferredAction holder2 = AppPrefs.callback;
+                    statusText.setTextColor(((UDCApplication) holder.application).getResources().getColor(R.color.status_connected, null));
+                    AppContext holder2 = AppPrefs.context;
                     if (holder2 == null) {
                         Z2.h.h("context");
                         throw null;
                     }
-                    Resources resources = ((UDCApplication) holder2.payload).getResources();
-                    Drawable drawable = ResourcesCompat.getDrawable(resources, 2131165304, (Resources.Theme) null);
+                    Resources resources = ((UDCApplication) holder2.application).getResources();
+                    ThreadLocal threadLocal = E.q_2.a;
+                    Drawable drawable = E.j_2.a(resources, 2131165304, (Resources.Theme) null);
                     Z2.h.b(drawable);
                     imageView.setImageDrawable(drawable);
                 }
                 // A new listener on every bind, so the row always connects the device now at this
                 // position.
-                deviceViewHolder.itemView.setOnClickListener(new ClickListener(0, bleDevice));
+                deviceViewHolder.a.setOnClickListener(new ClickListener(0, bleDevice));
                 return;
             case 1:
                 ConfigViewHolder configViewHolder = (ConfigViewHolder) vh;
@@ -251,7 +253,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final W_2 e(ViewGroup viewGroup) {
         int kind = this.type;
         switch (kind) {
             case 0:
@@ -270,11 +272,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // required view that is absent. Some views are only checked for presence and are
                 // never bound.
                 int missingConfigId = R.id.checkID;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(configView, R.id.checkID)) != null) {
+                if (((AppCompatImageView) X.o_2.y(configView, R.id.checkID)) != null) {
                     missingConfigId = R.id.commonBG;
-                    if (ViewBindings.findChildViewById(configView, R.id.commonBG) != null) {
+                    if (X.o_2.y(configView, R.id.commonBG) != null) {
                         missingConfigId = R.id.connectedTv;
-                        MediumTextView connectedText = (MediumTextView) ViewBindings.findChildViewById(configView, R.id.connectedTv);
+                        MediumTextView connectedText = (MediumTextView) X.o_2.y(configView, R.id.connectedTv);
                         if (connectedText != null) {
                             // The layout root must be a ConstraintLayout; any other root throws a
                             // ClassCastException here.
@@ -290,13 +292,13 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 View choiceView = choiceInflater.inflate(2131493030, viewGroup, false);
                 // Same pattern: three text views are required, and all three are bound in order.
                 int missingChoiceId = 2131296648;
-                MediumTextView firstText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131296648);
+                MediumTextView firstText = (MediumTextView) X.o_2.y(choiceView, 2131296648);
                 if (firstText != null) {
                     missingChoiceId = 2131296828;
-                    MediumTextView secondText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131296828);
+                    MediumTextView secondText = (MediumTextView) X.o_2.y(choiceView, 2131296828);
                     if (secondText != null) {
                         missingChoiceId = 2131297123;
-                        MediumTextView thirdText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131297123);
+                        MediumTextView thirdText = (MediumTextView) X.o_2.y(choiceView, 2131297123);
                         if (thirdText != null) {
                             ConstraintLayout choiceLayout = (ConstraintLayout) choiceView;
                             return new ChoiceViewHolder(this, new ConstraintItemBinding(choiceLayout, firstText, secondText, thirdText, 1));
@@ -311,21 +313,21 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // Six views must be present, but only four go into the binding; the guideline and
                 // the last view are checked only for presence.
                 int missingFileId = 2131296675;
-                if (((Guideline) ViewBindings.findChildViewById(fileView, 2131296675)) != null) {
+                if (((Guideline) X.o_2.y(fileView, 2131296675)) != null) {
                     missingFileId = 2131296741;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(fileView, 2131296741);
+                    ImageView imageView = (ImageView) X.o_2.y(fileView, 2131296741);
                     if (imageView != null) {
                         missingFileId = 2131296742;
-                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(fileView, 2131296742);
+                        ImageView secondImage = (ImageView) X.o_2.y(fileView, 2131296742);
                         if (secondImage != null) {
                             missingFileId = 2131297090;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(fileView, 2131297090);
+                            TextView textView = (TextView) X.o_2.y(fileView, 2131297090);
                             if (textView != null) {
                                 missingFileId = 2131297092;
-                                TextView secondText = (TextView) ViewBindings.findChildViewById(fileView, 2131297092);
+                                TextView secondText = (TextView) X.o_2.y(fileView, 2131297092);
                                 if (secondText != null) {
                                     missingFileId = 2131297132;
-                                    if (ViewBindings.findChildViewById(fileView, 2131297132) != null) {
+                                    if (X.o_2.y(fileView, 2131297132) != null) {
                                         ConstraintLayout fileLayout = (ConstraintLayout) fileView;
                                         return new ViewHolder(this, new RelativeHeaderBinding(fileLayout, imageView, secondImage, textView, secondText, 4));
                                     }

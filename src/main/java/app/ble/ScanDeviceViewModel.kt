@@ -2,7 +2,7 @@ package app.ble
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.ble.connect.ConnectCallbacks
 import app.ble2.ActionResult
 import app.ble2.AppPrefs
@@ -18,38 +18,54 @@ import app.device.exception.ReadCommandException
 import app.io.files.Logger2
 import app.parser.processBufferByRange
 import app.ble.model.BleDevice
-import device.SelectedDevice
 import app.util.BinaryUtils
 import com.honeywell.easyset.UDCApplication
 import kotlinx.coroutines.launch
 
 class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
-    val loading = MutableLiveData<ActionResult>()
-    val errorMessage = MutableLiveData<ActionResult>()
-    val operationResult = MutableLiveData<ActionResult>()
-    val disconnectedState = MutableLiveData<Unit>()
-    val retryState = MutableLiveData<ActionResult>()
-    val scanState = MutableLiveData<ActionResult>()
-    val deviceList = MutableLiveData<java.util.ArrayList<BleDevice>>()
+    val loading = z_2<ActionResult>()
+    val errorMessage = z_2<ActionResult>()
+    val operationResult = z_2<ActionResult>()
+    val disconnectedState = z_2<Unit>()
+    val retryState = z_2<ActionResult>()
+    val scanState = z_2<ActionResult>()
+    val deviceList = z_2<java.util.ArrayList<BleDevice>>()
     var isBusy: Boolean = false
     val deviceAddresses = arrayListOf<BluetoothDevice>()
-    val connectState = MutableLiveData<ActionResult>()
-    val deviceDetails = MutableLiveData<ActionResult>()
+    val connectState = z_2<ActionResult>()
+    val deviceDetails = z_2<ActionResult>()
     val scanResults = arrayListOf<BleDevice>()
     private var selectedIndex: Int = -1
     @JvmField var firmwareVersion = ""
-    val disconnectResult = MutableLiveData<ActionResult>()
-    val pairResult = MutableLiveData<ActionResult>()
-    val statusText = MutableLiveData<ActionResult>()
-    val disconnectedEvent = MutableLiveData<Unit>()
-    val statusMessage = MutableLiveData<ActionResult>()
-    val connectedResult = MutableLiveData<ActionResult>()
-    val fetchStatus = MutableLiveData<ActionResult>()
-    val reconnectState = MutableLiveData<ActionResult>()
-    val versionCheck = MutableLiveData<ActionResult>()
+    val disconnectResult = z_2<ActionResult>()
+    val pairResult = z_2<ActionResult>()
+    val statusText = z_2<ActionResult>()
+    val disconnectedEvent = z_2<Unit>()
+    val statusMessage = z_2<ActionResult>()
+    val connectedResult = z_2<ActionResult>()
+    val fetchStatus = z_2<ActionResult>()
+    val reconnectState = z_2<ActionResult>()
+    val versionCheck = z_2<ActionResult>()
     var scanTimeoutSeconds = 30
-    val connectEvent = MutableLiveData<ActionResult>()
-    val disconnectEvent = MutableLiveData<ActionResult>()
+    val bluetoothService get() = bleManager
+    val connectEvent = z_2<ActionResult>()
+    val disconnectEvent = z_2<ActionResult>()
+
+    /** Disconnect button of a logged-in row. */
+    fun disconnect() {
+        handleDisconnect()
+        BleConnection.disconnect()
+    }
+
+    /** The confirmed forgot-password request (FragmentAction 2). */
+    fun startForgotPassword() {
+        scope.launch { forgotPasswordFlow() }
+    }
+
+    /** After a scan: keeps the session's device listed. */
+    fun updateScanResults() {
+        addScannedDevice()
+    }
 
     /**
      * Handles the status update received from the BLE device.
@@ -77,27 +93,11 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
     }
 
     override fun forgotPassword(device: BluetoothDevice) {
-        connectedResult.postValue(ActionResult(true))
+        connectedResult.f(ActionResult(true))
     }
 
     override fun cancel() {
         handleDisconnect()
-    }
-
-    /** Disconnect button of a logged-in row. */
-    fun disconnect() {
-        handleDisconnect()
-        BleConnection.disconnect()
-    }
-
-    /** The confirmed forgot-password request (FragmentAction 2). */
-    fun startForgotPassword() {
-        scope.launch { forgotPasswordFlow() }
-    }
-
-    /** After a scan: keeps the session's device listed. */
-    fun updateScanResults() {
-        addScannedDevice()
     }
 
     /**
@@ -109,13 +109,13 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
             var fileStream = bleManager.readRegisterBlocks(ShortValue(0x7010),null)
             if (fileStream == ProtocolConstants.ERROR_CODE_PATTERN_D) {
                 BleConnection.disconnect()
-                operationResult.postValue(ActionResult(false))
+                operationResult.f(ActionResult(false))
                 return
             }
             DataManager.processBuffer7000Range(0x7010, fileStream)
             if(DataManager.deviceInfo.items.isEmpty()){
                 BleConnection.disconnect()
-                operationResult.postValue(ActionResult(false))
+                operationResult.f(ActionResult(false))
                 return
             }
             val name= (DataManager.deviceInfo.items[0] as NameHolder).name
@@ -128,20 +128,19 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
             // Validate the parsed version string to ensure it has at least two parts
             if (versionParts.isEmpty() || versionParts.size < 2) {
                 BleConnection.disconnect()
-                operationResult.postValue(ActionResult(false))
+                operationResult.f(ActionResult(false))
                 return
             }
 
             DataManager.deviceName = versionParts[0].trim()
             DataManager.defaultValue = versionParts[1].trim()
             BleConnection.lastName =DataManager.deviceName
-            SelectedDevice.modelName = DataManager.deviceName
             BleConnection.lastAddress = (DataManager.deviceInfo.items[0] as NameHolder).name
             // The version label is built but not stored anywhere
             "Current Version:  V" + versionParts[1]
             if (!fetchVersion()) {
                 BleConnection.disconnect()
-                operationResult.postValue(ActionResult(false))
+                operationResult.f(ActionResult(false))
                 return
             }
             DataManager.detectDeviceType()
@@ -154,26 +153,26 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
                 }
                 if (!fetchFirmwareVersion()) {
                     BleConnection.disconnect()
-                    operationResult.postValue(ActionResult(false))
+                    operationResult.f(ActionResult(false))
                     return
                 }
             }
             // If the connected device is not in the scan results, this returns without
             // disconnecting and without posting any operation result.
-            val index= scanResults.indexOfFirst { it.device.address == bleManager.bleDevice }
+            val index= scanResults.indexOfFirst { it.address.address == bleManager.bleDevice }
             if (index == -1) {
                 return
             }
             // 1000 marks the entry as connected with its data read. handleDisconnect and
             // connection states 0 and 10 set it back to 0.
-            scanResults[index].state = 1000
+            scanResults[index].bondState = 1000
             BleConnection.setSession(scanResults[index])
-            deviceList.postValue(scanResults)
-            operationResult.postValue(ActionResult(true))
+            deviceList.f(scanResults)
+            operationResult.f(ActionResult(true))
             return
         }catch (e: ReadCommandException){}
         BleConnection.disconnect()
-        operationResult.postValue(ActionResult(false))
+        operationResult.f(ActionResult(false))
     }
 
     /**
@@ -210,7 +209,7 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
                 // The session device is inserted at position 0 so it leads the list. Its address
                 // is recorded alongside it.
                 scanResults.add(0, BleConnection.session!!)
-                deviceAddresses.add(BleConnection.session!!.device)
+                deviceAddresses.add(BleConnection.session!!.address)
                 return true
             }
         }
@@ -241,41 +240,41 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
      */
     internal fun handleDisconnect() {
         Logger2.debug("ScanDeviceViewModel", "handleDisconnect")
-        val index = scanResults.indexOfFirst { it.device.address == bleManager.bleDevice }
+        val index = scanResults.indexOfFirst { it.address.address == bleManager.bleDevice }
         // The session is released only when the connected device is found in the scan results.
         // Otherwise this does nothing.
         if (index != -1) {
             bleManager.releaseSession()
-            scanResults[index].state = 0
+            scanResults[index].bondState = 0
             BleConnection.setSession(null)
-            deviceList.postValue(scanResults)
+            deviceList.f(scanResults)
         }
 
     }
 
     fun handleConnectResult(parsed: ParsedResponse) {
-        val index = scanResults.indexOfFirst { it.device.address == bleManager.bleDevice }
+        val index = scanResults.indexOfFirst { it.address.address == bleManager.bleDevice }
         // An E pattern releases the session and reports a disconnect. An F pattern only requests
         // pairing and keeps the session. Anything else counts as a failed connect.
         if (parsed.data == ProtocolConstants.ERROR_CODE_PATTERN_E) {
-            disconnectResult.postValue(ActionResult(true))
+            disconnectResult.f(ActionResult(true))
             bleManager.releaseSession()
             BleConnection.setSession(null)
             return
 
         } else if (parsed.data == ProtocolConstants.ERROR_CODE_PATTERN_F) {
-            pairResult.postValue(ActionResult(1))
+            pairResult.f(ActionResult(1))
             return
         }
-         deviceList.postValue(scanResults)
-        operationResult.postValue(ActionResult(false))
+         deviceList.f(scanResults)
+        operationResult.f(ActionResult(false))
         bleManager.releaseSession()
         BleConnection.setSession(null)
     }
 
     fun updateConnectionStatus(connectionState: Int, device: BluetoothDevice) {
         Logger2.info("updateBlueToothConnection, status: $connectionState, device: $device")
-        val index = scanResults.indexOfFirst { it.device.address == bleManager.bleDevice }
+        val index = scanResults.indexOfFirst { it.address.address == bleManager.bleDevice }
         // This is stored even when it is -1. It is read below only inside the index > -1 branch,
         // so it is valid there.
         this.selectedIndex = index
@@ -283,18 +282,18 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
         if (index > -1) {
             when (connectionState) {
                 0 -> {
-                    scanResults[index].state = 0
-                    disconnectedState.postValue(Unit)
-                    statusText.postValue(ActionResult("Disconnected"))
+                    scanResults[index].bondState = 0
+                    disconnectedState.f(Unit)
+                    statusText.f(ActionResult("Disconnected"))
                 }
 
-                1 -> scanResults[index].state = 1
+                1 -> scanResults[index].bondState = 1
 
                 2 -> {
                     try {
-                        val unregisterPromptAction = AppPrefs.callback
+                        val unregisterPromptAction = AppPrefs.context
                         val context: Context =
-                            unregisterPromptAction.payload as UDCApplication
+                            unregisterPromptAction.application as UDCApplication
                         // unregisterReceiver throws IllegalArgumentException when the receiver is
                         // not registered. Catching it lets state 2 arrive more than once.
                         context.unregisterReceiver(BleConnection.bondReceiver)
@@ -304,34 +303,34 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
 
                     // Follow-up work starts only when no session is configured yet.
                     if (BleConnection.session == null) {
-                        statusText.postValue(ActionResult("Success"))
+                        statusText.f(ActionResult("Success"))
                         val bluetoothDevice = scanResults[selectedIndex]
-                        val name = bluetoothDevice.device.name
+                        val name = bluetoothDevice.address.name
                         // Devices named with a "DRC" prefix go through the password status fetch.
                         // Others are handed straight to the UI.
                         if (name.startsWith("DRC")) {
-                            fetchStatus.postValue(ActionResult("Fetching data..."))
+                            fetchStatus.f(ActionResult("Fetching data..."))
                             scope.launch {
                                 fetchPasswordStatus(this@ScanDeviceViewModel,bluetoothDevice)
                             }.start()
                         } else {
-                            statusMessage.postValue(ActionResult(bluetoothDevice))
+                            deviceDetails.f(ActionResult(bluetoothDevice))
                         }
                     }
                 }
 
-                3 -> scanResults[index].state = 3
+                3 -> scanResults[index].bondState = 3
 
                 10 -> {
-                    scanResults[index].state = 0
-                    disconnectedEvent.postValue(Unit)
-                    disconnectedState.postValue(Unit)
-                    statusText.postValue(ActionResult("Disconnected"))
+                    scanResults[index].bondState = 0
+                    disconnectedEvent.f(Unit)
+                    disconnectedState.f(Unit)
+                    statusText.f(ActionResult("Disconnected"))
                 }
             }
         }
         // The list is posted on every call, even when the device was not found.
-        deviceList.postValue(scanResults)
+        deviceList.f(scanResults)
     }
 
 }

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
  * The home screen's device list: scans for controllers, lists them, and runs connect, login,
  * forgot password and the forced password change through the dialogs its observers open.
  */
-public final class ScanFragment extends Fragment {
+public final class ScanFragment extends b0.x_2 {
     /** Scan time in milliseconds. */
     public static final long SCAN_PERIOD = 10000L;
     public BluetoothAdapter bluetoothAdapter;
@@ -57,7 +57,7 @@ public final class ScanFragment extends Fragment {
     public ItemAdapter scanDeviceAdapter;
     public final AlertDialogBuilder permissionDialog = new AlertDialogBuilder(10, false);
     public AlertDialogBuilder dialog;
-    public DialogFragment pendingRequest;
+    public b0.q_2 pendingRequest;
     public BleDeviceConnectDialog pendingCallback;
     public boolean canRequestEnable = true;
     public boolean dialogShown;
@@ -108,14 +108,14 @@ public final class ScanFragment extends Fragment {
         viewModel.statusText.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 4)));
         viewModel.disconnectResult.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 5)));
         viewModel.connectState.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 7)));
-        viewModel.statusMessage.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 9)));
+        viewModel.deviceDetails.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 9)));
         viewModel.pairResult.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 11)));
         viewModel.versionCheck.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 13)));
         viewModel.fetchStatus.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 14)));
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 15)));
         viewModel.timeoutState.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 17)));
         viewModel.connectedResult.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 18)));
-        viewModel.retryState.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 19)));
+        viewModel.statusMessage.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 19)));
         viewModel.operationResult.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 20)));
         ((RefreshViewModel) refreshViewModel.getValue()).liveEvents.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new FragmentLambda(this, 3)));
     }

@@ -41,7 +41,7 @@ public final class ScanResultCallback extends ScanCallback {
             ArrayList list2 = scanViewModel.scanResults;
             list2.add(actionResult);
             scanViewModel.addScannedDevice();
-            scanViewModel.deviceList.postValue(list2);
+            scanViewModel.deviceList.f(list2);
         }
         // Throws if the device has no address. The value is otherwise unused.
         Intrinsics.checkNotNullExpressionValue(device.getAddress(), "getAddress(...)");

@@ -45,7 +45,7 @@ public final class ScanStopTask implements Runnable {
                 // Refreshes scanResults before the list is read and published.
                 scanViewModel.updateScanResults();
                 ArrayList scanResults = scanViewModel.scanResults;
-                scanViewModel.deviceList.postValue(scanResults);
+                scanViewModel.deviceList.f(scanResults);
                 return;
         }
     }

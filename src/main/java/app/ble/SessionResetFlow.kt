@@ -15,7 +15,7 @@ internal suspend fun ScanDeviceViewModel.sessionResetFlow(parsed: ParsedResponse
         lastValue = ""
         defaultValue = ""
     }
-    if (bleManager.isSuccess()) {
+    if (bluetoothService.isSuccess()) {
         // Runs on the given scope; this function returns without waiting for it.
         scope.launch {
             dataManagerInitFlow()

@@ -71,7 +71,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         list.clear();
                         // Publishes the same list instance, now empty, so observers see no
                         // devices.
-                        scanViewModel.deviceList.postValue(list);
+                        scanViewModel.deviceList.f(list);
                     }
                 }
                 return;

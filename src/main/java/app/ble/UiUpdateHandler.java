@@ -3,6 +3,7 @@ package app.ble;
 import app.alarms.DeviceListAdapter;
 import app.ble2.ActionResult;
 import app.ble.model.BleDevice;
+import device.SelectedDevice;
 import app.bluetooth.BluetoothService;
 import app.config.listeners.ConfigApplyCallback;
 import app.io.files.Logger2;
@@ -42,11 +43,12 @@ this.target=target;
                 Logger2.log("BLE Selected " + actionResult);
                 BluetoothService service = viewModel.bleManager;
                 service.setDevice(actionResult.device);
+                SelectedDevice.modelName = SelectedDevice.modelOf(actionResult.device.getName());
                 // Selection is always recorded, but no connect event is sent for a row whose state
                 // is 1.
                 if (actionResult.state != 1) {
                     ActionResult regularDeviceConnected = new ActionResult(actionResult);
-                    viewModel.connectState.postValue(regularDeviceConnected);
+                    viewModel.connectState.f(regularDeviceConnected);
                 }
                 return Unit.INSTANCE;
             }
@@ -85,7 +87,7 @@ this.target=target;
                 ArrayList list2 = (ArrayList) itemAdapter.primary;
                 list2.clear();
                 list2.addAll(list);
-                itemAdapter.notifyDataSetChanged();
+                itemAdapter.c();
                 return Unit.INSTANCE;
             }
             // Kinds 5 and above show progress. For example, 42 sets the bar to 42 and the text to

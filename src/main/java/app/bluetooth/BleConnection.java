@@ -23,7 +23,7 @@ import app.ble.model.BleDevice;
 import app.ble2.AppPrefs;
 import app.io.files.Logger2;
 import app.io.files.ResultMapper;
-import app.settings.SettingsHolder;
+import app.datamanager.DataManager;
 import app.util.BinaryUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.collections.ArraysKt;
@@ -216,7 +216,7 @@ public final class BleConnection implements CoroutineScope {
         if (device == null) {
             lastAddress = "";
             lastName = "";
-            SettingsHolder.deviceSettings.deviceName = "";
+            DataManager.deviceSettings.deviceName = "";
         }
         session = device;
     }

@@ -276,11 +276,11 @@ class BluetoothService {
         val address: Short = 28688
         val response: ArrayList<Byte> = readRegisterBlocks(ShortValue(address), null)
 
-        result = DataManager.parseRegister(address, response)
+        result = DataManager.processBuffer7000Range(address, response)
         // Any result other than DM_FAILED is reported as DM_SUCCESS. items[0] throws if the parsed
         // result has no items.
         if (result != ResultCode.DM_FAILED) {
-            BleConnection.lastAddress = DataManager.result.items[0].value.trim()
+            BleConnection.lastAddress = DataManager.majorVersion[0].name.trim()
 
             result = ResultCode.DM_SUCCESS
         }

@@ -58,7 +58,7 @@ suspend fun retryCommand(
                 }
 
                 val responseCounter = responseCounterAsShort.toInt()
-                val currentCounter = BleConnection.counter
+                val currentCounter = BleConnection.counter.toInt()
                 // A counter mismatch means the reply belongs to another command, so it may be
                 // retried.
                 if (responseCounter == currentCounter) {

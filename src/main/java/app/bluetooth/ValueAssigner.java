@@ -92,57 +92,57 @@ public final class ValueAssigner implements Function1 {
                     case "CRTOPT":
                         // Only the byte code is kept, and the last selection wins. RAMUNT and
                         // RMPUNT both write lastIndexV, so whichever arrives later sets it.
-                        DataManager.INSTANCE.lastIndexU = digitalData.code;
+                        DataManager.INSTANCE.lastIndexU = digitalData.value;
                         result = unit;
                         break;
                     case "CTLALG":
-                        DataManager.INSTANCE.lastIndexW = digitalData.code;
+                        DataManager.INSTANCE.lastIndexW = digitalData.value;
                         result = unit;
                         break;
                     case "OPTALG":
-                        DataManager.INSTANCE.lastIndexR = digitalData.code;
+                        DataManager.INSTANCE.lastIndexR = digitalData.value;
                         result = unit;
                         break;
                     case "OUALG2":
-                        DataManager.INSTANCE.lastIndexS = digitalData.code;
+                        DataManager.INSTANCE.lastIndexS = digitalData.value;
                         result = unit;
                         break;
                     case "T1ENB ":
-                        DataManager.INSTANCE.lastIndexY = digitalData.code;
+                        DataManager.INSTANCE.lastIndexY = digitalData.value;
                         result = unit;
                         break;
                     case "T2ENB ":
-                        DataManager.INSTANCE.lastIndexZ = digitalData.code;
+                        DataManager.INSTANCE.lastIndexZ = digitalData.value;
                         result = unit;
                         break;
                     case "AUXOUT":
-                        DataManager.INSTANCE.lastIndexT = digitalData.code;
+                        DataManager.INSTANCE.lastIndexT = digitalData.value;
                         result = unit;
                         break;
                     case "IN2TYP":
-                        DataManager.INSTANCE.lastIndexX = digitalData.code;
+                        DataManager.INSTANCE.lastIndexX = digitalData.value;
                         result = unit;
                         break;
                     case "PIDLPS":
-                        DataManager.INSTANCE.lastIndexQ = digitalData.code;
+                        DataManager.INSTANCE.lastIndexQ = digitalData.value;
                         result = unit;
                         break;
                     case "PN1CHN":
-                        byte pn1Code = digitalData.code;
+                        byte pn1Code = digitalData.value;
                         DataManager.INSTANCE.getClass();
                         result = unit;
                         break;
                     case "PN2CHN":
-                        byte pn2Code = digitalData.code;
+                        byte pn2Code = digitalData.value;
                         DataManager.INSTANCE.getClass();
                         result = unit;
                         break;
                     case "RAMUNT":
-                        DataManager.INSTANCE.lastIndexV = digitalData.code;
+                        DataManager.INSTANCE.lastIndexV = digitalData.value;
                         result = unit;
                         break;
                     case "RMPUNT":
-                        DataManager.INSTANCE.lastIndexV = digitalData.code;
+                        DataManager.INSTANCE.lastIndexV = digitalData.value;
                         result = unit;
                         break;
                     default:

@@ -1,6 +1,6 @@
 package app.calibration;
 
-import Y2.Function3;
+import kotlin.jvm.functions.Function3;
 import Z2.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import X.o_2;

@@ -1,8 +1,8 @@
 package app.calibration;
 
-import N2.Unit;
+import kotlin.Unit;
 import N2.d_2;
-import Y2.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ble.DeferredAction;
 import app.ble2.BluetoothFragment;

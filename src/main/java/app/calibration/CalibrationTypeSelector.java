@@ -7,9 +7,9 @@ import app.device.model.SelectableOptions;
 import databinding.FragmentCalibrationBinding;
 import h3.t_2;
 import v0.ViewBinding;
-import Y2.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import N2.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;

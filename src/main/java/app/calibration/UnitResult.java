@@ -1,7 +1,7 @@
 package app.calibration;
 
-import Y2.Function0;
-import N2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.honeywell.easyset.dashboard.DashBoardContainerActivity;
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.bluetooth.BleConnection
-import app.bluetooth.RefCallback
+import app.bluetooth.ValueAssigner as RefCallback
 import app.bluetooth.ResponseUtil
 import app.bytes.ByteArrayUtil
 import app.constants.ParameterTables

@@ -1,6 +1,6 @@
 package app.configuration;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.datamanager.DataManager;
 

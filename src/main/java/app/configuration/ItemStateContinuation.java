@@ -1,6 +1,6 @@
 package app.configuration;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.device.model.FunctionDataForConfig;
 

@@ -1,14 +1,14 @@
 package app.configuration;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.device.model.FunctionDataForConfig;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.scope.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.configuration;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of queryFunction while it is suspended; savedViewModel, result and label carry

@@ -2,17 +2,17 @@ package app.configuration;
 
 import app.context.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.device.model.FunctionDataForConfig;
 
 import app.enums.ConfigTypeEnum;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.BinaryUtils;
 

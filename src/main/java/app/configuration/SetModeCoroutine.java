@@ -7,9 +7,9 @@ import app.collections.ArrayConversions;
 import app.context.Continuation;
 
 import app.core.CodeLabel;
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.data.BaseDataManager;
 import app.datamanager.DataManager;
@@ -19,11 +19,11 @@ import app.device.model.ItemList;
 
 import app.enums.ConfigTypeEnum;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.BinaryUtils;
 

@@ -793,4 +793,21 @@ public abstract class ParameterTables {
 			sectionSPProgram7), sectionSPProgram8), sectionInput1), (Map) sectionInput2), sectionAccutune),
 			(Map) sectionAlgorithms), sectionControl), sectionOutput), sectionOption), (Map) sectionCommunication),
 			sectionDigitalAlarms), sectionStatus), sectionDisplay), sectionSecuryKeys), createMap), sectionSetPoint);
+
+	/** The communication parameters (COMSTA, ...) under the name the configuration screen reads. */
+	public final static Map<String,String> communicationParams = (Map) sectionCommunication;
+
+	public static HashMap<String,String> getMenuSections() {
+		return menuSections;
+	}
+
+	/** The controller parameters (allParams) by code. */
+	public static LinkedHashMap<String,String> getControlParams() {
+		return allParams;
+	}
+
+	/** The input parameters (inputParamsAll) by code. */
+	public static LinkedHashMap<String,String> getInputParams() {
+		return inputParamsAll;
+	}
 }

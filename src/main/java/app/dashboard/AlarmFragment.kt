@@ -84,48 +84,48 @@ class AlarmFragment :
 
         setTextColors()
 
-        viewModel.reset()
+        viewModel.resetUdcData()
         // Every observer uses viewLifecycleOwner, so it is removed with the view and never writes
         // into a destroyed binding.
         viewModel.isConnected.observe(viewLifecycleOwner, FunctionObserverAdapter(::updateConnectionStatusIcon, 6))
         viewModel.modeLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
-                (binding as FragmentDashboardBinding).tvMode.text = label
+                (binding as FragmentDashboardBinding).tvMode.text = label.toString()
             }, 6))
         viewModel.manualLabel.observe(viewLifecycleOwner, FunctionObserverAdapter(::updateWriteManualLabelText, 6))
         viewModel.alarmLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvAlarmLabel.text = label
+                node.tvAlarmLabel.text = label.toString()
             }, 6))
         viewModel.alarmCount.observe(viewLifecycleOwner, FunctionObserverAdapter(::updateWriteAlarmCountText, 6))
         viewModel.alarmState.observe(viewLifecycleOwner, FunctionObserverAdapter({ state ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvAlarmState.text = state
+                node.tvAlarmState.text = state.toString()
             }, 6))
 
         viewModel.diLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvDiLabel.text = label
+                node.tvDiLabel.text = label.toString()
             }, 6))
         viewModel.diCount.observe(viewLifecycleOwner, FunctionObserverAdapter({ count ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvDiCount.text = count
+                node.tvDiCount.text = count.toString()
             }, 6))
         viewModel.diState.observe(viewLifecycleOwner, FunctionObserverAdapter({ state ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvDiState.text = state
+                node.tvDiState.text = state.toString()
             }, 6))
 
         viewModel.doLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvDoLabel.text = label
+                node.tvDoLabel.text = label.toString()
             }, 6))
         viewModel.doCount.observe(viewLifecycleOwner, FunctionObserverAdapter({ count ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvAlarmLabel.text = count
+                node.tvAlarmLabel.text = count.toString()
             }, 6))
         viewModel.doState.observe(viewLifecycleOwner, FunctionObserverAdapter({ state ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvAlarmState.text = state
+                node.tvAlarmState.text = state.toString()
             }, 6))
         // If the layout has no first child, the child has no textViewTag, or that view is not a
         // TextView, the update is skipped without error.
@@ -134,69 +134,69 @@ class AlarmFragment :
                 (node.dataLayoutShort.root.getChildAt(0)
                     ?.findViewById<View>(R.id.textViewTag)).apply {
                     if (this is TextView) {
-                        setText(text)
+                        setText(text.toString())
                     }
                 }
             }, 6))
         viewModel.pvValue.observe(viewLifecycleOwner, FunctionObserverAdapter({ value ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.dataLayoutShort.textViewValue.text = value
+                node.dataLayoutShort.textViewValue.text = value.toString()
             }, 6))
         viewModel.pvLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ label ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.dataLayoutShort.unit.text = label
+                node.dataLayoutShort.unit.text = label.toString()
             }, 6))
         viewModel.spLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ text ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 (node.dataLayout.root.getChildAt(0)
                     ?.findViewById<View>(R.id.textViewTag)).apply {
                     if (this is TextView) {
-                        setText(text)
+                        setText(text.toString())
                     }
                 }
             }, 6))
         viewModel.spValue.observe(viewLifecycleOwner, FunctionObserverAdapter({ value ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.dataLayout.textViewValue.text = value
+                node.dataLayout.textViewValue.text = value.toString()
             }, 6))
         viewModel.spUnit.observe(viewLifecycleOwner, FunctionObserverAdapter({ unit ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.dataLayout.unit.text = unit
+                node.dataLayout.unit.text = unit.toString()
             }, 6))
         viewModel.outLabel.observe(viewLifecycleOwner, FunctionObserverAdapter({ text ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
                 (node.dataLayout3.root.getChildAt(0)
                     ?.findViewById<View>(R.id.textViewTag)).apply {
                     if (this is TextView) {
-                        setText(text)
+                        setText(text.toString())
                     }
                 }
             }, 6))
 
         viewModel.outValue.observe(viewLifecycleOwner, FunctionObserverAdapter({ outValue ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.textViewOutVal.text = outValue
+                node.textViewOutVal.text = outValue.toString()
             }, 6))
         viewModel.outUnit.observe(viewLifecycleOwner, FunctionObserverAdapter({ outUnit ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.unit3.text = outUnit
+                node.unit3.text = outUnit.toString()
             }, 6))
 
         viewModel.isBusy.observe(viewLifecycleOwner, FunctionObserverAdapter(::isViewModelBusy, 6))
         viewModel.outNote.observe(viewLifecycleOwner, FunctionObserverAdapter({ note ->
-                (binding as FragmentDashboardBinding).tvStatus.text = note
+                (binding as FragmentDashboardBinding).tvStatus.text = note.toString()
             }, 6))
 
         // Mode is read only when the view is created; changing it later takes effect after the
         // view is recreated.
         if (mode == 1 || mode == 3) {
-            viewModel.loadUdcDashboard(
+            viewModel.writeDrcSettings(
                 64, 68,
                 70, 1991, 1992,
                 mode
             )
         } else {
-            viewModel.loadUdcDashboard(
+            viewModel.writeDrcSettings(
                 294, 298,
                 302, 1993, 1994,
                 mode
@@ -209,7 +209,7 @@ class AlarmFragment :
      * next onResume hides it again.
      */
     override fun onBluetoothReady() {
-        viewModel.reset()
+        viewModel.resetUdcData()
         setTextColors()
         showViews()
     }
@@ -260,7 +260,7 @@ class AlarmFragment :
     fun updateConnectionStatusIcon(connected: Boolean) {
         // A lost link clears the values and restores the label colours.
         if (!connected) {
-            viewModel.reset()
+            viewModel.resetUdcData()
             setTextColors()
         }
     }

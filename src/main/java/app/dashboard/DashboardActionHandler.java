@@ -161,7 +161,7 @@ public final class DashboardActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    dashboardViewModel3.reset();
+                    dashboardViewModel3.resetUdcData();
                 }
                 return Unit.INSTANCE;
             }

@@ -88,12 +88,12 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                 // Hands the alarm list to the worker one second later. Nothing is posted when
                 // workerHandler is null.
                 workerHandler?.postDelayed(PollTask(alarmMessages, 2, this), 1000L)
-                alarmCount.setValue(activeCount.toInt())
-                alarmState.setValue(activeStateBits.toInt())
-                this.diCount.setValue(diCount.toInt())
-                this.diState.setValue(diState.toInt())
-                this.doCount.setValue(doCount.toInt())
-                this.doState.setValue(doState.toInt())
+                alarmCount.f(activeCount.toInt())
+                alarmState.f(activeStateBits.toInt())
+                this.diCount.f(diCount.toInt())
+                this.diState.f(diState.toInt())
+                this.doCount.f(doCount.toInt())
+                this.doState.f(doState.toInt())
                 Logger2.info("DashboardViewModel", "Read type")
                 val typeByte = bleManager.readRegister(typeAddress)
                 val typeValues =  DataManager.decodeReadResponse(typeByte)
@@ -104,10 +104,10 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                 val spUnitCode = (unitValues[2] as Number).toByte()
                 val spUnitLabel =  toModeCode(spUnitCode)
                 val isAuto = unitValues[0] as Byte == 1.toByte()
-                manualLabel.setValue(if (isAuto) "Auto" else "MAN")
+                manualLabel.f(if (isAuto) "Auto" else "MAN")
                 // Formatted without the flag by default. Only output type 4 reformats it with the
                 // flag set.
-                this.outValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, false))
+                this.outValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, false))
                 var outLabel = "OUT"
                 if ((typeValues[3] as Number).toByte() == 1.toByte()) {
                     outLabel = "COUT"
@@ -115,16 +115,16 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                     outLabel = "EOUT"
                 } else if ((typeValues[3] as Number).toByte() == 4.toByte()) {
                     outLabel = "1IN"
-                    this.outValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, true))
+                    this.outValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, outValue, true))
                 }
-                this.outLabel.setValue(outLabel)
-                this.spLabel.setValue(if ((typeValues[1] as Number).toByte() == 1.toByte()) "CSP" else parsedControlMode!!.name)
-                this.spUnit.setValue(spUnitLabel)
-                this.spValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, spValue, true))
+                this.outLabel.f(outLabel)
+                this.spLabel.f(if ((typeValues[1] as Number).toByte() == 1.toByte()) "CSP" else parsedControlMode!!.name)
+                this.spUnit.f(spUnitLabel)
+                this.spValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, spValue, true))
                 val pvPrefix = if ((typeValues[0] as Number).toByte() == 1.toByte()) "CPV" else "PV"
-                pvText.setValue(pvPrefix)
-                this.pvValue.setValue(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, pvValue, true))
-                pvLabel.setValue(spUnitLabel)
+                pvText.f(pvPrefix)
+                this.pvValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, pvValue, true))
+                pvLabel.f(spUnitLabel)
                 // Cancelling the scope during this wait ends the loop.
                 delay(10000L)
 
@@ -136,9 +136,9 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
 
     }catch (e: ReadCommandException) {
         Logger2.error("DashboardViewModel", "Read out value",e)
-        drcAlarm8.setValue("Something went wrong")
+        drcAlarm8.f("Something went wrong")
     } catch (e: java.lang.IndexOutOfBoundsException){
         Logger2.error("DashboardViewModel", "Read out value",e)
-        drcAlarm8.setValue("Something went wrong")
+        drcAlarm8.f("Something went wrong")
     }
 }

@@ -28,7 +28,7 @@ open class DashboardViewModel : BleViewModel() {
 
     // ── Load ───────────────────────────────────────────────────────────────
     var loadJob: Job? = null
-    var pendingRequest: ChartData? = null
+    @JvmField var pendingRequest: ChartData? = null
     private var retryCount: Int = 0
     /**
      * Looper.myLooper() is null when the view model is built on a thread without a looper. Both
@@ -95,7 +95,7 @@ open class DashboardViewModel : BleViewModel() {
         bleManager.timeoutMs = 5000L
     }
 
-    fun loadUdcDashboard(
+    fun writeDrcSettings(
         pvAddress: Short,
         spAddress: Short,
         outAddress: Short,
@@ -112,14 +112,14 @@ open class DashboardViewModel : BleViewModel() {
             )
             return
         }
-        isConnected.setValue(false)
+        isConnected.f(false)
     }
 
     fun refreshState() {
         // When no connection is configured, refreshCounter is set to 0 instead of launching a
         // refresh.
         if (!BleConnection.isConfigured()) {
-            refreshCounter.setValue(0)
+            refreshCounter.f(0)
         } else {
             scope.launch(Dispatchers.Main, block = DashboardLoadCoroutine(this))
         }
@@ -162,48 +162,48 @@ open class DashboardViewModel : BleViewModel() {
      */
     fun resetDrcData() {
         Logger2.info("DashboardViewModel", "reset DRC dashboard data")
-        drcModel.setValue("")
-        drcSerial.setValue("")
-        drcFirmware.setValue("")
-        drcAlarm1.setValue("")
-        drcAlarm2.setValue("")
-        drcAlarm3.setValue("")
-        drcAlarm4.setValue("")
-        drcAlarm5.setValue("")
-        drcAlarm6.setValue("")
-        drcAlarm7.setValue("")
-        outUnit.setValue("")
-        outNote.setValue("")
-        lastError.setValue(null)
+        drcModel.f("")
+        drcSerial.f("")
+        drcFirmware.f("")
+        drcAlarm1.f("")
+        drcAlarm2.f("")
+        drcAlarm3.f("")
+        drcAlarm4.f("")
+        drcAlarm5.f("")
+        drcAlarm6.f("")
+        drcAlarm7.f("")
+        outUnit.f("")
+        outNote.f("")
+        lastError.f(null)
         cancelJobs()
     }
 
     /**
      * Resets all UDC dashboard data to default values.
      */
-    fun reset() {
+    fun resetUdcData() {
         Logger2.info("DashboardViewModel", "reset UDC dashboard data")
-        modeLabel.setValue("MODE")
-        manualLabel.setValue("")
-        alarmLabel.setValue("ALARM")
-        alarmCount.setValue(0)
-        alarmState.setValue(0)
-        diLabel.setValue("DI")
-        diCount.setValue(0)
-        diState.setValue(0)
-        doLabel.setValue("DO")
-        doCount.setValue(0)
-        doState.setValue(0)
-        pvText.setValue("PV")
-        pvValue.setValue("0")
-        pvLabel.setValue("")
-        spLabel.setValue("SP")
-        spValue.setValue("0")
-        spUnit.setValue("")
-        outLabel.setValue("OUT")
-        outValue.setValue("0")
-        outUnit.setValue("")
-        outNote.setValue("")
+        modeLabel.f("MODE")
+        manualLabel.f("")
+        alarmLabel.f("ALARM")
+        alarmCount.f(0)
+        alarmState.f(0)
+        diLabel.f("DI")
+        diCount.f(0)
+        diState.f(0)
+        doLabel.f("DO")
+        doCount.f(0)
+        doState.f(0)
+        pvText.f("PV")
+        pvValue.f("0")
+        pvLabel.f("")
+        spLabel.f("SP")
+        spValue.f("0")
+        spUnit.f("")
+        outLabel.f("OUT")
+        outValue.f("0")
+        outUnit.f("")
+        outNote.f("")
         cancelJobs()
     }
 
@@ -230,10 +230,10 @@ open class DashboardViewModel : BleViewModel() {
             // A failed read also puts an error text in drcAlarm8 before the cached value is
             // returned.
             Logger2.error("Exception", "Communication Byte order failed exception")
-            drcAlarm8.setValue("Something went wrong")
+            drcAlarm8.f("Something went wrong")
         } catch (e: IndexOutOfBoundsException) {
             Logger2.error("Exception", "Communication Byte order failed exception")
-            drcAlarm8.setValue("Something went wrong")
+            drcAlarm8.f("Something went wrong")
         }
         return DataManager.readIndex
     }

@@ -83,7 +83,7 @@ public final class DataTransferContinuation implements Function1 {
                 // inactive entry. That undoes any active color mode 3 set earlier, so if this
                 // value arrives after the status, the active color stays lost until the next
                 // status update.
-                int color = owner.getResources().getColor(2131034915, null);
+                int color = owner.r().getColor(2131034915, null);
                 DetailBinding2 detailBinding22 = detailBinding2;
                 detailBinding22.firstValueText.setTextColor(color);
                 return unit;
@@ -95,15 +95,15 @@ public final class DataTransferContinuation implements Function1 {
                 if (statusInfo != null) {
                     // Only exactly 1 counts as active, and any other value takes the inactive
                     // path.
-                    if (statusInfo.value4 == 1) {
+                    if (statusInfo.firstActive == 1) {
                         DetailBinding2 detailBinding23 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding23);
-                        int color2 = owner.getResources().getColor(2131034915, null);
+                        int color2 = owner.r().getColor(2131034915, null);
                         DetailBinding2 detailBinding24 = detailBinding23;
                         detailBinding24.firstIndicator.setBackgroundColor(color2);
                         DetailBinding2 detailBinding25 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding25);
-                        int color3 = owner.getResources().getColor(2131034145, null);
+                        int color3 = owner.r().getColor(2131034145, null);
                         DetailBinding2 detailBinding26 = detailBinding25;
                         detailBinding26.firstValueText.setTextColor(color3);
                     } else {
@@ -113,56 +113,56 @@ public final class DataTransferContinuation implements Function1 {
                         // earlier status left on it.
                         ChartData chartData = owner.requireViewModel().pendingRequest;
                         if (chartData != null) {
-                            firstFlag = chartData.pen1Status;
+                            firstFlag = chartData.firstFlag;
                             errorCode = ErrorCodes.code;
                             if (firstFlag == 1) {
                                 DetailBinding2 detailBinding27 = (DetailBinding2) owner.binding;
                                 Z2.h.b(detailBinding27);
-                                int color4 = owner.getResources().getColor(2131034168, null);
+                                int color4 = owner.r().getColor(2131034168, null);
                                 DetailBinding2 detailBinding28 = detailBinding27;
                                 detailBinding28.firstIndicator.setBackgroundColor(color4);
                             }
                         }
                         DetailBinding2 detailBinding29 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding29);
-                        int color5 = owner.getResources().getColor(2131034915, null);
+                        int color5 = owner.r().getColor(2131034915, null);
                         DetailBinding2 detailBinding210 = detailBinding29;
                         detailBinding210.firstValueText.setTextColor(color5);
                     }
-                    if (statusInfo.value8 == 1) {
+                    if (statusInfo.secondActive == 1) {
                         DetailBinding2 detailBinding211 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding211);
-                        int color6 = owner.getResources().getColor(2131034915, null);
+                        int color6 = owner.r().getColor(2131034915, null);
                         DetailBinding2 detailBinding212 = detailBinding211;
                         detailBinding212.secondIndicator.setBackgroundColor(color6);
                         DetailBinding2 detailBinding213 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding213);
-                        int color7 = owner.getResources().getColor(2131034145, null);
+                        int color7 = owner.r().getColor(2131034145, null);
                         DetailBinding2 detailBinding214 = detailBinding213;
                         detailBinding214.secondValueText.setTextColor(color7);
                     } else {
                         // Same rule as the first entry, read from secondFlag.
                         ChartData chartData2 = owner.requireViewModel().pendingRequest;
                         if (chartData2 != null) {
-                            secondFlag = chartData2.pen2Status;
+                            secondFlag = chartData2.secondFlag;
                             errorCode = ErrorCodes.code;
                             if (secondFlag == 1) {
                                 DetailBinding2 detailBinding215 = (DetailBinding2) owner.binding;
                                 Z2.h.b(detailBinding215);
-                                int color8 = owner.getResources().getColor(2131034168, null);
+                                int color8 = owner.r().getColor(2131034168, null);
                                 DetailBinding2 detailBinding216 = detailBinding215;
                                 detailBinding216.secondIndicator.setBackgroundColor(color8);
                             }
                         }
                         DetailBinding2 detailBinding217 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding217);
-                        int color9 = owner.getResources().getColor(2131034915, null);
+                        int color9 = owner.r().getColor(2131034915, null);
                         DetailBinding2 detailBinding218 = detailBinding217;
                         detailBinding218.secondValueText.setTextColor(color9);
                     }
                     // Each icon is shown only for a value of exactly 1 and removed with GONE
                     // otherwise, so an unexpected code hides it.
-                    if (statusInfo.value5 == 1) {
+                    if (statusInfo.firstAlert == 1) {
                         ViewBinding viewBinding5 = owner.binding;
                         Z2.h.b(viewBinding5);
                         ((DetailBinding2) viewBinding5).firstAlertIcon.setVisibility(0);
@@ -171,7 +171,7 @@ public final class DataTransferContinuation implements Function1 {
                         Z2.h.b(viewBinding6);
                         ((DetailBinding2) viewBinding6).firstAlertIcon.setVisibility(8);
                     }
-                    if (statusInfo.value9 == 1) {
+                    if (statusInfo.secondAlert == 1) {
                         ViewBinding viewBinding7 = owner.binding;
                         Z2.h.b(viewBinding7);
                         ((DetailBinding2) viewBinding7).secondAlertIcon.setVisibility(0);
@@ -180,7 +180,7 @@ public final class DataTransferContinuation implements Function1 {
                         Z2.h.b(viewBinding8);
                         ((DetailBinding2) viewBinding8).secondAlertIcon.setVisibility(8);
                     }
-                    if (statusInfo.value10 == 1) {
+                    if (statusInfo.firstStatus == 1) {
                         ViewBinding viewBinding9 = owner.binding;
                         Z2.h.b(viewBinding9);
                         ((DetailBinding2) viewBinding9).firstStatusIcon.setVisibility(0);
@@ -189,7 +189,7 @@ public final class DataTransferContinuation implements Function1 {
                         Z2.h.b(viewBinding10);
                         ((DetailBinding2) viewBinding10).firstStatusIcon.setVisibility(8);
                     }
-                    if (statusInfo.value11 == 1) {
+                    if (statusInfo.secondStatus == 1) {
                         ViewBinding viewBinding11 = owner.binding;
                         Z2.h.b(viewBinding11);
                         ((DetailBinding2) viewBinding11).secondStatusIcon.setVisibility(0);
@@ -201,22 +201,22 @@ public final class DataTransferContinuation implements Function1 {
                 } else {
                     DetailBinding2 detailBinding219 = (DetailBinding2) owner.binding;
                     Z2.h.b(detailBinding219);
-                    int color10 = owner.getResources().getColor(2131034168, null);
+                    int color10 = owner.r().getColor(2131034168, null);
                     DetailBinding2 detailBinding220 = detailBinding219;
                     detailBinding220.firstIndicator.setBackgroundColor(color10);
                     DetailBinding2 detailBinding221 = (DetailBinding2) owner.binding;
                     Z2.h.b(detailBinding221);
-                    int color11 = owner.getResources().getColor(2131034915, null);
+                    int color11 = owner.r().getColor(2131034915, null);
                     DetailBinding2 detailBinding222 = detailBinding221;
                     detailBinding222.firstValueText.setTextColor(color11);
                     DetailBinding2 detailBinding223 = (DetailBinding2) owner.binding;
                     Z2.h.b(detailBinding223);
-                    int color12 = owner.getResources().getColor(2131034168, null);
+                    int color12 = owner.r().getColor(2131034168, null);
                     DetailBinding2 detailBinding224 = detailBinding223;
                     detailBinding224.secondIndicator.setBackgroundColor(color12);
                     DetailBinding2 detailBinding225 = (DetailBinding2) owner.binding;
                     Z2.h.b(detailBinding225);
-                    int color13 = owner.getResources().getColor(2131034915, null);
+                    int color13 = owner.r().getColor(2131034915, null);
                     DetailBinding2 detailBinding226 = detailBinding225;
                     detailBinding226.secondValueText.setTextColor(color13);
                     ViewBinding viewBinding13 = owner.binding;
@@ -240,7 +240,7 @@ public final class DataTransferContinuation implements Function1 {
                 // An empty string shows no toast, so clearing the source value does not pop up a
                 // blank message. The duration argument 0 is Toast.LENGTH_SHORT.
                 if (it2.length() > 0) {
-                    Toast.makeText(owner.requireContext(), it2, 0).show();
+                    Toast.makeText(owner.V(), it2, 0).show();
                 }
                 return unit;
             case 5:
@@ -252,7 +252,7 @@ public final class DataTransferContinuation implements Function1 {
                 if (it3.length() > 0) {
                     DetailBinding2 detailBinding227 = (DetailBinding2) owner.binding;
                     Z2.h.b(detailBinding227);
-                    int color14 = owner.getResources().getColor(2131034914, null);
+                    int color14 = owner.r().getColor(2131034914, null);
                     DetailBinding2 detailBinding228 = detailBinding227;
                     detailBinding228.messageText.setTextColor(color14);
                     ViewBinding viewBinding17 = owner.binding;
@@ -301,7 +301,7 @@ public final class DataTransferContinuation implements Function1 {
                 ((DetailBinding2) viewBinding24).secondValueText.setText(it6);
                 DetailBinding2 detailBinding229 = (DetailBinding2) owner.binding;
                 Z2.h.b(detailBinding229);
-                int color15 = owner.getResources().getColor(2131034915, null);
+                int color15 = owner.r().getColor(2131034915, null);
                 DetailBinding2 detailBinding230 = detailBinding229;
                 detailBinding230.secondValueText.setTextColor(color15);
                 return unit;
@@ -310,18 +310,18 @@ public final class DataTransferContinuation implements Function1 {
                 Z2.h.e(owner, "this$0");
                 // A null chart data leaves every icon and indicator exactly as it was.
                 if (chartData3 != null) {
-                    state = chartData3.lockoutStatus;
+                    state = chartData3.state;
                     errorCode = ErrorCodes.code;
                     // mode is read only when state is not 0, because of short-circuit evaluation.
                     // State 0 or mode 2 selects one image, and state 1 with mode 3 selects
                     // another. Every other pair only changes the tint and keeps the image already
                     // shown. For example, state 1 with mode 1 retints the icon but leaves the last
                     // image in place.
-                    if (state != 0 && (mode = chartData3.calibrationStatus) != 2) {
+                    if (state != 0 && (mode = chartData3.mode) != 2) {
                         if (state == 1 && mode == 3) {
                             DetailBinding2 detailBinding231 = (DetailBinding2) owner.binding;
                             Z2.h.b(detailBinding231);
-                            int color16 = owner.getResources().getColor(2131034164, null);
+                            int color16 = owner.r().getColor(2131034164, null);
                             DetailBinding2 detailBinding232 = detailBinding231;
                             detailBinding232.stateIcon.setColorFilter(color16);
                             ViewBinding viewBinding25 = owner.binding;
@@ -330,14 +330,14 @@ public final class DataTransferContinuation implements Function1 {
                         } else {
                             DetailBinding2 detailBinding233 = (DetailBinding2) owner.binding;
                             Z2.h.b(detailBinding233);
-                            int color17 = owner.getResources().getColor(2131034914, null);
+                            int color17 = owner.r().getColor(2131034914, null);
                             DetailBinding2 detailBinding234 = detailBinding233;
                             detailBinding234.stateIcon.setColorFilter(color17);
                         }
                     } else {
                         DetailBinding2 detailBinding235 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding235);
-                        int color18 = owner.getResources().getColor(2131034164, null);
+                        int color18 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding236 = detailBinding235;
                         detailBinding236.stateIcon.setColorFilter(color18);
                         ViewBinding viewBinding26 = owner.binding;
@@ -346,11 +346,11 @@ public final class DataTransferContinuation implements Function1 {
                     }
                     // Types 0 to 3 each set their own image with a shared tint. Any other type
                     // only changes the tint to a different color and keeps the previous image.
-                    type = chartData3.batteryStatus;
+                    type = chartData3.type;
                     if (type == 3) {
                         DetailBinding2 detailBinding237 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding237);
-                        int color19 = owner.getResources().getColor(2131034164, null);
+                        int color19 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding238 = detailBinding237;
                         detailBinding238.typeIcon.setColorFilter(color19);
                         ViewBinding viewBinding27 = owner.binding;
@@ -359,7 +359,7 @@ public final class DataTransferContinuation implements Function1 {
                     } else if (type == 1) {
                         DetailBinding2 detailBinding239 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding239);
-                        int color20 = owner.getResources().getColor(2131034164, null);
+                        int color20 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding240 = detailBinding239;
                         detailBinding240.typeIcon.setColorFilter(color20);
                         ViewBinding viewBinding28 = owner.binding;
@@ -368,7 +368,7 @@ public final class DataTransferContinuation implements Function1 {
                     } else if (type == 0) {
                         DetailBinding2 detailBinding241 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding241);
-                        int color21 = owner.getResources().getColor(2131034164, null);
+                        int color21 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding242 = detailBinding241;
                         detailBinding242.typeIcon.setColorFilter(color21);
                         ViewBinding viewBinding29 = owner.binding;
@@ -377,7 +377,7 @@ public final class DataTransferContinuation implements Function1 {
                     } else if (type == 2) {
                         DetailBinding2 detailBinding243 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding243);
-                        int color22 = owner.getResources().getColor(2131034164, null);
+                        int color22 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding244 = detailBinding243;
                         detailBinding244.typeIcon.setColorFilter(color22);
                         ViewBinding viewBinding30 = owner.binding;
@@ -386,38 +386,38 @@ public final class DataTransferContinuation implements Function1 {
                     } else {
                         DetailBinding2 detailBinding245 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding245);
-                        int color23 = owner.getResources().getColor(2131034914, null);
+                        int color23 = owner.r().getColor(2131034914, null);
                         DetailBinding2 detailBinding246 = detailBinding245;
                         detailBinding246.typeIcon.setColorFilter(color23);
                     }
                     // Flags 1 and 0 each paint the indicator, and any other value leaves its
                     // background unchanged. Mode 3 may repaint the same indicator afterwards, so
                     // whichever update runs last decides its color.
-                    firstFlag = chartData3.pen1Status;
+                    firstFlag = chartData3.firstFlag;
                     if (firstFlag == 1) {
                         DetailBinding2 detailBinding247 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding247);
-                        int color24 = owner.getResources().getColor(2131034936, null);
+                        int color24 = owner.r().getColor(2131034936, null);
                         DetailBinding2 detailBinding248 = detailBinding247;
                         detailBinding248.firstIndicator.setBackgroundColor(color24);
                     } else if (firstFlag == 0) {
                         DetailBinding2 detailBinding249 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding249);
-                        int color25 = owner.getResources().getColor(2131034236, null);
+                        int color25 = owner.r().getColor(2131034236, null);
                         DetailBinding2 detailBinding250 = detailBinding249;
                         detailBinding250.firstIndicator.setBackgroundColor(color25);
                     }
-                    secondFlag = chartData3.pen2Status;
+                    secondFlag = chartData3.secondFlag;
                     if (secondFlag == 1) {
                         DetailBinding2 detailBinding251 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding251);
-                        int color26 = owner.getResources().getColor(2131034936, null);
+                        int color26 = owner.r().getColor(2131034936, null);
                         DetailBinding2 detailBinding252 = detailBinding251;
                         detailBinding252.secondIndicator.setBackgroundColor(color26);
                     } else if (secondFlag == 0) {
                         DetailBinding2 detailBinding253 = (DetailBinding2) owner.binding;
                         Z2.h.b(detailBinding253);
-                        int color27 = owner.getResources().getColor(2131034236, null);
+                        int color27 = owner.r().getColor(2131034236, null);
                         DetailBinding2 detailBinding254 = detailBinding253;
                         detailBinding254.secondIndicator.setBackgroundColor(color27);
                     }
@@ -471,7 +471,7 @@ public final class DataTransferContinuation implements Function1 {
                 } else {
                     DetailBinding2 detailBinding255 = (DetailBinding2) owner.binding;
                     Z2.h.b(detailBinding255);
-                    String string = owner.getString(2131820680);
+                    String string = owner.s(2131820680);
                     String m = String.format(string, it12);
                     DetailBinding2 detailBinding256 = detailBinding255;
                     detailBinding256.firstExtraText.setText(m);
@@ -488,7 +488,7 @@ public final class DataTransferContinuation implements Function1 {
                 } else {
                     DetailBinding2 detailBinding257 = (DetailBinding2) owner.binding;
                     Z2.h.b(detailBinding257);
-                    String string2 = owner.getString(2131820680);
+                    String string2 = owner.s(2131820680);
                     String m2 = String.format(string2, it13);
                     DetailBinding2 detailBinding258 = detailBinding257;
                     detailBinding258.secondExtraText.setText(m2);

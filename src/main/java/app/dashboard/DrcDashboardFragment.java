@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
@@ -103,9 +105,22 @@ public final class DrcDashboardFragment extends BluetoothFragment {
         }
         // Without a connection, UDC data is reset, jobs are cancelled and isConnected is set to
         // false.
-        dashboardViewModel2.reset();
+        dashboardViewModel2.resetUdcData();
         dashboardViewModel2.cancelJobs();
         dashboardViewModel2.isConnected.setValue(Boolean.FALSE);
+    }
+
+    /** The shrunk Fragment names DataTransferContinuation calls: getResources, getString, requireContext. */
+    public final Resources r() {
+        return getResources();
+    }
+
+    public final String s(int id) {
+        return getString(id);
+    }
+
+    public final Context V() {
+        return requireContext();
     }
 
     @Override

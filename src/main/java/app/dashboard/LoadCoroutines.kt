@@ -2,7 +2,7 @@ package app.dashboard
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Coroutine body of the UDC dashboard poll (DashboardViewModel.loadUdcDashboard). */
+/** Coroutine body of the UDC dashboard poll (DashboardViewModel.writeDrcSettings). */
 class UdcLoadCoroutine(
     private val viewModel: DashboardViewModel,
     private val pvAddress: Short,

@@ -22,6 +22,6 @@ public final class ParseBatteryDataContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.parseBatteryData(this);
+        return this.this$0.readBatteryStatus(this);
     }
 }

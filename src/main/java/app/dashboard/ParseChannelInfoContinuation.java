@@ -24,6 +24,6 @@ public final class ParseChannelInfoContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 3 becomes -2147483645.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.parseChannelInfo((short) 0, this);
+        return this.this$0.readPenStatus((short) 0, this);
     }
 }

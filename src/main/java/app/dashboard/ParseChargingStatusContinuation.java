@@ -24,6 +24,6 @@ public final class ParseChargingStatusContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 2 becomes -2147483646.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.parseChargingStatus(this);
+        return this.this$0.readCalibrationStatus(this);
     }
 }

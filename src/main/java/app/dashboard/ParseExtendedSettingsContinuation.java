@@ -22,6 +22,6 @@ public final class ParseExtendedSettingsContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 2 becomes -2147483646.
         this.label |= Integer.MIN_VALUE;
-        return DashboardViewModel2.refreshDashboard$parseExtendedSettings(this.this$0, this);
+        return this.this$0.parseFailsafeData(this.this$0, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import S2.c_2;
-import app.chart.ChartData;
+import app.model.ChartData;
 
 /**
  * Keeps parseHardwareSettings's saved state, including a ChartData in L$1; l calls
@@ -24,6 +24,6 @@ public final class ParseHardwareSettingsContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.parseHardwareSettings(this);
+        return this.this$0.refreshDashboard(this);
     }
 }

@@ -22,6 +22,6 @@ public final class ParseLockoutStatusContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 3 becomes -2147483645.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.parseLockoutStatus(this);
+        return this.this$0.readHardwareLockout(this);
     }
 }

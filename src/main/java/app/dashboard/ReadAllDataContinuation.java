@@ -22,6 +22,6 @@ public final class ReadAllDataContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 2 becomes -2147483646.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.readAllData(0, this);
+        return this.this$0.readPvForChannel(0, this);
     }
 }

@@ -24,6 +24,6 @@ public final class ReadChannelDataContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit, keeping the low bits: label 2 becomes -2147483646.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.readChannelData((short) 0, this);
+        return this.this$0.readByteOrder((short) 0, this);
     }
 }

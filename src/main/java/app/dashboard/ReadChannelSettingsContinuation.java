@@ -23,6 +23,6 @@ public final class ReadChannelSettingsContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.readChannelSettings((short) 0, this);
+        return this.this$0.readTotalizerUnit((short) 0, this);
     }
 }

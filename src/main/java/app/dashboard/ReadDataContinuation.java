@@ -23,6 +23,6 @@ public final class ReadDataContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits, so label 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.readData(this);
+        return this.this$0.readFailsafeData(this);
     }
 }

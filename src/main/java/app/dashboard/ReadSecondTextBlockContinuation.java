@@ -29,6 +29,6 @@ public final class ReadSecondTextBlockContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return DashboardViewModel2.readSecondTextBlock(this.this$0, 0, this);
+        return this.this$0.loadPen2Data(this.this$0, 0, this);
     }
 }

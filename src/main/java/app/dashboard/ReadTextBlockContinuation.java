@@ -29,6 +29,6 @@ public final class ReadTextBlockContinuation extends c_2 {
         this.result = result;
         // Sets only the sign bit and keeps the low bits: label 3 becomes -2147483645.
         this.label |= Integer.MIN_VALUE;
-        return DashboardViewModel2.readTextBlock(this.this$0, 0, this);
+        return this.this$0.loadPen1Data(this.this$0, 0, this);
     }
 }

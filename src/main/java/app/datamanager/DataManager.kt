@@ -15,6 +15,7 @@ import app.device.model.Flags7
 import app.device.model.FunctionDataForConfig
 import app.device.model.ItemGroupWithList
 import app.device.model.ItemList
+import app.device.model.ListContainer
 import app.device.model.ListWrapper
 import app.device.model.NameHolder
 import app.device.model.NamedEntry
@@ -26,6 +27,8 @@ import app.device.model.StatusFlags1
 import app.device.model.StatusFlags3
 import app.constants.ProtocolConstants
 import decoder.Dispatcher
+import com.honeywell.easyset.core.models.DataPacket
+import com.honeywell.easyset.core.models.PacketParams
 import devicemessage.ResultCode
 import java.io.File
 import java.io.IOException
@@ -63,10 +66,15 @@ object DataManager : DeviceSettings() {
     /** File 0x7010: the identity strings ("<model> v<version> R<revision>", AI card version). */
     @JvmField var deviceInfo: ParamSection = ParamSection()
     @JvmField var directoryTable: DirectoryTable = DirectoryTable()
+    /** File 0x7C30, the controller settings (itemList, deviceRecord, connection, connectionState read it too). */
     @JvmField var networkConfig: ItemList = ItemList()
-    @JvmField var itemList: ItemList = ItemList()
+    var itemList: ItemList
+        get() = networkConfig
+        set(value) { networkConfig = value }
+    val deviceRecord: ItemList get() = networkConfig
+    val connection: ItemList get() = networkConfig
+    /** The controller settings that go with the configuration being edited. */
     @JvmField var messageRecord: ItemList = ItemList()
-    @JvmField var deviceRecord: ItemList = ItemList()
     @JvmField var modeConfig: ItemList = ItemList()
     @JvmField var cvtHeader: ResponseHeader = ResponseHeader()
 
@@ -180,6 +188,7 @@ object DataManager : DeviceSettings() {
     }
 
     private fun text(data: List<Byte>, from: Int, to: Int): String {
+        if (to > data.size || from > to) return ""
         val bytes = ByteArray(to - from) { data[from + it] }
         return String(bytes, Charsets.UTF_8).trimEnd('\u0000')
     }
@@ -340,7 +349,7 @@ object DataManager : DeviceSettings() {
      * Keeps one uploaded file record: CVT files (0x7600-0x76FF) go into the CVT file, template
      * files into the table of their range. The whole record, header included, is kept.
      */
-    fun processFileBuffer(fileNumber: Short, data: List<*>, deviceName: String, tags: List<*>): ResultCode {
+    fun processFileBuffer(fileNumber: Short, data: List<*>, deviceName: String, pages: List<*>): ResultCode {
         val header = decodeResponseHeader(data)
         val records = recordBytes(data, header) ?: return ResultCode.DM_FAILED
         val record = ArrayList<Byte>(HEADER_SIZE + records.size)
@@ -350,7 +359,11 @@ object DataManager : DeviceSettings() {
         if (file in 0x7600..0x76FF) {
             if (tankList.isEmpty()) repeat(CVT_HEADER_SIZE) { tankList.add(0) }
             tankList.addAll(record)
-            for (t in tags) tagList.add((t as Number).toByte())
+            // The tag records: each page's size, as a big-endian short.
+            for (page in pages) {
+                val size = (page as? ListContainer)?.itemGroupList?.size ?: continue
+                tagList.add((size shr 8).toByte()); tagList.add(size.toByte())
+            }
             return ResultCode.DM_SUCCESS
         }
         if (scaleList.isEmpty()) {
@@ -588,4 +601,103 @@ object DataManager : DeviceSettings() {
     }
 
     private const val ETHERNET_FILE: Short = 30288
+
+    // ---------------------------------------------------------------- groups and functions
+
+    /** The function definition files (0x7100-0x71FF) of the loaded template. */
+    private fun functionFiles(): List<ArrayList<Byte>> {
+        if (scaleList.size < TEMPLATE_HEADER_SIZE) return emptyList()
+        val records = splitRecords(scaleList, TEMPLATE_HEADER_SIZE, scaleList.size) ?: return emptyList()
+        return records.filter { (decodeResponseHeader(it).type.toInt() and 0xFFFF) in 0x7100..0x71FF }
+    }
+
+    /**
+     * The configuration groups of the loaded template, handed to [callback] as a list of
+     * NamedEntry (code = file number, name = the 6-character group code, description = its
+     * label). Each function definition file's first record is its group: [0..5] code, then label.
+     */
+    fun collectEntries(callback: (Any?) -> Any?): ResultCode {
+        val groups = ArrayList<NamedEntry>()
+        for (file in functionFiles()) {
+            val header = decodeResponseHeader(file)
+            if (header.recordCount < 1 || header.recordSize < 6) continue
+            val code = text(file, HEADER_SIZE, HEADER_SIZE + 6)
+            val label = app.constants.ParameterTables.menuSections[code] ?: text(file, HEADER_SIZE + 6, HEADER_SIZE + header.recordSize).trim()
+            groups.add(NamedEntry(header.type, code, label))
+        }
+        if (groups.isEmpty()) return ResultCode.DM_NO_TEMPLATEDATA_AVAILABLE
+        callback(groups)
+        return ResultCode.DM_SUCCESS
+    }
+
+    fun loadGroupData(callback: (Any?) -> Any?): ResultCode = collectEntries(callback)
+
+    /**
+     * The functions of [group] with their values from the loaded CVT file, handed to [callback].
+     * After the group record each record is one function: [0..5] code, [6..7] register, [8..9] CVT
+     * file, [10..11] offset in it, [12] kind (0 digital, 1 analog, 2 text), [13] text size or
+     * unit, then its name.
+     */
+    fun readFunctionList(group: NamedEntry, callback: (Any?) -> Any?): ResultCode {
+        val file = functionFiles().firstOrNull { decodeResponseHeader(it).type == group.code }
+            ?: return ResultCode.DM_NO_TABLE_INFO
+        val header = decodeResponseHeader(file)
+        if (header.recordSize < 14) return ResultCode.DM_INVALID_TEMPLATE_DATA
+        val functions = ArrayList<FunctionDataForConfig>()
+        for (i in 1 until header.recordCount) {
+            val at = HEADER_SIZE + i * header.recordSize
+            val function = FunctionDataForConfig()
+            function.functionAsciiName = text(file, at, at + 6)
+            function.registerNumber = be16(file, at + 6)
+            function.configurationValueTableNumber = be16(file, at + 8)
+            function.configurationValueOffset = be16(file, at + 10)
+            function.isAnalog = u8(file, at + 12) == 1
+            function.isString = u8(file, at + 12) == 2
+            function.unitValue = file[at + 13]
+            function.stringData.kind = file[at + 13]
+            function.descriptiveName = text(file, at + 14, at + header.recordSize).trim()
+            val start = cvtRecordOffset(function.configurationValueTableNumber)
+            val value = start + function.configurationValueOffset
+            if (start >= 0) when {
+                function.isAnalog && value + 4 <= tankList.size -> function.analogData.value = beFloat(tankList, value)
+                function.isString && value + function.stringData.kind <= tankList.size ->
+                    function.stringData.text = text(tankList, value, value + function.stringData.kind)
+                !function.isAnalog && !function.isString && value < tankList.size -> function.digitalData.value = tankList[value]
+            }
+            functions.add(function)
+        }
+        callback(functions)
+        return ResultCode.DM_SUCCESS
+    }
+
+    // ---------------------------------------------------------------- write access probe
+
+    fun prepareRequest() {
+        packetType = 21
+    }
+
+    /** A write of no data to the first CVT file: what checkWriteAccess sends to learn if writes pass. */
+    fun readPacketParams(params: PacketParams, callback: (Any?) -> Any?): ResultCode {
+        val first = cvtRecords()?.firstOrNull()
+        params.command = -128
+        params.subCommand = packetType
+        params.address = if (first != null) decodeResponseHeader(first).type else 0x7600
+        params.length = 0
+        params.count = 1
+        params.flags = 16
+        params.data = ArrayList()
+        callback(params)
+        return ResultCode.DM_SUCCESS
+    }
+
+    /** One FC21 request laid out as encodeWriteGroup lays out the download. */
+    fun buildPacket(type: Byte, packets: ArrayList<DataPacket>, command: Byte, subCommand: Byte, address: Short,
+                    length: Short, count: Short, flags: Byte, data: ArrayList<Byte>) {
+        val bytes = encodeWriteGroup(address, data).entries
+        bytes[0] = command
+        bytes[1] = if (type.toInt() == 0) subCommand else type
+        bytes[3] = flags
+        bytes[6] = (count.toInt() shr 8).toByte(); bytes[7] = count.toByte()
+        packets.add(DataPacket(bytes))
+    }
 }

@@ -170,10 +170,10 @@ public abstract class DeviceSettings {
     }
 
     public static Dispatcher createDecoder(short value, DataType bufferTypeEnum) {
-        // bufferTypeEnum goes through Z2.h.e before BinaryUtils receives it; value is passed on
+        // bufferTypeEnum goes through Z2.h.e before DataManager receives it; value is passed on
         // unchanged.
         Z2.h.e(bufferTypeEnum, "bufferTypeEnum");
-        return BinaryUtils.createDecoder(value, bufferTypeEnum);
+        return DataManager.selectDecoder(value, bufferTypeEnum);
     }
 
     /**

@@ -8,6 +8,7 @@ import app.bluetooth.ValueAssigner;
 
 import app.device.model.NamedEntry;
 
+import app.devicedata.DeviceDataHelper;
 import app.handler.ConfigUpdateLambda;
 
 import app.io.files.Logger2;
@@ -65,7 +66,7 @@ public final class GroupDataCallback implements l_2 {
                         }
                         candidate = iterator.next();
                     } while (!((NamedEntry) candidate).name.equals(targetName));
-                    H0.a_2.B(DataManager.INSTANCE, (NamedEntry) candidate, new ConfigUpdateLambda(resultRef, 6, value));
+                    DeviceDataHelper.readFunctionList(DataManager.INSTANCE, (NamedEntry) candidate, new ConfigUpdateLambda(resultRef, 6, value));
                 } catch (NoSuchElementException e) {
                     m3.c_2 loggerScope = Logger2.scope;
                     Logger2.logError("DataManager", "digital value mismatch " + e.getCause());

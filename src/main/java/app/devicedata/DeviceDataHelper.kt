@@ -5,7 +5,9 @@ import app.constants.ProtocolConstants
 import app.datamanager.DataManager
 import app.device.logs.DeviceLogsDataModel
 import app.device.logs.EventCatalog
+import app.io.files.ErrorCodes
 import app.device.model.FunctionDataForConfig
+import app.device.model.NamedEntry
 import decoder.Dispatcher
 import devicemessage.ResultCode
 import java.io.File
@@ -73,9 +75,9 @@ object DeviceDataHelper {
         return bytes.copyOf(length).toCollection(ArrayList())
     }
 
-    /** [value] as [size] bytes, least significant first (as the app's file headers keep sizes). */
+    /** [value] as [size] bytes, most significant first. */
     @JvmStatic
-    fun numberToBytes(value: Int, size: Int): ByteArray = ByteArray(size) { (value shr (8 * it)).toByte() }
+    fun numberToBytes(value: Int, size: Int): ByteArray = ByteArray(size) { (value shr (8 * (size - 1 - it))).toByte() }
 
     /** "192.168.1.10" as 4 bytes; anything else gives 4 zero bytes. */
     @JvmStatic
@@ -94,7 +96,7 @@ object DeviceDataHelper {
     /**
      * Device log frames (8 bytes: category, event code, year-2000, month, day, hour, minute,
      * second) as entries: logType = frame number, size = event code, source = time, content =
-     * event name.
+     * event name (the diagnostic category 6 names its codes as ErrorCodes does).
      */
     @JvmStatic
     fun buildDeviceLogs(frames: Map<Int, List<Number>>): List<DeviceLogsDataModel> {
@@ -105,7 +107,7 @@ object DeviceDataHelper {
             val entry = DeviceLogsDataModel(number)
             entry.size = b[1]
             entry.source = String.format("%02d/%02d/%04d %02d:%02d:%02d", b[4], b[3], 2000 + b[2], b[5], b[6], b[7])
-            val names = EventCatalog.eventTables[b[0]] as? Map<*, *>
+            val names = if (b[0] == 6) ErrorCodes.errorNames else EventCatalog.eventTables[b[0]] as? Map<*, *>
             entry.content = names?.get(b[1]) as? String ?: b[1].toString()
             logs.add(entry)
         }
@@ -156,6 +158,11 @@ object DeviceDataHelper {
     @JvmStatic
     fun setListData(manager: DataManager, functions: List<FunctionDataForConfig?>, version: String?): ResultCode =
         manager.writeFunctionValues(functions)
+
+    /** The functions of a group with their values (DataManager.readFunctionList). */
+    @JvmStatic
+    fun readFunctionList(manager: DataManager, group: NamedEntry, callback: (Any?) -> Any?): ResultCode =
+        manager.readFunctionList(group, callback)
 
     /** Runs a decoder over [input] into [holder] for the connected model. */
     @JvmStatic

@@ -21,7 +21,7 @@ class DfuCrcCheck(
 
         Logger2.debug("DFUComplete  " + BinaryUtils.toByteArrayValue(payload))
         // Throws ClassCastException when the connection is not a BluetoothService.
-        val response: ParsedResponse = (dfu.connection.service as BluetoothService).completeDfu(payload)
+        val response: ParsedResponse = (dfu.connection.service as BluetoothService).sendCommandAck(payload)
         Logger2.info(dfu.tag,"calculateCRC response---------- ")
         // Success uses the same 0x20 transaction id as the other DFU steps.
         if (response.transactionId == 0x20) {

@@ -19,7 +19,7 @@ class DfuEnableMode(
         }
 
         // 2. Prepare Data
-        val payload: MutableList<Byte> = arrayListOf(
+        val payload: ArrayList<Byte> = arrayListOf(
             0xDF.toByte(),
             0x0c,
             0x00,
@@ -31,7 +31,7 @@ class DfuEnableMode(
         Logger2.debug("enableDFUMode data " + BinaryUtils.toByteArrayValue(payload))
 
         // 4. Send Data
-        dfu.response = (dfu.connection.service as BluetoothService).enableDfuMode(
+        dfu.response = (dfu.connection.service as BluetoothService).sendFramedData(
             payload
         ) as ParsedResponse
 

@@ -13,9 +13,9 @@ class DfuSendData(
         val data = dfu.buffer!!
         val packets = PacketUtils.buildPackets(data, dfu.dataBuffer.size)
         dfu.flagLiveData.value = (PacketUtils.context.application as UDCApplication).getString(R.string.device_updated_text)
-                // Completion is reported before sendPackets runs, so it does not depend on the
+                // Completion is reported before sendPacket runs, so it does not depend on the
                 // send result.
                 dfu.handleDfuState(DfuState.DFU_TRANSFER_COMPLETE);
-        dfu.bleManager.sendPackets(packets)
+        dfu.bleManager.sendPacket(packets)
     }
 }

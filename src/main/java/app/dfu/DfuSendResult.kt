@@ -10,7 +10,7 @@ class DfuSendResult(
     suspend operator fun invoke() {
             // Throws NullPointerException when buffer is null.
             val data = dfu.buffer!!
-            val result: ParsedResponse = dfu.bleManager.sendPackets(
+            val result: ParsedResponse = dfu.bleManager.sendPacket(
                 PacketUtils.buildPackets(data, dfu.dataBuffer.size)
             )
 

@@ -56,7 +56,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
     @JvmField var totalCount = 0
     @JvmField var buffer : ByteArray? = null
     companion object {
-        fun isValidFirmwareImage(
+        @JvmStatic fun isValidFirmwareImage(
             data: ArrayList<Byte>,
             productNumber: String,
             revision: Byte

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value supplier. Modes 3 and 4 repeat modes 0 and 1. Mode 2 and any value outside 0 to 4
- * both call a().
+ * both return the creation extras.
  */
 public final class ActivityValueProvider extends Lambda implements Function0 {
     public final int mode;
@@ -24,22 +24,22 @@ public final class ActivityValueProvider extends Lambda implements Function0 {
     public Object invoke() {
         switch (mode) {
             case 0:
-                return activity.i();
+                return activity.getViewModelStore();
 
             case 1:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
 
             case 2:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
 
             case 3:
-                return activity.i();
+                return activity.getViewModelStore();
 
             case 4:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
 
             default:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
         }
 
     }

@@ -4,7 +4,7 @@ import app.ble2.ActionResult;
 
 import app.bluetooth.ValueAssigner;
 
-import app.common.ValueHolder;
+import app.wrapper.TypedHolder;
 
 import app.configuration.ConfigurationViewModel;
 
@@ -22,14 +22,9 @@ import app.device.model.StringData;
 
 import app.io.files.Logger2;
 
-import app.logging.LoggerCompanion;
 
-import app.loop.LoopState;
-import app.loop.LoopTask;
 
-import app.task.CallbackTask;
 
-import app.handler.e_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,6 +34,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One Function1 serving several callbacks. maskByteIndexCache picks the body, and each case casts
@@ -64,22 +60,19 @@ public final class ConfigUpdateLambda implements Function1 {
         Object obj3 = this.assignColorDescriptor;
         // each case is a separate callback body; the index selects which one runs
         switch (this.maskByteIndexCache) {
-            case 0:
-                ((e_2) obj3).c.removeCallbacks((CallbackTask) obj2);
-                return unit;
             case 1:
                 FunctionDataForConfig functionData = (FunctionDataForConfig) obj;
-                Z2.n_2 objectRef = (Z2.n_2) obj3;
+                Ref.ObjectRef objectRef = (Ref.ObjectRef) obj3;
                 Intrinsics.checkNotNullParameter(objectRef, "$functionDataForConfig");
                 NamedEntry namedEntry = (NamedEntry) obj2;
                 Intrinsics.checkNotNullParameter(namedEntry, "$groupData");
                 Intrinsics.checkNotNullParameter(functionData, "it");
-                // The incoming data goes into objectRef.a first, so the branches below edit that
+                // The incoming data goes into objectRef.element first, so the branches below edit that
                 // same object in place.
-                objectRef.a = functionData;
+                objectRef.element = functionData;
                 String str = namedEntry.name;
                 if (Intrinsics.areEqual(str, "OUTPUT") || Intrinsics.areEqual(str, "OPTION")) {
-                    FunctionDataForConfig functionDataForConfig = (FunctionDataForConfig) objectRef.a;
+                    FunctionDataForConfig functionDataForConfig = (FunctionDataForConfig) objectRef.element;
                     if (Intrinsics.areEqual(functionDataForConfig.functionAsciiName, "LOWVLE") || Intrinsics.areEqual(functionDataForConfig.functionAsciiName, "HIGVLE")) {
                         boolean swapRange = false;
                         if (Intrinsics.areEqual(str, "OUTPUT")) {
@@ -108,9 +101,9 @@ public final class ConfigUpdateLambda implements Function1 {
                             analogData.maximum = maximum - minimum;
                         }
                     }
-                    objectRef.a = functionDataForConfig;
+                    objectRef.element = functionDataForConfig;
                 } else if (ArraysKt.contains(Constants.RAMP_GROUPS, str) || "SPRAMP".equals(str)) {
-                    FunctionDataForConfig functionDataForConfig3 = (FunctionDataForConfig) objectRef.a;
+                    FunctionDataForConfig functionDataForConfig3 = (FunctionDataForConfig) objectRef.element;
                     // SPRAMP passes the outer test but not this one, so SPRAMP data is returned
                     // unchanged.
                     if (ArraysKt.contains(Constants.RAMP_GROUPS, str)) {
@@ -125,47 +118,25 @@ public final class ConfigUpdateLambda implements Function1 {
                             }
                         }
                     }
-                    objectRef.a = functionDataForConfig3;
-                }
-                return unit;
-            case 2:
-                // "RSP" selects the cascade label, so obj2 = 2 gives "Loop2/Cascade". Any other
-                // value gives "Loop2".
-                if (((String) obj).equals("RSP")) {
-                    final LoopState loopState = (LoopState) obj3;
-                    loopState.label = "Loop" + obj2 + "/Cascade";
-                    LoopTask task = loopState.task;
-                    // Any running task is stopped before start is called with the new label.
-                    if (task != null) {
-                        task.stop();
-                    }
-                    loopState.start("Loop" + obj2 + "/Cascade");
-                } else {
-                    final LoopState loopState2 = (LoopState) obj3;
-                    loopState2.label = "Loop" + obj2;
-                    LoopTask task2 = loopState2.task;
-                    if (task2 != null) {
-                        task2.stop();
-                    }
-                    loopState2.start("Loop" + obj2);
+                    objectRef.element = functionDataForConfig3;
                 }
                 return unit;
             case 3:
                 final Iterable iterable = (ArrayList) obj;
-                Z2.m_2 value = (Z2.m_2) obj3;
+                Ref.IntRef value = (Ref.IntRef) obj3;
                 Intrinsics.checkNotNullParameter(value, "$digitalValue");
                 final String loopTitleLabel = (String) obj2;
                 Intrinsics.checkNotNullParameter(loopTitleLabel, "$functionAsciiName");
                 Intrinsics.checkNotNullParameter(iterable, "functionDataList");
                 // The first function with a matching ascii name wins. Its digital value goes into
-                // value.a.
+                // value.element.
                 for (final Object next : iterable) {
                     if (Intrinsics.areEqual(((FunctionDataForConfig) next).functionAsciiName, loopTitleLabel)) {
-                        value.a = ((FunctionDataForConfig) next).digitalData.value;
+                        value.element = ((FunctionDataForConfig) next).digitalData.value;
                         return unit;
                     }
                 }
-                // With no match, this throws instead of leaving value.a unchanged.
+                // With no match, this throws instead of leaving value.element unchanged.
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 4:
                 final ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) obj3;
@@ -173,7 +144,7 @@ public final class ConfigUpdateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(configurationViewModel, "this$0");
                 final Function1 callback = (Function1) obj2;
                 Intrinsics.checkNotNullParameter(cvtInfo, "it");
-                final LoggerCompanion logger = Logger2.logger;
+                final Logger2 logger = Logger2.INSTANCE;
                 Logger2.log("getEthernetDataFromCvt:result: " + cvtInfo);
                 callback.invoke(cvtInfo);
                 return unit;
@@ -213,7 +184,7 @@ public final class ConfigUpdateLambda implements Function1 {
                 return unit;
             case 6:
                 final Iterable iterable2 = (ArrayList) obj;
-                final Z2.n_2 value2 = (Z2.n_2) obj3;
+                final Ref.ObjectRef value2 = (Ref.ObjectRef) obj3;
                 Intrinsics.checkNotNullParameter(value2, "$functionData");
                 final String loopTitleLabel2 = (String) obj2;
                 Intrinsics.checkNotNullParameter(loopTitleLabel2, "$functionAsciiName");
@@ -222,7 +193,7 @@ public final class ConfigUpdateLambda implements Function1 {
                     if (Intrinsics.areEqual(((FunctionDataForConfig) next3).functionAsciiName, loopTitleLabel2)) {
                         // The whole matching FunctionDataForConfig is stored, not just its value.
                         // The first match wins.
-                        value2.a = next3;
+                        value2.element = next3;
                         return unit;
                     }
                 }
@@ -235,45 +206,45 @@ public final class ConfigUpdateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(ethernetData, "ethernetData");
                 // Builds three string entries in a fixed order: IP address, subnet mask, default
                 // gateway. Each is taken from its own byte array in ethernetData.
-                final Z2.n_2 objectRef2 = new Z2.n_2(0);
+                final Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
                 final FunctionDataForConfig functionDataForConfig5 = new FunctionDataForConfig();
-                objectRef2.a = functionDataForConfig5;
+                objectRef2.element = functionDataForConfig5;
                 functionDataForConfig5.isString = true;
                 functionDataForConfig5.descriptiveName = "IP Address";
                 functionDataForConfig5.stringData = new StringData();
                 // The assigner receives objectRef2, so the text below is written to whatever
-                // objectRef2.a holds after this call.
+                // objectRef2.element holds after this call.
                 ConfigurationViewModel.getSecurityLockout(new ValueAssigner(objectRef2, 23));
-                final StringData stringData = ((FunctionDataForConfig) objectRef2.a).stringData;
-                final ValueHolder first = ethernetData.first;
+                final StringData stringData = ((FunctionDataForConfig) objectRef2.element).stringData;
+                final TypedHolder first = ethernetData.first;
                 // Only bytes 0 to 3 are read: a shorter array throws
                 // ArrayIndexOutOfBoundsException, and extra bytes are ignored.
                 stringData.setText(DownloadConfigViewModel.toUnsignedInt(((byte[]) first.value)[0]) + "." + DownloadConfigViewModel.toUnsignedInt(((byte[]) first.value)[1]) + "."
                         + DownloadConfigViewModel.toUnsignedInt(((byte[]) first.value)[2]) + "." + DownloadConfigViewModel.toUnsignedInt(((byte[]) first.value)[3]));
-                // What gets added is objectRef2.a, not necessarily the entry created above.
-                list.add(objectRef2.a);
+                // What gets added is objectRef2.element, not necessarily the entry created above.
+                list.add(objectRef2.element);
                 final FunctionDataForConfig functionDataForConfig6 = new FunctionDataForConfig();
-                objectRef2.a = functionDataForConfig6;
+                objectRef2.element = functionDataForConfig6;
                 functionDataForConfig6.isString = true;
                 functionDataForConfig6.descriptiveName = "Subnet Mask";
                 functionDataForConfig6.stringData = new StringData();
                 ConfigurationViewModel.getSecurityLockout(new ValueAssigner(objectRef2, 24));
-                final StringData stringData2 = ((FunctionDataForConfig) objectRef2.a).stringData;
-                final ValueHolder second = ethernetData.second;
+                final StringData stringData2 = ((FunctionDataForConfig) objectRef2.element).stringData;
+                final TypedHolder second = ethernetData.second;
                 stringData2.setText(DownloadConfigViewModel.toUnsignedInt(((byte[]) second.value)[0]) + "." + DownloadConfigViewModel.toUnsignedInt(((byte[]) second.value)[1]) + "."
                         + DownloadConfigViewModel.toUnsignedInt(((byte[]) second.value)[2]) + "." + DownloadConfigViewModel.toUnsignedInt(((byte[]) second.value)[3]));
-                list.add(objectRef2.a);
+                list.add(objectRef2.element);
                 final FunctionDataForConfig functionDataForConfig7 = new FunctionDataForConfig();
-                objectRef2.a = functionDataForConfig7;
+                objectRef2.element = functionDataForConfig7;
                 functionDataForConfig7.isString = true;
                 functionDataForConfig7.descriptiveName = "Default Gateway";
                 functionDataForConfig7.stringData = new StringData();
                 ConfigurationViewModel.getSecurityLockout(new ValueAssigner(objectRef2, 25));
-                final StringData stringData3 = ((FunctionDataForConfig) objectRef2.a).stringData;
-                final ValueHolder third = ethernetData.third;
+                final StringData stringData3 = ((FunctionDataForConfig) objectRef2.element).stringData;
+                final TypedHolder third = ethernetData.third;
                 stringData3.setText(DownloadConfigViewModel.toUnsignedInt(((byte[]) third.value)[0]) + "." + DownloadConfigViewModel.toUnsignedInt(((byte[]) third.value)[1]) + "."
                         + DownloadConfigViewModel.toUnsignedInt(((byte[]) third.value)[2]) + "." + DownloadConfigViewModel.toUnsignedInt(((byte[]) third.value)[3]));
-                list.add(objectRef2.a);
+                list.add(objectRef2.element);
                 return unit;
         }
     }

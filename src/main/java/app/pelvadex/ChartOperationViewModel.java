@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.hamburger.ui.PenViewModel;
 
-import concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import runtime.IntHolder;
 

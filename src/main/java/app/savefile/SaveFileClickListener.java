@@ -4,11 +4,11 @@ import app.io.files.Logger2;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import android.view.View;
 
-import kotlin.text.StringsKt;
+import extensions.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
         int i2 = 0;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NullChecks.checkParameter(owner, "this$0");
                 Logger2.log("SaveFileDialogFragment", "on Save clicked");
                 ActionResult actionResult = (ActionResult) owner.getViewModel().uploadState.getValue();
                 // If no list has been published yet, or it holds no value, nothing can match and
@@ -51,12 +51,12 @@ public final class SaveFileClickListener implements View.OnClickListener {
                             String str = choiceItem.name;
                             SaveFileDialogBinding saveFileDialogBinding = owner.binding;
                             if (saveFileDialogBinding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
                             // The match is exact and case-sensitive, and only the input is
                             // trimmed. " data.cvt " matches "data.cvt", but "Data.cvt" does not.
-                            if (str.equals(StringsKt.trim((CharSequence) String.valueOf(saveFileDialogBinding.fileNameInput.getText())).toString())) {
+                            if (str.equals(StringHelpers.trim(String.valueOf(saveFileDialogBinding.fileNameInput.getText())).toString())) {
                                 i2 = 1;
                             }
                         }
@@ -68,10 +68,10 @@ public final class SaveFileClickListener implements View.OnClickListener {
                     if (callback != null) {
                         SaveFileDialogBinding saveFileDialogBinding2 = owner.binding;
                         if (saveFileDialogBinding2 != null) {
-                            callback.invoke(StringsKt.trim((CharSequence) String.valueOf(saveFileDialogBinding2.fileNameInput.getText())).toString());
+                            callback.invoke(StringHelpers.trim(String.valueOf(saveFileDialogBinding2.fileNameInput.getText())).toString());
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            NullChecks.throwUninitialized("binding");
                             throw null;
                         }
                     }
@@ -81,21 +81,21 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 }
                 SaveFileDialogBinding saveFileDialogBinding3 = owner.binding;
                 if (saveFileDialogBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                String obj = StringsKt.trim((CharSequence) String.valueOf(saveFileDialogBinding3.fileNameInput.getText())).toString();
+                String obj = StringHelpers.trim(String.valueOf(saveFileDialogBinding3.fileNameInput.getText())).toString();
                 SaveFileDialogBinding saveFileDialogBinding4 = owner.binding;
                 if (saveFileDialogBinding4 != null) {
                     // Both the name and the note are trimmed before saving.
-                    owner.fileSaver.invoke(obj, StringsKt.trim((CharSequence) saveFileDialogBinding4.note.getText().toString()).toString(), Boolean.FALSE);
+                    owner.fileSaver.invoke(obj, StringHelpers.trim(saveFileDialogBinding4.note.getText().toString()).toString(), Boolean.FALSE);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
             default:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NullChecks.checkParameter(owner, "this$0");
                 Logger2.log("SaveFileDialogFragment", "on cancel clicked");
                 ConfigListFinishAction configListFinishAction = owner.cancelListener;
                 // cancelListener is optional, and the dialog is dismissed either way.

@@ -1,11 +1,12 @@
 package app.savefile;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import checks.NullChecks;
 import kotlin.reflect.KClass;
 
 import android.app.Dialog;
@@ -21,14 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.card.MaterialCardView;
-import com.honeywell.easyset.R;
+import com.honeywell.easyset.ui.R;
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.edittext.BoldEditText;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.text.StringsKt;
+import extensions.StringHelpers;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -37,11 +39,9 @@ import app.io.files.Logger2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Reflection;
 
+import app.devicedata.DeviceDataHelper;
 
-import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -83,38 +83,38 @@ public final class SaveFileDialogFragment extends DialogFragment {
         // view. The views left out of the binding, such as the dividers and the published labels,
         // are still required.
         int i = R.id.cancel_button;
-        PrimaryButton primaryButton = (PrimaryButton) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
+        PrimaryButton primaryButton = (PrimaryButton) ViewLookup.findChild(inflate, R.id.cancel_button);
         if (primaryButton != null) {
             i = R.id.confirm_btn_container;
-            if (((BoldEditText) ViewBindings.findChildViewById(inflate, R.id.confirm_btn_container)) != null) {
+            if (((BoldEditText) ViewLookup.findChild(inflate, R.id.confirm_btn_container)) != null) {
                 i = R.id.divider1;
-                if (ViewBindings.findChildViewById(inflate, R.id.divider1) != null) {
+                if (ViewLookup.findChild(inflate, R.id.divider1) != null) {
                     i = R.id.divider2;
-                    if (ViewBindings.findChildViewById(inflate, R.id.divider2) != null) {
+                    if (ViewLookup.findChild(inflate, R.id.divider2) != null) {
                         i = R.id.file_name_input;
-                        BoldEditText boldEditText = (BoldEditText) ViewBindings.findChildViewById(inflate, R.id.file_name_input);
+                        BoldEditText boldEditText = (BoldEditText) ViewLookup.findChild(inflate, R.id.file_name_input);
                         if (boldEditText != null) {
                             i = R.id.file_name_list;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.file_name_list);
+                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(inflate, R.id.file_name_list);
                             if (recyclerView != null) {
                                 i = R.id.note;
-                                BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(inflate, R.id.note);
+                                BoldTextview boldTextview = (BoldTextview) ViewLookup.findChild(inflate, R.id.note);
                                 if (boldTextview != null) {
                                     i = R.id.publishedDate;
-                                    if (((BoldTextview) ViewBindings.findChildViewById(inflate, R.id.publishedDate)) != null) {
+                                    if (((BoldTextview) ViewLookup.findChild(inflate, R.id.publishedDate)) != null) {
                                         i = R.id.publishedDateLabel;
-                                        if (((BoldTextview) ViewBindings.findChildViewById(inflate, R.id.publishedDateLabel)) != null) {
+                                        if (((BoldTextview) ViewLookup.findChild(inflate, R.id.publishedDateLabel)) != null) {
                                             i = R.id.publishedNote;
-                                            if (((BoldTextview) ViewBindings.findChildViewById(inflate, R.id.publishedNote)) != null) {
+                                            if (((BoldTextview) ViewLookup.findChild(inflate, R.id.publishedNote)) != null) {
                                                 i = R.id.save_button;
-                                                PrimaryButton primaryButton2 = (PrimaryButton) ViewBindings.findChildViewById(inflate, R.id.save_button);
+                                                PrimaryButton primaryButton2 = (PrimaryButton) ViewLookup.findChild(inflate, R.id.save_button);
                                                 if (primaryButton2 != null) {
                                                     MaterialCardView materialCardView = (MaterialCardView) inflate;
                                                     this.binding = new SaveFileDialogBinding(materialCardView, primaryButton, boldEditText, recyclerView, boldTextview, primaryButton2);
-                                                    Intrinsics.checkNotNullExpressionValue(materialCardView, "getRoot(...)");
+                                                    NullChecks.checkValue(materialCardView, "getRoot(...)");
                                                     UploadConfigViewModel viewModel = getViewModel();
                                                     String typeName = this.deviceTypeName;
-                                                    Intrinsics.checkNotNullParameter(typeName, "<set-?>");
+                                                    NullChecks.checkParameter(typeName, "<set-?>");
                                                     // This must be set before the folder lookup below,
                                                     // which builds its path from deviceName.
                                                     viewModel.deviceName = typeName;
@@ -122,13 +122,13 @@ public final class SaveFileDialogFragment extends DialogFragment {
                                                     ((UploadConfigViewModel) this.viewModelLazy.getValue()).cvtSaved.observe(this, new ObserverWrapper(0, new SaveFileCallbacks(this, 2)));
                                                     SaveFileDialogBinding saveFileDialogBinding = this.binding;
                                                     if (saveFileDialogBinding == null) {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        NullChecks.throwUninitialized("binding");
                                                         throw null;
                                                     }
                                                     saveFileDialogBinding.saveButton.setOnClickListener(new SaveFileClickListener(this, 0));
                                                     SaveFileDialogBinding saveFileDialogBinding2 = this.binding;
                                                     if (saveFileDialogBinding2 == null) {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        NullChecks.throwUninitialized("binding");
                                                         throw null;
                                                     }
                                                     saveFileDialogBinding2.cancelButton.setOnClickListener(new SaveFileClickListener(this, 1));
@@ -137,7 +137,7 @@ public final class SaveFileDialogFragment extends DialogFragment {
                                                     itemAdapter.itemSource = new ArrayList();
                                                     SaveFileDialogBinding saveFileDialogBinding3 = this.binding;
                                                     if (saveFileDialogBinding3 == null) {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        NullChecks.throwUninitialized("binding");
                                                         throw null;
                                                     }
                                                     saveFileDialogBinding3.fileNameList.setAdapter(itemAdapter);
@@ -161,11 +161,11 @@ public final class SaveFileDialogFragment extends DialogFragment {
                                                         // time zone.
                                                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
                                                         Iterator<File> it = listFiles2.iterator();
-                                                        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
+                                                        NullChecks.checkValue(it, "iterator(...)");
                                                         // Collect the saved CVT files of every version folder, skipping the default ones.
                                                         while (it.hasNext()) {
                                                             File next = it.next();
-                                                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                                                            NullChecks.checkValue(next, "next(...)");
                                                             File file = next;
                                                             // Only directories at this level count as version
                                                             // folders, and their CVT subfolder holds the files.
@@ -173,20 +173,20 @@ public final class SaveFileDialogFragment extends DialogFragment {
                                                             if (file.isDirectory()) {
                                                                 String str2 = FileUtils.folderPath;
                                                                 Iterator<File> it2 = FileUtils.listFiles2(FileUtils.getSubFile(file, "CVT")).iterator();
-                                                                Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
+                                                                NullChecks.checkValue(it2, "iterator(...)");
                                                                 while (it2.hasNext()) {
                                                                     File next2 = it2.next();
-                                                                    Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
+                                                                    NullChecks.checkValue(next2, "next(...)");
                                                                     File file2 = next2;
                                                                     // The prefix test ignores case, so "Default.cvt" and
                                                                     // "DEFAULT_A.cvt" are both skipped.
-                                                                    if (file2.isFile() && !StringsKt.startsWith(file2.getName(), "default", true) && !StringsKt.startsWith(file2.getName(), "default_", true)) {
+                                                                    if (file2.isFile() && !StringHelpers.startsWith(file2.getName(), "default", true) && !StringHelpers.startsWith(file2.getName(), "default_", true)) {
                                                                         String name = file2.getName();
-                                                                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                                                                        NullChecks.checkValue(name, "getName(...)");
                                                                         String format = simpleDateFormat.format(Long.valueOf(file2.lastModified()));
-                                                                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+                                                                        NullChecks.checkValue(format, "format(...)");
                                                                         String name2 = file.getName();
-                                                                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                                                                        NullChecks.checkValue(name2, "getName(...)");
                                                                         // Each item carries the file name, its formatted
                                                                         // last-modified time and the name of the version
                                                                         // folder it came from.
@@ -230,7 +230,7 @@ public final class SaveFileDialogFragment extends DialogFragment {
                                                         window2.setAttributes(attributes);
                                                     }
                                                     Window window3 = newDialog.getWindow();
-                                                    Intrinsics.checkNotNull(window3);
+                                                    NullChecks.checkNotNull(window3);
                                                     // A transparent window background lets only the
                                                     // card's own shape show. checkNotNull throws if the
                                                     // dialog has no window.
@@ -259,13 +259,13 @@ public final class SaveFileDialogFragment extends DialogFragment {
      * cancelListener are null-checked before use.
      */
     public SaveFileDialogFragment(String str, Function3 saveHandler, Function1 callback, ConfigListFinishAction configListFinishAction) {
-        Intrinsics.checkNotNullParameter(str, "deviceTypeName");
+        NullChecks.checkParameter(str, "deviceTypeName");
         this.deviceTypeName = str;
         this.fileSaver = saveHandler;
         this.saveListener = callback;
         this.cancelListener = configListFinishAction;
         Function0 ownerProducer = () -> this;
-        Lazy codec = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        Lazy codec = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         KClass typeRef = Reflection.getOrCreateKotlinClass(UploadConfigViewModel.class);
         Function0 viewModelFactoryLambda = () -> ((ViewModelStoreOwner) codec.getValue()).getViewModelStore();
         Function0 viewModelFactoryLambda2 = () -> getDefaultViewModelCreationExtras();

@@ -72,7 +72,7 @@ public final class UploadConfigFragment extends BluetoothFragment {
     }
 
     @Override
-    public final void onViewReady(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         h.e(view, "view");
         FragmentUploadConfigBinding viewBinding = (FragmentUploadConfigBinding) this.binding;
         h.b(viewBinding);

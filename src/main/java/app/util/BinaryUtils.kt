@@ -91,19 +91,32 @@ object BinaryUtils {
     fun floatFromBytes(bytes: List<Byte>): Float = toFloatBigEndian(bytes)
 
     /**
-     * A float from four bytes ABCD in the controller's byte order: 0 big-endian (ABCD), 1
+     * The bytes of a value in the controller's byte order, high byte first: 0 big-endian (ABCD), 1
      * big-endian with the bytes of each word swapped (BADC), 2 little-endian (DCBA), 3
-     * little-endian with the bytes of each word swapped (CDAB).
+     * little-endian word order with big-endian words (CDAB).
      */
-    @JvmStatic
-    fun toFloatFromBytes(byteOrder: Int, bytes: List<Byte>): Float {
-        val order = when (byteOrder) {
-            1 -> intArrayOf(1, 0, 3, 2)
-            2 -> intArrayOf(3, 2, 1, 0)
-            3 -> intArrayOf(2, 3, 0, 1)
-            else -> intArrayOf(0, 1, 2, 3)
+    private fun inOrder(byteOrder: Int, bytes: List<Byte>, size: Int): List<Byte> {
+        val value = bytes.subList(0, size)
+        return when (byteOrder) {
+            1 -> value.chunked(2).flatMap { it.reversed() }
+            2 -> value.reversed()
+            3 -> value.chunked(2).reversed().flatten()
+            else -> value
         }
-        return toFloatBigEndian(order.map { bytes[it] })
+    }
+
+    /** A float from four bytes in the controller's byte order (see [inOrder]). */
+    @JvmStatic
+    fun toFloatFromBytes(byteOrder: Int, bytes: List<Byte>): Float = toFloatBigEndian(inOrder(byteOrder, bytes, 4))
+
+    /** A double from eight bytes in the controller's byte order (see [inOrder]). */
+    @JvmStatic
+    fun toDoubleFromBytes(byteOrder: Int, bytes: List<Byte>): Double {
+        var bits = 0L
+        for (b in inOrder(byteOrder, bytes, 8)) {
+            bits = (bits shl 8) or (b.toLong() and 0xFF)
+        }
+        return Double.fromBits(bits)
     }
 
     /** [value] with [decimals] digits after the point. */

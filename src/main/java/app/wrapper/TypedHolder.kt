@@ -5,6 +5,7 @@ import android.view.ContentInfo
 import app.ble.CountdownCoroutine
 import app.ble2.AppPrefs
 import app.bluetooth.BleConnection
+import app.bluetooth.ResponseHandler
 import app.bluetooth.ResponseUtil
 import app.constants.ProtocolConstants
 import app.error.CommandException
@@ -80,7 +81,8 @@ open class TypedHolder {
         var written = false
         try {
             val framed = framePayload(data)
-            val bytes = BinaryUtils.listToBytes(framed)
+            @Suppress("UNCHECKED_CAST")
+            val bytes = BinaryUtils.listToBytes(framed as List<Byte>)
             // With encoding on, the framed list is turned into bytes and encoded before sending.
             // With it off, the framed list goes to writeData as is.
             if (AppPrefs.encodingEnabled) {
@@ -110,6 +112,11 @@ open class TypedHolder {
             // rather than left suspended.
             continuation.resume(ProtocolConstants.ERROR_CODE_PATTERN_B.toByteArray())
         }
+    }
+
+    /** Waits for the next notification as it comes, without the CRC check (firmware-update frames). */
+    suspend fun awaitResponse(): ByteArray? = suspendCancellableCoroutine { continuation ->
+        BleConnection.dataListener = ResponseHandler(continuation, 1)
     }
 
     companion object {

@@ -27,7 +27,7 @@ import k.x_2
 import l.C0_2
 import l.l_2
 
-open class TypedHolder : N.o_2, N.c_2, N.e_2, s_2, Z0.a_2, C0_2, x_2 {
+open class TypedHolderLibraryCopy : N.o_2, N.c_2, N.e_2, s_2, Z0.a_2, C0_2, x_2 {
     constructor(view: TextView) {
         this.type = 17
         this.value = Z.g_2(view)

@@ -220,7 +220,7 @@ public final class DeferredAction implements Function0 {
                 ArrayList items = (ArrayList) itemAdapter.primary;
                 items.clear();
                 items.addAll(remaining);
-                itemAdapter.notifyDataSetChanged();
+                itemAdapter.c();
                 return unit;
             }
             default: {

@@ -5,13 +5,14 @@ import app.ble.model.BleDevice;
 import app.bluetooth.BleConnection;
 import app.io.files.Logger2;
 
-import androidx.fragment.app.DialogFragment;
+import b0.DialogFragment;
 
 import com.honeywell.easyset.ui.button.PrimaryButton;
 
-import kotlin.text.StringsKt;
+import g3.o_2;
 
 import kotlinx.coroutines.Job;
+import h3.t_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,8 +45,8 @@ public final class BleDeviceConnectDialog extends DialogFragment {
     */
    public BleDeviceConnectDialog(Context context, BleDevice bleDeviceUIModel, ScanDeviceViewModel viewModel) {
       super();
-      Z2.h.e(bleDeviceUIModel, "bleDeviceUIModel");
-      Z2.h.e(viewModel, "viewModel");
+      Z2.Intrinsics.e(bleDeviceUIModel, "bleDeviceUIModel");
+      Z2.Intrinsics.e(viewModel, "viewModel");
       this.context = context;
       this.bleDeviceUIModel = bleDeviceUIModel;
       this.viewModel = viewModel;
@@ -53,12 +54,12 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Z2.h.e(inflater, "inflater");
-      Dialog dialog = this.getDialog();
+      Z2.Intrinsics.e(inflater, "inflater");
+      Dialog dialog = this.j0;
       // Window setup runs only when the dialog already has a window: transparent background, no
       // title bar, and a 70% dim behind it.
       if (dialog != null && dialog.getWindow() != null) {
-         Dialog currentDialog = this.getDialog();
+         Dialog currentDialog = this.j0;
          if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -66,7 +67,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
             }
          }
 
-         Dialog featureDialog = this.getDialog();
+         Dialog featureDialog = this.j0;
          if (featureDialog != null) {
             Window window = featureDialog.getWindow();
             if (window != null) {
@@ -76,7 +77,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
             }
          }
 
-         currentDialog = this.getDialog();
+         currentDialog = this.j0;
          if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -93,8 +94,8 @@ public final class BleDeviceConnectDialog extends DialogFragment {
       // getName() may return null, and then the DRC logo check is skipped.
       if (this.bleDeviceUIModel.device.getName() != null) {
          String name = this.bleDeviceUIModel.device.getName();
-         Z2.h.d(name, "getName(...)");
-         if (StringsKt.startsWith(name, "DRC", false)) {
+         Z2.Intrinsics.d(name, "getName(...)");
+         if (o_2.o0(name, "DRC", false)) {
             ImageView logo = this.logoImage;
             if (logo != null) {
                logo.setImageResource(2131165487);
@@ -105,7 +106,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
       // While bondPending is set, the started job is kept in connectJob so updateUi can cancel it.
       // The connect button stays disabled and recolored until then.
       if (BleConnection.bondPending) {
-         this.connectJob = new ExportLogsCoroutine(this).start();
+         this.connectJob = t_2.j(this.viewModel.scope, null, new EvdeVelFragment(this, null), 3);
          PrimaryButton button = this.connectButton;
          if (button != null) {
             button.setEnabled(false);
@@ -118,12 +119,12 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
          TextView statusColorText = this.statusText;
          if (statusColorText != null) {
-            statusColorText.setTextColor(this.getResources().getColor(2131034914, null));
+            statusColorText.setTextColor(this.r().getColor(2131034914, null));
          }
 
          PrimaryButton colorButton = this.connectButton;
          if (colorButton != null) {
-            colorButton.setTextColor(this.getResources().getColor(2131034145, null));
+            colorButton.setTextColor(this.r().getColor(2131034145, null));
          }
       }
 
@@ -153,7 +154,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
             connectButton = this.connectButton;
             if (connectButton != null) {
-               connectButton.setTextColor(this.getResources().getColor(2131034145, null));
+               connectButton.setTextColor(this.r().getColor(2131034145, null));
             }
          }
       } else {
@@ -167,15 +168,15 @@ public final class BleDeviceConnectDialog extends DialogFragment {
    }
 
    @Override
-   public final void onStart() {
-      super.onStart();
+   public final void O() {
+      super.O();
       DisplayMetrics metrics = new DisplayMetrics();
       // Width is the screen width minus 64 px and height is the screen height divided by 2.25. For
       // example, 1080x2400 gives 1016x1066.
-      this.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      this.U().getWindowManager().getDefaultDisplay().getMetrics(metrics);
       int widthPixels = metrics.widthPixels;
       double heightPixels = (double) metrics.heightPixels;
-      Dialog dialog = this.getDialog();
+      Dialog dialog = this.j0;
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -184,7 +185,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
          }
       }
 
-      dialog = this.getDialog();
+      dialog = this.j0;
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -192,7 +193,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
          }
       }
 
-      dialog = this.getDialog();
+      dialog = this.j0;
       if (dialog != null) {
          // The back key and outside taps do not cancel this dialog.
          dialog.setCancelable(false);
@@ -202,7 +203,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
    /**
     * Resets the countdown to 30 and cancels connectJob, which is null unless bondPending was set
-    * in onCreateView. The button is re-enabled only when the dialog is added.
+    * in onCreateView. The button is re-enabled only when z() holds.
     */
    public final void updateUi() {
       this.viewModel.scanTimeoutSeconds = 30;
@@ -215,7 +216,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
       message.append(" ");
       message.append(BleConnection.bondPending);
       Logger2.logDebug("BleDeviceConnectDialog : updateUI", message.toString());
-      if (this.isAdded()) {
+      if (this.z()) {
          message = new StringBuilder();
          message.append(" ");
          message.append(BleConnection.bondPending);
@@ -227,7 +228,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
          button = this.connectButton;
          if (button != null) {
-            button.setTextColor(this.getResources().getColor(2131034936, null));
+            button.setTextColor(this.r().getColor(2131034936, null));
          }
 
          TextView status = this.statusText;

@@ -4,8 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import h3.t_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -20,18 +19,18 @@ public final class CountdownCollector implements FlowCollector {
 
    @Override
    public final Object emit(Object value, Continuation continuation) {
-      // The count is stored in the view model before anything else, so it is kept even when the dialog is
-      // not added.
+      // The count is stored in the view model before anything else, so it is kept even when z() is
+      // false.
       int seconds = ((Number) value).intValue();
       BleDeviceConnectDialog dialog = this.dialog;
       dialog.viewModel.scanTimeoutSeconds = seconds;
-      if (dialog.isAdded()) {
-         BuildersKt.launch(dialog.viewModel.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownTextCoroutine(dialog, seconds, null));
+      if (dialog.z()) {
+         t_2.j(dialog.viewModel.scope, Dispatchers.getMain(), new CountdownTextCoroutine(dialog, seconds, null), 2);
       }
 
       // Zero ends the countdown: updateUi resets the stored count to 30 and cancels connectJob.
       if (seconds == 0) {
-         BuildersKt.launch(dialog.viewModel.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateUiCoroutine(dialog, null));
+         t_2.j(dialog.viewModel.scope, Dispatchers.getMain(), new UpdateUiCoroutine(dialog, null), 2);
       }
 
       return Unit.INSTANCE;

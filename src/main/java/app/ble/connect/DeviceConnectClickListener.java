@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * One class serves both dialog buttons. Action 0 (close) only dismisses; any other action (connect
+ * One class serves both dialog buttons. Action 0 (close) only calls b0; any other action (connect
  * button) also connects or disconnects.
  */
 public final class DeviceConnectClickListener implements View.OnClickListener {
@@ -31,11 +31,11 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
       switch (this.action) {
          case 0:
             Z2.h.e(dialog, "this$0");
-            dialog.dismiss();
+            dialog.b0(false, false);
             return;
          default:
             Z2.h.e(dialog, "this$0");
-            dialog.dismiss();
+            dialog.b0(false, false);
             BleDevice deviceModel = dialog.bleDeviceUIModel;
             int state = deviceModel.state;
             BluetoothDevice device = deviceModel.device;
@@ -53,7 +53,7 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
                      // fires right away, before the attempt starts.
                      new Handler(Looper.getMainLooper()).postDelayed(new GattConnectTask(), 30L);
                      ActionResult result = new ActionResult("");
-                     connectViewModel.connectEvent.postValue(result);
+                     connectViewModel.connectEvent.f(result);
                   }
                }
             } else {
@@ -62,7 +62,7 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
                   Logger2.log("BLE onDisconnectClicked " + device);
                   // The disconnect event is published before disconnect() is called.
                   ActionResult result = new ActionResult(Boolean.TRUE);
-                  connectViewModel.disconnectEvent.postValue(result);
+                  connectViewModel.disconnectEvent.f(result);
                   connectViewModel.disconnect();
                }
             }

@@ -28,7 +28,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       switch (this.action) {
          case 0: {
             Z2.h.e(fragment, "this$0");
-            Dialog dialog = fragment.getDialog();
+            Dialog dialog = fragment.j0;
             if (dialog != null) {
                dialog.dismiss();
             }

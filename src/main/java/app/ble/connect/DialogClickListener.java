@@ -3,11 +3,11 @@ package app.ble.connect;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-import androidx.appcompat.app.AlertDialog;
+import g.f_2;
 
-import kotlin.jvm.functions.Function0;
+import Y2.a_2;
 
 import Z2.h;
 
@@ -19,20 +19,20 @@ public final class DialogClickListener implements View.OnClickListener {
     // 0 and 1 run the callback before dismissing; any other value dismisses first.
     public final int type;
     public final AlertDialogBuilder owner;
-    public final Function0 callback;
+    public final a_2 callback;
 
 
     /**
      * This constructor fixes type at 2, so the dialog is dismissed before the callback runs.
      */
-    public DialogClickListener(AlertDialogBuilder owner, Function0 callback) {
+    public DialogClickListener(AlertDialogBuilder owner, a_2 callback) {
         super();
         this.type = 2;
         this.owner = owner;
         this.callback = callback;
     }
 
-    public DialogClickListener(Function0 callback, AlertDialogBuilder owner, int type) {
+    public DialogClickListener(a_2 callback, AlertDialogBuilder owner, int type) {
         this.type = type;
         this.callback = callback;
         this.owner = owner;
@@ -49,13 +49,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     AlertDialogBuilder owner = this.owner;
                     h.e(owner, "this$0");
-                    Function0 callback = this.callback;
+                    a_2 callback = this.callback;
                     if (callback != null) {
-                        callback.invoke();
+                        callback.a();
                     }
-                    Dialog dialog = (AlertDialog) owner.dialog;
+                    Dialog dialog = (f_2) owner.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        AlertDialog shownDialog = (AlertDialog) owner.dialog;
+                        f_2 shownDialog = (f_2) owner.dialog;
                         if (shownDialog == null) {
                             h.h("dialog");
                             throw null;
@@ -68,13 +68,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     AlertDialogBuilder owner = this.owner;
                     h.e(owner, "this$0");
-                    Function0 callback = this.callback;
+                    a_2 callback = this.callback;
                     if (callback != null) {
-                        callback.invoke();
+                        callback.a();
                     }
-                    Dialog dialog = (AlertDialog) owner.dialog;
+                    Dialog dialog = (f_2) owner.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        AlertDialog shownDialog = (AlertDialog) owner.dialog;
+                        f_2 shownDialog = (f_2) owner.dialog;
                         if (shownDialog == null) {
                             h.h("dialog");
                             throw null;
@@ -89,18 +89,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     AlertDialogBuilder owner = this.owner;
                     h.e(owner, "this$0");
-                    Dialog dialog = (AlertDialog) owner.dialog;
+                    Dialog dialog = (f_2) owner.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        AlertDialog shownDialog = (AlertDialog) owner.dialog;
+                        f_2 shownDialog = (f_2) owner.dialog;
                         if (shownDialog == null) {
                             h.h("dialog");
                             throw null;
                         }
                         shownDialog.dismiss();
                     }
-                    Function0 callback = this.callback;
+                    a_2 callback = this.callback;
                     if (callback != null) {
-                        callback.invoke();
+                        callback.a();
                     }
                     return;
                 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import app.ble2.BleViewModel;
 
-import androidx.fragment.app.DialogFragment;
+import b0.q_2;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.button.PrimaryButton;
@@ -33,7 +33,7 @@ import Z2.h;
  * disabled-login button and, optionally, the forgot-password link; otherwise it shows only the
  * password field. Views not made visible here keep the visibility the layout gives them.
  */
-public final class PasswordDialogFragment extends DialogFragment {
+public final class PasswordDialogFragment extends q_2 {
 
     public BleViewModel viewBinding;
 
@@ -61,11 +61,11 @@ public final class PasswordDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h.e(inflater, "inflater");
-        // Window setup is skipped entirely when the dialog or its window is null.
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            Dialog dialog = getDialog();
+        // Window setup is skipped entirely when j0 or its window is null.
+        if (this.j0 != null && this.j0.getWindow() != null) {
+            Dialog dialog = this.j0;
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -135,7 +135,7 @@ public final class PasswordDialogFragment extends DialogFragment {
             SpannableString spannableString = new SpannableString(getForgotPwdText().getText());
             // The underline covers the whole text. An empty text gives an empty span.
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-            getForgotPwdText().setTextColor(getResources().getColor(2131034914, null));
+            getForgotPwdText().setTextColor(r().getColor(2131034914, null));
             getForgotPwdText().setText(spannableString);
             DialogButtonClickListener onClickListener=new DialogButtonClickListener(this, 1);
             getForgotPwdText().setOnClickListener(onClickListener);
@@ -155,34 +155,34 @@ public final class PasswordDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void O() {
+        super.O();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        U().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int wi = displayMetrics.widthPixels;
         // Height is the screen height divided by 2.25, so 1800 px gives 800. Width is the screen
         // width minus 64, so 1080 gives 1016.
         double hi = (displayMetrics.heightPixels / 2.25);
         int width = (int) wi;
         int height = (int) hi;
-        if (getDialog() != null) {
-            Window window = getDialog().getWindow();
+        if (this.j0 != null) {
+            Window window = this.j0.getWindow();
             if (window != null) {
                 // 80 is Gravity.BOTTOM.
                 window.setGravity(80);
             }
         }
 
-        if (getDialog() != null) {
-            Window window = getDialog().getWindow();
+        if (this.j0 != null) {
+            Window window = this.j0.getWindow();
             if (window != null) {
                 window.setLayout(width - 64, height);
             }
         }
-        if (getDialog() != null) {
+        if (this.j0 != null) {
             // Back press and outside touches no longer dismiss the dialog; only its buttons close
             // it.
-            getDialog().setCancelable(false);
+            this.j0.setCancelable(false);
         }
     }
 

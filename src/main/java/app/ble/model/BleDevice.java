@@ -16,6 +16,19 @@ public final class BleDevice {
         this.handler = handler;
     }
 
+    /** The names the view model reads: the device and its state. */
+    public BluetoothDevice getAddress() {
+        return device;
+    }
+
+    public int getBondState() {
+        return state;
+    }
+
+    public void setBondState(int bondState) {
+        state = bondState;
+    }
+
     @Override
     public String toString() {
         return "BleDevice(device=" + device + ", state=" + state + ")";

@@ -1,8 +1,8 @@
 package app.config.listeners;
 
-import kotlin.Unit;
+import N2.n_2;
 
-import kotlin.jvm.functions.Function3;
+import Y2.q_2;
 
 import app.uploadconfig.UploadConfigFragment;
 
@@ -15,7 +15,7 @@ import app.enums.ConfigTypeEnum;
  * The payload type depends on the index: 0 needs ConfigListActivity, 1 EditConfigParamActivity, 2
  * UploadConfigFragment. A mismatch fails with ClassCastException at the cast.
  */
-public final class ConfigListDialogCallback implements Function3 {
+public final class ConfigListDialogCallback implements q_2 {
     public final int index;
     public final Object payload;
 
@@ -25,8 +25,8 @@ public final class ConfigListDialogCallback implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        Unit result = Unit.INSTANCE;
+    public final Object c(Object p1, Object p2, Object p3) {
+        n_2 result = n_2.a;
         final Object target = this.payload;
 
         // In every case p2 is checked but never used, and p3 is unboxed, so a null p3 throws

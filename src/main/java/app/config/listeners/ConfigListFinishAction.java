@@ -1,13 +1,13 @@
 package app.config.listeners;
 
-import kotlin.Unit;
+import N2.n_2;
 
-import kotlin.jvm.functions.Function0;
+import Y2.a_2;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
 
 // Dialog actions of ConfigListActivity; the index selects the action
-public final class ConfigListFinishAction implements Function0 {
+public final class ConfigListFinishAction implements a_2 {
     public final int index;
     public final ConfigListActivity target;
 
@@ -17,8 +17,8 @@ public final class ConfigListFinishAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+    public final Object a() {
+        n_2 unit = n_2.a;
         int i = index;
         ConfigListActivity activity = target;
 

@@ -1,8 +1,8 @@
 package app.config.listeners;
 
-import kotlin.Unit;
+import N2.n_2;
 
-import kotlin.jvm.functions.Function1;
+import Y2.l_2;
 
 import app.config.GroupListAdapter;
 
@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 // LiveData callbacks of ConfigListActivity; the index selects the callback
-public final class ConfigListObserver implements Function1 {
+public final class ConfigListObserver implements l_2 {
     public final int index;
     public final ConfigListActivity target;
 
@@ -38,7 +38,7 @@ public final class ConfigListObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object h(Object p) {
         final ConfigListActivity activity = this.target;
         // Cases map to ConfigListActivity's observed values. The cast on p fails with
         // ClassCastException if the index does not match the value type.
@@ -76,7 +76,7 @@ public final class ConfigListObserver implements Function1 {
                     // been started or the alert shown.
                     activity.progressLoader.dismiss();
                 }
-                return Unit.INSTANCE;
+                return n_2.a;
 
             case 1:
                 Boolean boolStatus2 = (Boolean) p;
@@ -92,7 +92,7 @@ public final class ConfigListObserver implements Function1 {
                     ConfigListFinishAction finishAction2 = new ConfigListFinishAction(activity, 1);
                     app.ble2.BluetoothActivity.showAlert(activity, string2, string3, null, finishAction2, null, 52);
                 }
-                return Unit.INSTANCE;
+                return n_2.a;
 
             // Opens EditConfigParamActivity for the chosen group. It forwards the title, group,
             // config type, hardware status and three extras taken from this activity's own launch
@@ -170,7 +170,7 @@ public final class ConfigListObserver implements Function1 {
                 app.io.files.Logger2.log(finalMessage);
                 // The intent goes to editConfigLauncher rather than startActivity.
                 activity.editConfigLauncher.launch(intentWO);
-                return Unit.INSTANCE;
+                return n_2.a;
 
             // Asks for confirmation before acting on fileName. Only the confirm button runs the
             // DeferredAction bound to that file name.
@@ -193,7 +193,7 @@ public final class ConfigListObserver implements Function1 {
                 app.dialog.AlertDialogBuilder.show(builder, activity, alertTitle, alertDesc, btnLabel, dAction, cancelLabel, 64);
                 // Runs after the dialog has been shown.
                 app.util.BinaryUtils.onDialogShown(activity);
-                return Unit.INSTANCE;
+                return n_2.a;
 
             case 4:
                 ArrayList list = (ArrayList) p;
@@ -212,7 +212,7 @@ public final class ConfigListObserver implements Function1 {
                 // list change the adapter's data.
                 groupListAdapter.items = list;
                 groupListAdapter.notifyDataSetChanged();
-                return Unit.INSTANCE;
+                return n_2.a;
 
             // A true value closes the save dialog only if it is currently showing; false is only
             // logged.
@@ -239,7 +239,7 @@ public final class ConfigListObserver implements Function1 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return n_2.a;
         }
     }
 }

@@ -19,7 +19,7 @@ class EditConfigActionCallable(private val activity: EditConfigParamActivity,
             1 -> {
                 // The save runs only while a device is connected. Otherwise onBluetoothReady is
                 // called, and no progress is shown.
-                if (BluetoothActivity.isBleConnected()) {
+                if (BluetoothActivity.isBleConnected) {
                     activity.saveRequested = true
                     activity.progressController.showProgress(activity,
                         activity.getString(R.string.string_status_saving_configuration))

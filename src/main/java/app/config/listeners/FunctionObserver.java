@@ -50,7 +50,7 @@ public final class FunctionObserver implements Observer, e_2 {
     public final void onChanged(Object p) {
         switch (this.index) {
             case 0:
-                ((ConfigListObserver) delegate).invoke(p);
+                ((ConfigListObserver) delegate).h(p);
                 return;
             case 1:
                 ((DialogCallback) delegate).h(p);

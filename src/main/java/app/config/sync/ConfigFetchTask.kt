@@ -89,7 +89,7 @@ class ConfigFetchTask(
                             controller,
                             7,
                             ethData
-                        )
+                        ) as (Any?) -> Unit
                     )
                     baseDataView.addAll<FunctionDataForConfig>(ethData)
                 } else {
@@ -100,7 +100,7 @@ class ConfigFetchTask(
                 // repeated description replaces the earlier one.
                 val dataList = ArrayList<FunctionDataForConfig>()
                 if (DataManager.cacheMap[tank.description] != null) {
-                    dataList.addAll(DataManager.cacheMap[tank.description]!!)
+                    dataList.addAll(DataManager.cacheMap[tank.description]!! as Collection<FunctionDataForConfig>)
                 }
                 baseDataMap.put(tank.description, dataList)
             }
@@ -119,7 +119,7 @@ class ConfigFetchTask(
                         // After this, targetDataList holds only this group's cacheMap entries.
                         targetDataList.clear()
                         if (DataManager.cacheMap[cacheTank.description] != null) {
-                            targetDataList.addAll(DataManager.cacheMap[cacheTank.description]!!)
+                            targetDataList.addAll(DataManager.cacheMap[cacheTank.description]!! as Collection<FunctionDataForConfig>)
                         }
                     } else {
                         targetDataList.clear()
@@ -129,7 +129,7 @@ class ConfigFetchTask(
                                 controller,
                                 7,
                                 ethData
-                            )
+                            ) as (Any?) -> Unit
                         )
                         targetDataList.addAll<FunctionDataForConfig>(ethData)
                     }

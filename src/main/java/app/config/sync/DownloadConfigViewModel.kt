@@ -429,7 +429,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
 
             val versionString = (DataManager.settings.majorVersion[0] as NameHolder).name
             return try {
-                val bcVersion = BinaryUtils.parseDigitsToInt(version)
+                val bcVersion = BinaryUtils.parseDigitsToInt(version ?: "")
                 val ovVersion = BinaryUtils.parseDigitsToInt(versionString)
                 if (bcVersion > ovVersion) {
                     return 1
@@ -491,7 +491,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
         val list = ArrayList<ShortIntRecord>()
         if (DataManager.getIndexTableList(DataManager.cvtHeader.type, list) == ResultCode.DM_SUCCESS) {
             // Throws NoSuchElementException when no index record carries requestCode.
-            val record = list.first { it.code == requestCode }
+            val record = list.first { it.key == requestCode }
             val addressSize = record.value
             if (addressSize > 0) {
                 val bufferOffset = DataManager.buffer
@@ -596,7 +596,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
 
     fun updateControllerEthernet() {
         // The range includes 30288, the code that readControllerInfo requests.
-        controllerEthernetSupported = configPacket.items.any { item -> item.value.toInt() in 30288..30303 }
+        controllerEthernetSupported = configPacket.items.any { item -> (item as ShortValue).value.toInt() in 30288..30303 }
     }
 
     fun checkEthernetSupport() {

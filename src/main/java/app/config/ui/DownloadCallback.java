@@ -10,7 +10,7 @@ import N.IteratorCompat;
 
 import N2.CodeLabel;
 
-import N2.Unit;
+import kotlin.Unit;
 
 import O2.ListUtils;
 
@@ -28,13 +28,13 @@ import T1.BluetoothFragment;
 
 import V1.DataManager;
 
-import Y2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.z_2;
 
-import h3.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.config.sync.ConfigFetchTask;
 

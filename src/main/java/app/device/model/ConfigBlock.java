@@ -7,12 +7,12 @@ import java.util.ArrayList;
  */
 public final class ConfigBlock {
     public ValueRange analogRange;
-    public ArrayList analogSections;
+    public ArrayList analogEntries;
     public ValueRange digitalRange;
-    public ArrayList digitalSections;
+    public ArrayList digitalEntries;
     public ValueRange extraRange;
-    public int itemCount;
-    public short length;
+    public int count;
+    public short cursor;
     public short offset;
     public ValueRange stringRange;
     public ValueRange tableRange;

@@ -7,8 +7,8 @@ public final class ConfigHolder {
     public ResponseHeader header = new ResponseHeader();
 
     /**
-     * Builds a default block whose five ranges and two section lists are non-null; itemCount,
-     * length and offset stay zero.
+     * Builds a default block whose five ranges and two section lists are non-null; count,
+     * cursor and offset stay zero.
      */
     public ConfigHolder() {
         ConfigBlock empty = new ConfigBlock();
@@ -17,8 +17,8 @@ public final class ConfigHolder {
         empty.stringRange = new ValueRange();
         empty.extraRange = new ValueRange();
         empty.tableRange = new ValueRange();
-        empty.analogSections = new ArrayList<>();
-        empty.digitalSections = new ArrayList<>();
+        empty.analogEntries = new ArrayList<>();
+        empty.digitalEntries = new ArrayList<>();
         this.block = empty;
     }
 }

@@ -11,6 +11,8 @@ public final class DeviceInfo {
     public boolean isValid;
     public char penCount = '1';
     public boolean lockoutEnabled;
+    /** '1' when the pens are wired in reverse order. */
+    public char variant = '0';
     public boolean loaded;
 
     public boolean getFlag() {

@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * No initializers: numeric fields start at zero and structVariableID starts null.
  */
 public final class ExtendedRecord {
-    public byte colorOptions;
-    public byte displayLocation;
-    public short extVariableDeviceTypeLength;
-    public short extVariableDeviceTypeOffset;
-    public short extVariableRegisterNumber;
-    public short extendedFunctionOffset;
-    public byte extendedFunctionParameter;
-    public byte indirectPtrSubNumber;
-    public ArrayList structVariableID;
+    public byte checkType;
+    public byte checkValueCount;
+    public short firstWord;
+    public short secondWord;
+    public short thirdWord;
+    public short fourthWord;
+    public byte firstByte;
+    public byte secondByte;
+    public ArrayList list;
 }

@@ -8,5 +8,5 @@ public final class FiveShortRange {
     public short second;
     public short third;
     public short fourth;
-    public short fifth;
+    public short pairCount;
 }

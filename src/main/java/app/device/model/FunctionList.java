@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class FunctionList {
     public ResponseHeader header;
-    public ArrayList triplets;
+    public ArrayList items;
 
     public FunctionList() {
         this.header = new ResponseHeader();
-        this.triplets = new ArrayList<>();
+        this.items = new ArrayList<>();
     }
 }

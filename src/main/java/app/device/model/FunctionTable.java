@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public final class FunctionTable {
     public ResponseHeader header = new ResponseHeader();
-    public ArrayList items = new ArrayList<>();
+    public ArrayList entries = new ArrayList<>();
 }

@@ -6,6 +6,6 @@ import java.util.ArrayList;
  * Both fields start null; nothing in this class creates them.
  */
 public final class ItemGroup {
-    public ArrayList itemGroupWithList;
-    public FiveShortRange sectionNumbers;
+    public ArrayList items;
+    public FiveShortRange header;
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * deviceInfo starts null; the header and items are created by the constructor. Callers read the
- * decoded settings record as info, config, extra, settings or session too: all are deviceInfo.
+ * decoded settings record as info, config, extra, settings, session or device too: all are deviceInfo.
  */
 public final class ItemList {
     public DeviceInfo deviceInfo;
@@ -33,6 +33,10 @@ public final class ItemList {
     }
 
     public DeviceInfo getSession() {
+        return deviceInfo;
+    }
+
+    public DeviceInfo getDevice() {
         return deviceInfo;
     }
 }

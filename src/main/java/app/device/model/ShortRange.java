@@ -1,9 +1,9 @@
 package app.device.model;
 
 /**
- * Nothing keeps start at or below end; both start at zero.
+ * Nothing keeps low at or below high; both start at zero.
  */
 public final class ShortRange {
-    public short end;
-    public short start;
+    public short high;
+    public short low;
 }

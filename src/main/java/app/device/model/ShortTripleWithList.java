@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class ShortTripleWithList {
     public final ArrayList items = new ArrayList<>();
-    public short nbrOfItems;
-    public short value1;
-    public short value2;
+    public short third;
+    public short first;
+    public short second;
 }

@@ -3,10 +3,10 @@ package app.hamburger.ui;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionAdapter;
+import functions.FunctionBase;
 
 // Adapts a callback to an observer; equality and hashing follow the wrapped callback.
-public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
+public final class FunctionObserverAdapter implements Observer, FunctionBase {
     /**
      * kind never changes behaviour. Every switch branch does the same thing, so any value,
      * including those above 15, behaves alike.
@@ -20,7 +20,7 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final Function1 getFunctionDelegate() {
+    public final Function1 getFunction() {
         switch (this.kind) {
             case 0:
                 return this.delegate;
@@ -120,88 +120,88 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 1:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 2:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 3:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 4:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 5:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 6:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 7:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 8:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 9:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 10:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 11:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 12:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 13:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 14:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             case 15:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
             default:
-                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof Observer && (obj instanceof FunctionBase)) {
+                    return this.delegate.equals(((FunctionBase) obj).getFunction());
                 }
                 break;
         }

@@ -2,21 +2,24 @@ package app.hamburger.ui;
 
 import app.device.exception.ReadCommandException;
 
-public final class HamburgerSuspendState extends S2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HamburgerSuspendState extends ContinuationImpl {
     public PenViewModel result;
     public int label;
     public Object value;
     public final PenViewModel owner;
     public int flags;
 
-    public HamburgerSuspendState(PenViewModel penViewModel, S2.c_2 continuation) {
+    public HamburgerSuspendState(PenViewModel penViewModel, Continuation continuation) {
         super(continuation);
         this.owner = penViewModel;
     }
 
     // Stores the delivered value and re-enters the suspended lockout read.
     @Override
-    public final Object l(Object obj) throws ReadCommandException {
+    public final Object invokeSuspend(Object obj) throws ReadCommandException {
         this.value = obj;
         // Sets the sign bit of flags (Integer.MIN_VALUE) before re-entering. readHardwareLockout
         // receives this state and can test that bit.

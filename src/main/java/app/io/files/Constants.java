@@ -5,6 +5,6 @@ public abstract class Constants {
 
     static {
         DEFAULT_VALUE = 0;
-        new d3.f_2(1, 5, 1);
+        kotlin.ranges.IntProgression.Companion.fromClosedRange(1, 5, 1);
     }
 }

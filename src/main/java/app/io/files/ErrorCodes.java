@@ -1,8 +1,8 @@
 package app.io.files;
 
-import N2.Pair;
+import kotlin.Pair;
 
-import O2.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 

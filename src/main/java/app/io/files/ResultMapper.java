@@ -1,15 +1,15 @@
 package app.io.files;
 
-import N2.Unit;
+import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g3.c_2;
+import kotlin.text.MatchResult;
 
 /* One-argument function whose behaviour is selected by kind. */
-public final class ResultMapper implements l_2 {
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -17,18 +17,18 @@ public final class ResultMapper implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                c_2 matchResult = (c_2) obj;
+                MatchResult matchResult = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult, "");
-                String group = matchResult.a.group();
+                String group = matchResult.getValue();
                 Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 return group;
             case 1:
                 // Two-digit upper-case hex of the byte value
-                int value = ((N2.i) obj).a & 255;
-                X.o_2.f(16);
+                int value = ((Byte) obj) & 255;
+                kotlin.text.CharsKt.checkRadix(16);
                 String num = Integer.toString(value, 16);
                 Intrinsics.checkNotNullExpressionValue(num, "toString(...)");
                 CharSequence subSequence = null;
@@ -57,8 +57,8 @@ public final class ResultMapper implements l_2 {
                 Boolean bool = (Boolean) obj;
                 return Unit.INSTANCE;
             default:
-                Q2.g_2 element = (Q2.g_2) obj;
-                return element instanceof h3.o_2 ? (h3.o_2) element : null;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
+                return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
         }
     }
 }

@@ -8,12 +8,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.LightTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one row's views, all final and set once; a() returns root.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RelativeHeaderBinding header;
     public final LightTextview hint;
@@ -23,9 +23,20 @@ public final class ButtonRowBinding implements a_2 {
     public final PrimaryButton rightButton;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
+
+    // The names the chart operation screen reads for the same views.
+    public final LightTextview operationDetail;
+    public final MediumTextView operationTitle;
+    public final MediumTextView penTypeText;
+    public final MediumTextView penTypeView;
+    public final ConstraintLayout rootView;
+    public final PrimaryButton secondaryBtn;
+    public final PrimaryButton stopButton;
+    public final PrimaryButton startStopBtn;
+    public final PrimaryButton startButton;
 
     /**
      * leftButton comes before rightButton; both are PrimaryButton, so a swap still compiles.
@@ -37,6 +48,15 @@ public final class ButtonRowBinding implements a_2 {
         this.label = label;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
+        this.operationDetail = hint;
+        this.operationTitle = label;
+        this.penTypeText = label;
+        this.penTypeView = label;
+        this.rootView = root;
+        this.secondaryBtn = leftButton;
+        this.stopButton = leftButton;
+        this.startStopBtn = rightButton;
+        this.startButton = rightButton;
     }
 
 }

@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l.Z_2;
-import v0.a_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * type is stored, but a() returns root for every value.
  */
-public final class ConstraintItemBinding implements a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
     // which layout variant this binding was created for
     public final int type;
     public final ConstraintLayout root;
     public final View content;
     /**
-     * Typed Z_2, the same base class LineHeightTextView extends.
+     * Typed AppCompatTextView, the same base class LineHeightTextView extends.
      */
-    public final Z_2 label;
+    public final AppCompatTextView label;
     public final Object extra;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         switch (type) {
             case 0:
                 return root;
@@ -31,11 +31,19 @@ public final class ConstraintItemBinding implements a_2 {
         }
     }
 
-    public ConstraintItemBinding(ConstraintLayout root, View content, Z_2 label, Object extra, int type) {
+    // The three texts of a choice row: content, label and extra.
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+
+    public ConstraintItemBinding(ConstraintLayout root, View content, AppCompatTextView label, Object extra, int type) {
         this.type = type;
         this.root = root;
         this.content = content;
         this.label = label;
         this.extra = extra;
+        this.firstView = content;
+        this.secondView = label;
+        this.thirdView = extra instanceof View ? (View) extra : null;
     }
 }

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views, all final and set once; a() returns root.
  */
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BoldTextview title;
     public final ConstraintLayout detailsRow;
@@ -23,9 +23,12 @@ public final class DetailBinding implements a_2 {
     public final BoldTextview footnote;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
+
+    // The part that expands and collapses.
+    public final ConstraintLayout childLayout;
 
     /**
      * Five BoldTextview and two ConstraintLayout parameters are positional; a swap among them
@@ -41,5 +44,6 @@ public final class DetailBinding implements a_2 {
         this.hintText = hintText;
         this.statusText = statusText;
         this.footnote = footnote;
+        this.childLayout = detailsRow;
     }
 }

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.honeywell.easyset.ui.TextviewWithDivider;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one form's rows, all final and set once; a() returns root.
  */
-public final class DividerFormBinding implements a_2 {
+public final class DividerFormBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextviewWithDivider nameRow;
     public final TextviewWithDivider emailRow;
@@ -30,7 +30,7 @@ public final class DividerFormBinding implements a_2 {
     public final TextviewWithDivider extraRow;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 

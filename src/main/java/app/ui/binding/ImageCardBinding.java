@@ -9,12 +9,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one card's views, all final and set once; a() returns root.
  */
-public final class ImageCardBinding implements a_2 {
+public final class ImageCardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MediumTextView title;
     public final ImageView image;
@@ -29,7 +29,7 @@ public final class ImageCardBinding implements a_2 {
     public final BoldTextview footer;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 

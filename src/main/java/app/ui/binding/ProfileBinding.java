@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one profile layout's views, all final and set once; a() returns root.
  */
-public final class ProfileBinding implements a_2 {
+public final class ProfileBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatar;
     public final ImageView cover;
@@ -31,10 +31,16 @@ public final class ProfileBinding implements a_2 {
     public final MediumTextView phoneText; 
     
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
     
+    // The names the pen alignment screen reads.
+    public final MediumTextView penTypeText;
+    public final MediumTextView alignTypeText;
+    public final PrimaryButton penUpButton;
+    public final PrimaryButton penDownButton;
+
     /**
      * Same-typed parameters are positional: three ImageView, three MediumTextView and two
      * PrimaryButton; a swap among them still compiles.
@@ -50,5 +56,9 @@ public final class ProfileBinding implements a_2 {
         this.logoutButton = logoutButton;
         this.emailText = emailText;
         this.phoneText = phoneText;
+        this.penTypeText = nameText;
+        this.alignTypeText = emailText;
+        this.penUpButton = editButton;
+        this.penDownButton = logoutButton;
     }
 }

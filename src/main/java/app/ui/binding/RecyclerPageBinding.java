@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and one list; a() returns root.
  */
-public final class RecyclerPageBinding implements a_2 {
+public final class RecyclerPageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView list;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root; a() returns it.
  */
-public final class RootBinding implements a_2 {
+public final class RootBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 

@@ -9,12 +9,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one screen's views, all final and set once; a() returns root.
  */
-public final class ScreenBinding implements a_2 {
+public final class ScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BoldTextview title;
     public final PrimaryButton primaryButton;
@@ -28,9 +28,15 @@ public final class ScreenBinding implements a_2 {
     public final MediumTextView footer;
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
+
+    // The names the loop and pen screens read.
+    public final View anchorView;
+    public final View detailView;
+    public final View labelView;
+    public final MediumTextView selectedText;
 
     /**
      * The two PrimaryButton parameters are adjacent, so swapping them still compiles.
@@ -43,6 +49,10 @@ public final class ScreenBinding implements a_2 {
         this.list = list;
         this.header = headerBinding;
         this.footer = footer;
+        this.anchorView = footer;
+        this.detailView = secondaryButton;
+        this.labelView = primaryButton;
+        this.selectedText = footer;
     }
 
 }

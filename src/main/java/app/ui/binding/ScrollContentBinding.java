@@ -6,13 +6,13 @@ import android.widget.ScrollView;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one scrolling layout; every field is final and set once, in constructor
  * argument order.
  */
-public final class ScrollContentBinding implements a_2 {
+public final class ScrollContentBinding implements ViewBinding {
     public final ScrollView root;
     public final BoldTextview title;
     public final BoldTextview subtitle;
@@ -32,10 +32,23 @@ public final class ScrollContentBinding implements a_2 {
     public final BoldTextview labelE;
     
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
     
+    // The names the about screen reads, in the order AboutActivity passes them.
+    public final BoldTextview appVersionText;
+    public final BoldTextview policyLink;
+    public final RelativeHeaderBinding headerBinding;
+    public final BoldTextview termsLink;
+    public final MediumTextView subtitleText;
+    public final MediumTextView termsText;
+    public final BoldTextview txtDate;
+    public final BoldTextview txtDeviceName;
+    public final BoldTextview txtGoal;
+    public final BoldTextview txtUrl;
+    public final BoldTextview txtUsageText;
+
     public ScrollContentBinding(ScrollView root, BoldTextview title, BoldTextview subtitle, RelativeHeaderBinding header, BoldTextview caption, MediumTextView valueText, MediumTextView unitText, BoldTextview labelA, BoldTextview labelB, BoldTextview labelC, BoldTextview labelD, BoldTextview labelE) {
       this.root = root;
       this.title = title;
@@ -49,5 +62,16 @@ public final class ScrollContentBinding implements a_2 {
       this.labelC = labelC;
       this.labelD = labelD;
       this.labelE = labelE;
+        this.appVersionText = title;
+        this.policyLink = subtitle;
+        this.headerBinding = header;
+        this.termsLink = caption;
+        this.subtitleText = valueText;
+        this.termsText = unitText;
+        this.txtDate = labelA;
+        this.txtDeviceName = labelB;
+        this.txtGoal = labelC;
+        this.txtUrl = labelD;
+        this.txtUsageText = labelE;
     }
 }

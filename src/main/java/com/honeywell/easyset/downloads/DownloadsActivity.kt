@@ -260,7 +260,7 @@ class DownloadsActivity : BluetoothActivity() {
             if (csvMap["Algorithm"] != null) {
                 val pidLoops = csvMap["Algorithm"]?.firstOrNull { it.name == "PID Loops" }
                 if (pidLoops != null) {
-                    val deviceInfo = DataManager.connectionState.deviceInfo
+                    val deviceInfo = DataManager.networkConfig.deviceInfo
                     // A "PID Loops" row marks a dual-loop file. When deviceInfo is null, neither
                     // loop check runs.
                     if (deviceInfo != null && !deviceInfo.isDualLoop) {
@@ -270,7 +270,7 @@ class DownloadsActivity : BluetoothActivity() {
             }
             val pidLoops = csvMap["Algorithm"]?.firstOrNull { it.name == "PID Loops" }
             if (pidLoops == null) {
-                val deviceInfo = DataManager.connectionState.deviceInfo
+                val deviceInfo = DataManager.networkConfig.deviceInfo
                 if (deviceInfo != null && deviceInfo.isDualLoop) {
                     return@mapping Pair("Single Loop configurations can not be downloaded into dual loop controller.", 0)
                 }

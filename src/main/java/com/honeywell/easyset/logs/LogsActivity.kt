@@ -101,8 +101,8 @@ class LogsActivity : BluetoothActivity(), AdapterView.OnItemSelectedListener {
         )[DeviceLogViewModel::class]
         ((binding.extra as RelativeHeaderBinding).title as BoldTextview).text = getString(R.string.string_MenuLogs)
         ((binding.extra as RelativeHeaderBinding).icon as ImageView).setOnClickListener(LogsClickListener(this, 0))
-        logsSpinner = findViewById(R.id.logs_spinner)
-        this.exportBtn = findViewById(R.id.export_btn)
+        logsSpinner = requireViewById(R.id.logs_spinner)
+        this.exportBtn = requireViewById(R.id.export_btn)
         exportBtn.setOnClickListener(LogsClickListener(this, 1))
         logsSpinner.onItemSelectedListener = this
         logFiles = FileUtils.listFiles2(File(FileUtils.getFolderPath(), "logs"))
@@ -116,16 +116,16 @@ class LogsActivity : BluetoothActivity(), AdapterView.OnItemSelectedListener {
         val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, logFileNames)
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         logsSpinner.adapter = arrayAdapter
-        val findViewById = findViewById<ConstraintLayout>(R.id.device_logs_lay)
-        val findViewById2 = findViewById<View>(R.id.separator_device_logs)
+        val findViewById = requireViewById<ConstraintLayout>(R.id.device_logs_lay)
+        val findViewById2 = requireViewById<View>(R.id.separator_device_logs)
         viewmodel
         // The device log spinner and its button are initialized only for "DRC900C". On other
         // models only logsSpinner gets this listener, so the deviceLogsSpinner branch in
         // onItemSelected is never reached.
         if (DataManager.current.deviceModel == "DRC900C") {
             findViewById.visibility = 0
-            deviceLogsSpinner = findViewById(R.id.device_logs_spinner)
-            this.deviceLogsExportBtn = findViewById(R.id.export_device_logs_btn)
+            deviceLogsSpinner = requireViewById(R.id.device_logs_spinner)
+            this.deviceLogsExportBtn = requireViewById(R.id.export_device_logs_btn)
             deviceLogsExportBtn.setOnClickListener(LogsClickListener(this, 2))
             deviceLogsSpinner.onItemSelectedListener = this
             deviceLogFiles = viewmodel.categories
