@@ -2,7 +2,7 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import kotlin.jvm.functions.Function1;
+import Y2.l_2;
 
 import app.remote.ByteSlices;
 import devicemessage.ResultCode;
@@ -27,7 +27,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
         ResultCode result = ResultCode.DM_SUCCESS;
         switch (this.type) {
             case 0: {
@@ -45,7 +45,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 Logger2.log("decodeEthernetValueDataRecord ---------- end, ethernetValueRecord:" + ethernetValueRecord);
                 ethernetValueDataRecord.entries = ethernetValueRecord;
                 if (callback != null) {
-                    callback.invoke(ethernetValueDataRecord);
+                    callback.h(ethernetValueDataRecord);
                 }
                 return result;
             }
@@ -98,7 +98,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 ArrayList items = httpPortRecordDecoder.items;
                 httpPortRecordDecoder.items = items;
                 if (callback != null) {
-                    callback.invoke(httpPortRecordDecoder);
+                    callback.h(httpPortRecordDecoder);
                 }
                 return result;
             }

@@ -16,7 +16,7 @@ import devicemessage.ResultCode;
 
 import decoder.Dispatcher;
 
-import kotlin.jvm.functions.Function1;
+import Y2.l_2;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class GroupRecordDecoder implements Dispatcher {
     public final int kind;
 
     @Override
-    public final ResultCode decode(ArrayList data, Object dest, String deviceType, Function1 callback) {
+    public final ResultCode decode(ArrayList data, Object dest, String deviceType, l_2 callback) {
         ResultCode status = ResultCode.DM_SUCCESS;
         int iterKind = this.kind;
         Z2.h.e(dest, "dest");
@@ -132,7 +132,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                 }
                 items.addAll(items);
                 if (callback != null) {
-                    callback.invoke(entry);
+                    callback.h(entry);
                 }
                 return status;
             }
@@ -153,7 +153,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                     }
                 }
                 if (callback != null) {
-                    callback.invoke(table);
+                    callback.h(table);
                 }
                 return status;
             }

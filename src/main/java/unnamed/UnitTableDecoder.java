@@ -2,9 +2,9 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import kotlin.collections.CollectionsKt;
+import O2.j_2;
 
-import kotlin.jvm.functions.Function1;
+import Y2.l_2;
 
 import app.remote.ByteSlices;
 import devicemessage.ResultCode;
@@ -26,7 +26,7 @@ public final class UnitTableDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
         ResultCode result = ResultCode.DM_SUCCESS;
         switch (this.type) {
             case 0: {
@@ -43,7 +43,7 @@ public final class UnitTableDecoder implements Dispatcher {
                 }
                 sectionList.items = recordContent;
                 if (callback != null) {
-                    callback.invoke(sectionList);
+                    callback.h(sectionList);
                 }
                 return result;
             }
@@ -60,7 +60,7 @@ public final class UnitTableDecoder implements Dispatcher {
                 }
                 block.items = tableData;
                 if (callback != null) {
-                    callback.invoke(block);
+                    callback.h(block);
                 }
                 return result;
             }
@@ -77,7 +77,7 @@ public final class UnitTableDecoder implements Dispatcher {
                     ArrayList items = itemSection.items;
                     ArrayHolder arrayHolder = new ArrayHolder();
                     Byte zero = (byte) 0;
-                    arrayHolder.items = CollectionsKt.arrayListOf(new Byte[]{zero, zero, zero, zero});
+                    arrayHolder.items = j_2.y0(new Byte[]{zero, zero, zero, zero});
                     items.add(arrayHolder);
                     for (int i = 0; i < 4; i++) {
                         offset = ByteSlices.copyByte(sourceData, offset, ((ArrayHolder) items.get(dataIndex)).items, i, offset, 1);
@@ -85,7 +85,7 @@ public final class UnitTableDecoder implements Dispatcher {
                 }
                 Logger2.log("decodeUnitRecord ---------- end, unitTable:" + itemSection);
                 if (callback != null) {
-                    callback.invoke(itemSection);
+                    callback.h(itemSection);
                 }
                 return result;
             }

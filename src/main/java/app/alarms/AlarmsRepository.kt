@@ -1,6 +1,6 @@
 package app.alarms
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.ble2.BleViewModel
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
@@ -10,9 +10,9 @@ import app.device.model.ShortValue
 
 class AlarmsRepository : BleViewModel() {
 
-    val alarmsLiveData = MutableLiveData<MutableList<AlarmListItem>>()
+    val alarmsLiveData = z_2<MutableList<AlarmListItem>>()
 
-    suspend fun fetchLabels(): MutableList<out Any> {
+    suspend fun fetchLabels(): MutableList<Any> {
         val raw = requestRecord(29680)
         return DataManager.decodeBuffer(raw)
     }

@@ -1,6 +1,6 @@
 package app.alarms
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.items.StatusRow
 import app.ble2.BleViewModel
 import app.constants.ProtocolConstants
@@ -17,8 +17,8 @@ import java.io.Serializable
  */
 class DeviceDataRepository : BleViewModel() {
 
-    val listLiveData = MutableLiveData<ArrayList<StatusRow>>()
-    val itemLiveData=  MutableLiveData<Serializable?>()
+    val listLiveData = z_2<ArrayList<StatusRow>>()
+    val itemLiveData=  z_2<Serializable?>()
 
     suspend fun fetchDigitalInputData(): ListWrapper {
         // Literal must stay within Short range (at most 32767) to be accepted by sendRequest.

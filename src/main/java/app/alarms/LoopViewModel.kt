@@ -1,6 +1,6 @@
 package app.alarms
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.ble2.BleViewModel
 import app.device.model.DeviceStatus
 import app.device.model.ShortValue
@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
  * selected loop's data block (0x7B10 loop 1, 0x7B11 loop 2).
  */
 class LoopViewModel : BleViewModel() {
-    val groupsLiveData = MutableLiveData<MutableList<String>>()
-    val loopDataLiveData = MutableLiveData<DeviceStatus>()
+    val groupsLiveData = z_2<MutableList<String>>()
+    val loopDataLiveData = z_2<DeviceStatus>()
 
     suspend fun requestFileData(fileNumber: Short): ArrayList<Byte> =
         bleManager.readRegisterBlocks(ShortValue(fileNumber), null)

@@ -1,6 +1,6 @@
 package app.alarms
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.ble2.ActionResult
 import app.ble2.BleViewModel
 import app.device.model.MaintenanceHolder
@@ -11,8 +11,8 @@ import maintenance.MaintenanceType
  * screens it offers.
  */
 class MaintenanceViewModel : BleViewModel() {
-    val loopNames = MutableLiveData<ArrayList<String>>()
-    val toastEvent = MutableLiveData<ActionResult>()
+    val loopNames = z_2<ArrayList<String>>()
+    val toastEvent = z_2<ActionResult>()
 
     /** A new read starts only when no earlier one is still running. */
     fun canLoad(): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.children?.none { it.isActive } ?: true

@@ -40,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
                 BleDevice bleDevice = (BleDevice) obj;
                 String name = bleDevice.device.getName();
                 Logger2.i("ScanDeviceAdapter", name + " Device clicked to connect");
-                bleDevice.handler.invoke(bleDevice);
+                bleDevice.handler.connect(bleDevice);
                 return;
             case 1:
                 AlertDialogBuilder builder = (AlertDialogBuilder) obj;

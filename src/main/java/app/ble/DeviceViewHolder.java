@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import n0.W_2;
 
 /**
  * Looks up the four row views once, when the holder is built, so binding never searches the view
  * tree. The row layout must contain all four ids with these view types, or construction fails.
  */
-public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+public final class DeviceViewHolder extends W_2 {
     public final MediumTextView addressText;
     public final ImageView iconView;
     public final MediumTextView nameText;

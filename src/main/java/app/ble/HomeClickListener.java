@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.ble2.ActionResult;
 import app.io.files.Logger2;
-import app.ui.binding.PanelBinding;
+import app.logging.LoggerCompanion;
+import databinding.TitleLayoutBinding;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.hamburger.HamburgerActivity;
@@ -40,50 +40,53 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = HomeActivity.defaultCode;
+                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Select Device Clicked");
                 // Tabs are deselected first, so only the select-device label ends up marked as
                 // selected.
                 home.deselectTabs();
-                PanelBinding panelBinding = home.binding;
+                TitleLayoutBinding panelBinding = home.binding;
                 if (panelBinding == null) {
                     Z2.h.h("binding");
                     throw null;
                 }
-                ((HomeTitleView) panelBinding.extra).getHomeSelectDeviceStr().setSelected(true);
-                PanelBinding panelBinding2 = home.binding;
+                ((HomeTitleView) panelBinding.titleView).getHomeSelectDeviceStr().setSelected(true);
+                TitleLayoutBinding panelBinding2 = home.binding;
                 if (panelBinding2 == null) {
                     Z2.h.h("binding");
                     throw null;
                 }
-                HomeTitleView title = (HomeTitleView) panelBinding2.extra;
+                HomeTitleView title = (HomeTitleView) panelBinding2.titleView;
                 // 0 is View.VISIBLE. Menu and refresh icons show only on the device screen.
                 title.homeTitleMenu.setVisibility(0);
                 title.homeTitleRefresh.setVisibility(0);
-                FragmentManager fragmentManager = home.getSupportFragmentManager();
+                FragmentManager fragmentManager = home.n();
                 Z2.h.d(fragmentManager, "getSupportFragmentManager(...)");
-                // The device list replaces whatever occupies fragment_container_main.
+                // DeviceFragment replaces whatever occupies fragment_container_main.
                 // deviceFragment must already be non-null here.
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
-                ScanFragment deviceFragment = home.deviceFragment;
+                fragment.BackStackRecord transaction = new fragment.BackStackRecord(fragmentManager);
+                ScanFragment deviceFragment = home.deviceListFragment;
                 Z2.h.b(deviceFragment);
-                transaction.replace(R.id.fragment_container_main, deviceFragment, null);
-                transaction.commit();
+                transaction.i(2131296715, deviceFragment, null);
+                transaction.d();
                 return;
             }
             case 2: {
                 int i = HomeActivity.defaultCode;
+                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Hamburger Clicked");
                 home.startActivity(new Intent(home, HamburgerActivity.class));
                 return;
             }
             default: {
                 int i = HomeActivity.defaultCode;
+                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Refresh clicked");
                 // Refresh is sent as an ActionResult event on the view model instead of being run
                 // directly. Observers of liveEvents perform it.
                 RefreshViewModel refreshViewModel = (RefreshViewModel) home.homeViewModel.getValue();
-                ActionResult actionResult = new ActionResult(kotlin.Unit.INSTANCE);
-                refreshViewModel._events.setValue(actionResult);
+                ActionResult actionResult = new ActionResult(N2.n_2.a);
+                refreshViewModel._events.f(actionResult);
                 return;
             }
         }

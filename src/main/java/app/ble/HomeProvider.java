@@ -2,7 +2,7 @@ package app.ble;
 
 import com.honeywell.easyset.home.HomeActivity;
 
-public final class HomeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class HomeProvider extends Z2.i implements Y2.a_2 {
     public final int type;
     public final HomeActivity activity;
 
@@ -13,21 +13,21 @@ public final class HomeProvider extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Types 0 to 2 and 3 to 5 map to the same three calls. Any type above 4 behaves like 2.
         switch (this.type) {
             case 0:
-                return this.activity.getDefaultViewModelProviderFactory();
+                return this.activity.i();
             case 1:
-                return this.activity.getViewModelStore();
+                return this.activity.d();
             case 2:
-                return this.activity.getDefaultViewModelCreationExtras();
+                return this.activity.a();
             case 3:
-                return this.activity.getDefaultViewModelProviderFactory();
+                return this.activity.i();
             case 4:
-                return this.activity.getViewModelStore();
+                return this.activity.d();
             default:
-                return this.activity.getDefaultViewModelCreationExtras();
+                return this.activity.a();
         }
     }
 }

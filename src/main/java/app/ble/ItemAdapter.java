@@ -94,6 +94,10 @@ public final class ItemAdapter extends n0.y_2 {
         this.secondary = callback;
     }
 
+    public final void refresh() {
+        c();
+    }
+
     @Override
     public final int a() {
         // The count comes from whichever field holds the list for this type: types 1 and 3 read

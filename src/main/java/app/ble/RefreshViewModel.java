@@ -1,12 +1,12 @@
 package app.ble;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.z_2;
 
-public final class RefreshViewModel extends ViewModel {
-    public final MutableLiveData _events = new MutableLiveData();
+public final class RefreshViewModel extends T_2 {
+    public final z_2 _events = new z_2();
     public boolean loading;
-    public final MutableLiveData liveEvents;
+    public final z_2 liveEvents;
 
     public RefreshViewModel() {
         // liveEvents is the same object as _events, so anything posted to _events reaches

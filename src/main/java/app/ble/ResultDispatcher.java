@@ -139,7 +139,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                     // -1 is Activity.RESULT_OK. Any other result code does nothing.
                     if (it.getResultCode() == -1) {
                         Toast.makeText(homeActivity, homeActivity.getString(R.string.permission_granted), 0).show();
-                        ScanFragment deviceFragment = homeActivity.deviceFragment;
+                        ScanFragment deviceFragment = homeActivity.deviceListFragment;
                         if (deviceFragment != null) {
                             deviceFragment.onReady();
                         }

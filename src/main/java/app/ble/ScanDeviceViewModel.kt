@@ -48,6 +48,7 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
     val versionCheck = z_2<ActionResult>()
     var scanTimeoutSeconds = 30
     val bluetoothService get() = bleManager
+    @JvmField val service: app.bluetooth.BluetoothService = bleManager
     val connectEvent = z_2<ActionResult>()
     val disconnectEvent = z_2<ActionResult>()
 

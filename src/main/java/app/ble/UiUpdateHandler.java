@@ -33,6 +33,11 @@ public final class UiUpdateHandler implements Function1 {
 this.target=target;
 }
 
+    /** A row tap: kind 0 selects the row's device. */
+    public final Object connect(Object device) {
+        return invoke(device);
+    }
+
     @Override
     public Object invoke(Object e) {
         switch (kind) {
@@ -41,7 +46,7 @@ this.target=target;
                 ScanDeviceViewModel viewModel = (ScanDeviceViewModel) this.target;
                 Intrinsics.checkNotNullParameter(actionResult, "bleDeviceUIModel");
                 Logger2.log("BLE Selected " + actionResult);
-                BluetoothService service = viewModel.bleManager;
+                BluetoothService service = viewModel.service;
                 service.setDevice(actionResult.device);
                 SelectedDevice.modelName = SelectedDevice.modelOf(actionResult.device.getName());
                 // Selection is always recorded, but no connect event is sent for a row whose state
@@ -87,7 +92,7 @@ this.target=target;
                 ArrayList list2 = (ArrayList) itemAdapter.primary;
                 list2.clear();
                 list2.addAll(list);
-                itemAdapter.c();
+                itemAdapter.refresh();
                 return Unit.INSTANCE;
             }
             // Kinds 5 and above show progress. For example, 42 sets the bar to 42 and the text to

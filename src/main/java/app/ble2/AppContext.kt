@@ -7,3 +7,7 @@ class AppContext(@JvmField val application: Application) {
 
     operator fun invoke(): Application = application
 }
+
+/** The application's [AppContext], as the app's Kotlin files reach it (`app.ble2.context`). */
+val context: AppContext
+    get() = AppPrefs.context

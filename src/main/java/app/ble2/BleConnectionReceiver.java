@@ -2,7 +2,7 @@ package app.ble2;
 
 import app.bluetooth.BleConnection;
 import app.bluetooth.ResponseHandler;
-import kotlin.jvm.internal.Intrinsics;
+import app.kotlin.Intrinsics;
 import app.util.BinaryUtils;
 
 import android.bluetooth.BluetoothAdapter;
@@ -28,8 +28,8 @@ public final class BleConnectionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                Intrinsics.e(context, "context");
+                Intrinsics.e(intent, "intent");
                 String action = intent.getAction();
                 // The hash comparison is a cheap pre-filter, and equals confirms the exact action
                 // string.
@@ -60,8 +60,8 @@ public final class BleConnectionReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                Intrinsics.e(context, "context");
+                Intrinsics.e(intent, "intent");
                 String action2 = intent.getAction();
                 if (action2 != null && action2.hashCode() == -1530327060 && action2.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
                     BluetoothActivity bluetoothActivity2 = this.owner;
@@ -69,7 +69,7 @@ public final class BleConnectionReceiver extends BroadcastReceiver {
                     if (bluetoothAdapter == null) {
                         // A null adapter never reaches the state check, because the throw ends the
                         // call.
-                        Intrinsics.throwUninitializedPropertyAccessException("bluetoothAdapter");
+                        Intrinsics.h("bluetoothAdapter");
                         throw null;
                     } else if (bluetoothAdapter.getState() == 10) {
                         BleConnection.INSTANCE.getClass();

@@ -3,7 +3,7 @@ package app.ble2;
 import app.bluetooth.BleConnection;
 
 import app.io.files.Logger2;
-import kotlin.jvm.internal.Intrinsics;
+import app.kotlin.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -30,7 +30,7 @@ public final class BleStateReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 // A null intent is treated as having a null action.
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED")) {
+                if (Intrinsics.a(intent != null ? intent.getAction() : null, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED")) {
                     BleConnection.INSTANCE.getClass();
                     BleConnection.setSession(null);
                     this.owner.onBluetoothReady();
@@ -38,7 +38,7 @@ public final class BleStateReceiver extends BroadcastReceiver {
                 }
                 break;
             default:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                if (Intrinsics.a(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
                     bluetoothFragment = this.owner;
                     Logger2 logger = Logger2.INSTANCE;
                     BluetoothAdapter bluetoothAdapter = bluetoothFragment.bluetoothAdapter;
@@ -60,15 +60,15 @@ public final class BleStateReceiver extends BroadcastReceiver {
                                     bluetoothFragment.onBluetoothReady();
                                     return;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("bluetoothAdapter");
+                                Intrinsics.h("bluetoothAdapter");
                                 throw null;
                             }
                             return;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("bluetoothAdapter");
+                        Intrinsics.h("bluetoothAdapter");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("bluetoothAdapter");
+                    Intrinsics.h("bluetoothAdapter");
                     throw null;
                 }
                 return;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlin.jvm.internal.Intrinsics;
+import app.kotlin.Intrinsics;
 import app.util.BinaryUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -55,7 +55,7 @@ public class BleViewModel extends ViewModel {
     }
 
     public final void postTimeout(ArrayList timeoutRespone) {
-        Intrinsics.checkNotNullParameter(timeoutRespone, "timeoutRespone");
+        Intrinsics.e(timeoutRespone, "timeoutRespone");
         // timeoutState always carries a fixed TRUE flag.
         this.timeoutState.postValue(new ActionResult(Boolean.TRUE));
     }

@@ -13,7 +13,7 @@ import app.dialog.AlertDialogBuilder
 import com.honeywell.easyset.R
 import com.honeywell.easyset.UDCApplication
 
-abstract class BluetoothActivity : androidx.appcompat.app.AppCompatActivity() {
+abstract class BluetoothActivity : g.i() {
 
     lateinit var bluetoothAdapter: BluetoothAdapter
     lateinit var bluetoothManager: BluetoothManager
@@ -51,7 +51,7 @@ abstract class BluetoothActivity : androidx.appcompat.app.AppCompatActivity() {
             }
             val stateIntentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
 
-            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
+            LocalBroadcastManager.getInstance(context.application as UDCApplication)
                 .registerReceiver(gattReceiver, gattIntentFilter)
 
             registerReceiver(stateReceiver, stateIntentFilter)
@@ -67,7 +67,7 @@ abstract class BluetoothActivity : androidx.appcompat.app.AppCompatActivity() {
         // when they were registered. unregisterReceiver throws for a receiver that was never
         // registered.
         if (bluetoothManager.adapter != null) {
-            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
+            LocalBroadcastManager.getInstance(context.application as UDCApplication)
                 .unregisterReceiver(gattReceiver)
 
             unregisterReceiver(stateReceiver)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.isActive
 
 abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : Fragment() {
 
-    @JvmField var binding: ViewBinding? = null
+    @JvmField var binding: v0.a_2? = null
 
     /**
      * The device's Bluetooth adapter, set when the fragment is resumed.
@@ -58,7 +58,7 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = inflate(inflater, container, false)
+        binding = inflate(inflater, container, false) as v0.a_2
         // binding was just assigned, so the non-null assertion holds here. Between onDestroyView
         // and the next onCreateView, binding is null.
         return binding!!.root
@@ -85,8 +85,8 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
         // Unregistering uses the same adapter check as onResume, so it only happens after a
         // matching registration.
         if (bluetoothManager.adapter != null) {
-            (AppPrefs.context.application as UDCApplication).unregisterReceiver(stateReceiver)
-            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
+            (app.ble2.context.application as UDCApplication).unregisterReceiver(stateReceiver)
+            LocalBroadcastManager.getInstance(app.ble2.context.application as UDCApplication)
                 .unregisterReceiver(gattReceiver)
         }
     }
@@ -105,12 +105,12 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
 
             //Adds an IntentFilter to BroadcastReceivers aka stateReceiver and gattReceiver, so the listener can intercept the message sent.
             val stateIntentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
-            (AppPrefs.context.application as UDCApplication).registerReceiver(stateReceiver, stateIntentFilter)
+            (app.ble2.context.application as UDCApplication).registerReceiver(stateReceiver, stateIntentFilter)
             // Here gattReceiver listens only for disconnection.
             val gattIntentFilter = IntentFilter("com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED")
             // stateReceiver is registered on the application context rather than the fragment's,
             // so only the explicit call in onPause removes it.
-            LocalBroadcastManager.getInstance(AppPrefs.context.application as UDCApplication)
+            LocalBroadcastManager.getInstance(app.ble2.context.application as UDCApplication)
                 .registerReceiver(gattReceiver, gattIntentFilter)
         }
     }

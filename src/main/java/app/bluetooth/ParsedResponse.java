@@ -7,5 +7,5 @@ public class ParsedResponse {
     /**
      * Starts empty, so callers can addAll without a null check.
      */
-    public ArrayList data = new ArrayList<>();
+    public ArrayList<Byte> data = new ArrayList<>();
 }

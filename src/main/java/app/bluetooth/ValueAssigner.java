@@ -231,21 +231,21 @@ public final class ValueAssigner implements Function1 {
                 boolean isChecked = ((Boolean) obj).booleanValue();
                 int unusedIndex = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(objectRef, "$functionData");
-                ((FunctionDataForConfig) objectRef.element).stringData.flag = isChecked;
+                ((FunctionDataForConfig) objectRef.element).stringData.readOnly = isChecked;
                 result = unit;
                 break;
             case 16:
                 boolean isSelected = ((Boolean) obj).booleanValue();
                 int ignoredIndex = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(objectRef, "$functionData");
-                ((FunctionDataForConfig) objectRef.element).stringData.flag = isSelected;
+                ((FunctionDataForConfig) objectRef.element).stringData.readOnly = isSelected;
                 result = unit;
                 break;
             case 17:
                 boolean isEnabled = ((Boolean) obj).booleanValue();
                 int discardedIndex = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(objectRef, "$functionData");
-                ((FunctionDataForConfig) objectRef.element).stringData.flag = isEnabled;
+                ((FunctionDataForConfig) objectRef.element).stringData.readOnly = isEnabled;
                 result = unit;
                 break;
             case 18:
@@ -291,19 +291,19 @@ public final class ValueAssigner implements Function1 {
             case 23:
                 boolean checkedState = ((Boolean) obj).booleanValue();
                 Intrinsics.checkNotNullParameter(objectRef, "$functionData");
-                ((FunctionDataForConfig) objectRef.element).stringData.flag = checkedState;
+                ((FunctionDataForConfig) objectRef.element).stringData.readOnly = checkedState;
                 result = unit;
                 break;
             case 24:
                 boolean selectedState = ((Boolean) obj).booleanValue();
                 Intrinsics.checkNotNullParameter(objectRef, "$functionData");
-                ((FunctionDataForConfig) objectRef.element).stringData.flag = selectedState;
+                ((FunctionDataForConfig) objectRef.element).stringData.readOnly = selectedState;
                 result = unit;
                 break;
             case 25:
                 boolean enabledState = ((Boolean) obj).booleanValue();
                 Intrinsics.checkNotNullParameter(objectRef, "$functionData");
-                ((FunctionDataForConfig) objectRef.element).stringData.flag = enabledState;
+                ((FunctionDataForConfig) objectRef.element).stringData.readOnly = enabledState;
                 result = unit;
                 break;
             default:

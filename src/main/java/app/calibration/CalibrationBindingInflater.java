@@ -2,7 +2,7 @@ package app.calibration;
 
 import kotlin.jvm.functions.Function3;
 import Z2.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import Z2.Intrinsics;
 import X.o_2;
 
 import android.view.LayoutInflater;

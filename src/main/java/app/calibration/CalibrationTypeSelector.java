@@ -8,7 +8,7 @@ import databinding.FragmentCalibrationBinding;
 import h3.t_2;
 import v0.ViewBinding;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import Z2.Intrinsics;
 import kotlin.Unit;
 
 import java.util.ArrayList;

@@ -39,23 +39,23 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
         ParameterListAdapter fragment = this.owner;
         ParameterItemBinding itemBinding = this.binding;
         ListPopupWindow popupWindow = this.popup;
-        FunctionDataForConfig functionDataForConfig = model.data;
+        FunctionDataForConfig functionDataForConfig = model.functionData;
         for (NamedCode optionItem : (ArrayList<NamedCode>) functionDataForConfig.digitalData.options) {
-            Collection values = ((HashMap) model.valueMaps.get(position)).values();
+            Collection values = ((HashMap) model.dropdownValues.get(position)).values();
             if (optionItem.name.equals(kotlin.collections.CollectionsKt.first(values))) {
-                model.selectedCode = optionItem.code;
+                model.selectedCode = optionItem.enumeratedNumber;
                 SelectableOptions digitalData = functionDataForConfig.digitalData;
                 // Both loops use the same row and the same test, so this inner search finds the
                 // same option as the outer one.
                 for (NamedCode item : (ArrayList<NamedCode>) digitalData.options) {
-                    Collection itemValues = ((HashMap) model.valueMaps.get(position)).values();
+                    Collection itemValues = ((HashMap) model.dropdownValues.get(position)).values();
                     if (item.name.equals(kotlin.collections.CollectionsKt.first(itemValues))) {
-                        digitalData.select(item.code);
+                        digitalData.select(item.enumeratedNumber);
                         // Allows overwrite only after a valid selection. The text shown is the
                         // row's entry under newValueKey, which may differ from the matched name.
                         fragment.viewModel.postOverwriteFlag(true);
                         AppCompatTextView dropdownTextView = itemBinding.dropdownTv;
-                        HashMap collection = (HashMap) model.valueMaps.get(position);
+                        HashMap collection = (HashMap) model.dropdownValues.get(position);
                         String newValueKey = fragment.newValueKey;
                         dropdownTextView.setText((CharSequence) collection.get(newValueKey));
                         // Dismissed only on success.

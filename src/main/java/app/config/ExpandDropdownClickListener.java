@@ -91,7 +91,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                 String[] fromKeys = new String[1];
                 // Each row shows only its value under newValueKey, in view 2131297097.
                 fromKeys[0] = ownerFragment.newValueKey;
-                List list = expandableItem.valueMaps;
+                List list = expandableItem.dropdownValues;
                 Iterator rowIterator = list.iterator();
                 // Index of the row holding the value currently shown, or -1
                 int selectedIndex = 0;

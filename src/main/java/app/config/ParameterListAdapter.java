@@ -76,12 +76,12 @@ public final class ParameterListAdapter extends y_2 {
             return BinaryUtils.formatFloat(functionDataForConfig.analogData.unitCode, functionDataForConfig.analogData.value);
         }
         if (functionDataForConfig.isString) {
-            return functionDataForConfig.stringData.name;
+            return functionDataForConfig.stringData.text;
         }
         if (!functionDataForConfig.digitalData.options.isEmpty()) {
             try {
                 for (Object option : functionDataForConfig.digitalData.options) {
-                    if (((NamedCode) option).code == functionDataForConfig.digitalData.code) {
+                    if (((NamedCode) option).enumeratedNumber == functionDataForConfig.digitalData.value) {
                         return ((NamedCode) option).name;
                     }
                 }
@@ -104,6 +104,15 @@ public final class ParameterListAdapter extends y_2 {
         // NumberFormatException, and fewer than four parts throws when a missing index is read.
         List parts = o_2.n0(str, new String[]{"."}, 6);
         return Integer.parseInt((String) parts.get(0)) != 0 && Integer.parseInt((String) parts.get(1)) != 127 && (Integer.parseInt((String) parts.get(0)) != 128 || Integer.parseInt((String) parts.get(1)) != 0) && (Integer.parseInt((String) parts.get(0)) != 192 || Integer.parseInt((String) parts.get(1)) != 0) && (Integer.parseInt((String) parts.get(0)) != 223 || Integer.parseInt((String) parts.get(1)) != 255 || Integer.parseInt((String) parts.get(2)) != 255) && Integer.parseInt((String) parts.get(0)) != 224 && Integer.parseInt((String) parts.get(0)) != 255 && (Integer.parseInt((String) parts.get(0)) != 0 || Integer.parseInt((String) parts.get(1)) != 0 || Integer.parseInt((String) parts.get(2)) != 0 || Integer.parseInt((String) parts.get(3)) != 0) && (Integer.parseInt((String) parts.get(0)) != 255 || Integer.parseInt((String) parts.get(1)) != 255 || Integer.parseInt((String) parts.get(2)) != 255 || Integer.parseInt((String) parts.get(3)) != 255) && (Integer.parseInt((String) parts.get(0)) != 127 || Integer.parseInt((String) parts.get(1)) != 0 || Integer.parseInt((String) parts.get(2)) != 0 || Integer.parseInt((String) parts.get(3)) != 1);
+    }
+
+    /** The value watcher's names for the two address checks. */
+    public static boolean isRoutableIp(String str) {
+        return isUsableAddress(str);
+    }
+
+    public static boolean isNonZeroIp(String str) {
+        return isNonZeroAddress(str);
     }
 
     // true unless the dotted address is 0.0.0.0
@@ -135,7 +144,7 @@ public final class ParameterListAdapter extends y_2 {
         ParameterItemBinding parameterItemBinding = itemViewHolder.binding;
         // 0 shows the child area and 8 removes it from layout. Only EXPANDED items show it.
         parameterItemBinding.childLayout.setVisibility(expandableItem.state == ExpandState.EXPANDED ? 0 : 8);
-        FunctionDataForConfig functionDataForConfig = expandableItem.data;
+        FunctionDataForConfig functionDataForConfig = expandableItem.functionData;
         parameterItemBinding.titleText.setText(o_2.r0(functionDataForConfig.descriptiveName).toString());
         String displayValue = o_2.r0(getDisplayValue(functionDataForConfig)).toString();
         String summary = displayValue + " " + o_2.r0(functionDataForConfig.unit).toString();
@@ -178,16 +187,16 @@ public final class ParameterListAdapter extends y_2 {
             boldEditText.setVisibility(4);
             // The option maps are rebuilt on every bind: one map per option, in option order, each
             // holding the option name under newValueKey.
-            expandableItem.valueMaps = new ArrayList();
+            expandableItem.dropdownValues = new ArrayList();
             Iterator optionIterator = functionDataForConfig.digitalData.options.iterator();
             while (optionIterator.hasNext()) {
-                expandableItem.valueMaps.add(v_2.v0(new N2.d_2[]{new N2.d_2(parameterListAdapter.newValueKey, ((NamedCode) optionIterator.next()).name)}));
+                expandableItem.dropdownValues.add(v_2.v0(new N2.d_2[]{new N2.d_2(parameterListAdapter.newValueKey, ((NamedCode) optionIterator.next()).name)}));
             }
-            expandableItem.selectedCode = functionDataForConfig.digitalData.code;
+            expandableItem.selectedCode = functionDataForConfig.digitalData.value;
             if (functionDataForConfig.digitalData.options.size() > 0) {
                 Object selected = null;
                 for (Object option : functionDataForConfig.digitalData.options) {
-                    if (((NamedCode) option).code == functionDataForConfig.digitalData.code) {
+                    if (((NamedCode) option).enumeratedNumber == functionDataForConfig.digitalData.value) {
                         selected = option;
                         break;
                     }
@@ -321,17 +330,17 @@ public final class ParameterListAdapter extends y_2 {
         ArrayList arrayList = new ArrayList();
         for (FunctionDataForConfig functionDataForConfig : functionDataForConfigArr) {
             ExpandableItem expandableItem = new ExpandableItem();
-            expandableItem.data = functionDataForConfig;
+            expandableItem.functionData = functionDataForConfig;
             expandableItem.state = ExpandState.COLLAPSED;
             expandableItem.selectedCode = 0;
-            expandableItem.valueMaps = new ArrayList();
-            expandableItem.selectedCode = functionDataForConfig.digitalData.code;
+            expandableItem.dropdownValues = new ArrayList();
+            expandableItem.selectedCode = functionDataForConfig.digitalData.value;
             // Only digital items are checked against their options.
             if (!functionDataForConfig.isString && !functionDataForConfig.isAnalog) {
                 try {
                     Object match = null;
-                    for (Object option : expandableItem.data.digitalData.options) {
-                        if (((NamedCode) option).code == expandableItem.data.digitalData.code) {
+                    for (Object option : expandableItem.functionData.digitalData.options) {
+                        if (((NamedCode) option).enumeratedNumber == expandableItem.functionData.digitalData.value) {
                             match = option;
                             break;
                         }
@@ -340,15 +349,15 @@ public final class ParameterListAdapter extends y_2 {
                     if (namedCode == null) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
-                    expandableItem.selectedCode = namedCode.code;
+                    expandableItem.selectedCode = namedCode.enumeratedNumber;
                 } catch (NoSuchElementException unused) {
                     // an unknown stored code is replaced by the first option
-                    if (expandableItem.data.digitalData.options.size() > 0) {
-                        expandableItem.selectedCode = ((NamedCode) expandableItem.data.digitalData.options.get(0)).code;
+                    if (expandableItem.functionData.digitalData.options.size() > 0) {
+                        expandableItem.selectedCode = ((NamedCode) expandableItem.functionData.digitalData.options.get(0)).enumeratedNumber;
                         // The fallback is written into the entry's digitalData itself, so the
                         // caller's object is changed, not just the list item.
-                        expandableItem.data.digitalData.label = ((NamedCode) expandableItem.data.digitalData.options.get(0)).name;
-                        expandableItem.data.digitalData.select(((NamedCode) expandableItem.data.digitalData.options.get(0)).code);
+                        expandableItem.functionData.digitalData.enumeratedList = ((NamedCode) expandableItem.functionData.digitalData.options.get(0)).name;
+                        expandableItem.functionData.digitalData.select(((NamedCode) expandableItem.functionData.digitalData.options.get(0)).enumeratedNumber);
                     }
                 }
             }
@@ -361,7 +370,7 @@ public final class ParameterListAdapter extends y_2 {
                     break;
                 }
                 Object next = it.next();
-                if (Z2.h.a(((ExpandableItem) next).data.descriptiveName, expandableItem.data.descriptiveName)) {
+                if (Z2.h.a(((ExpandableItem) next).functionData.descriptiveName, expandableItem.functionData.descriptiveName)) {
                     previous = next;
                     break;
                 }

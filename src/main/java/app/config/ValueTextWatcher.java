@@ -8,7 +8,7 @@ import app.item.ExpandState;
 import app.item.ExpandableItem;
 import app.ui.binding.ParameterItemBinding;
 
-import kotlin.text.StringsKt;
+import g3.m_2;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,51 +40,51 @@ public final class ValueTextWatcher implements TextWatcher {
                 return;
             }
 
-            Float floatValue = StringsKt.toFloatOrNull(editable.toString());
+            Float floatValue = m_2.a0(editable.toString());
             ExpandableItem model = this.model;
             ParameterItemBinding binding = this.binding;
 
             // Decimal analog values compare only the two-digit fractional part with that of max,
             // besides the lower bound. For example, with max 9.5 (fraction 50), 3.47 gives 47 and
             // passes, while 3.57 gives 57 and is rejected.
-            if (floatValue != null && model.data.isAnalog && model.data.analogData.isDecimal) {
+            if (floatValue != null && model.functionData.isAnalog && model.functionData.analogData.unitCode > 0) {
                 // Math.round turns NaN into 0; this throws instead.
                 if (Float.isNaN((floatValue % 1) * 100)) {
                     throw new IllegalArgumentException("Cannot round NaN value.");
                 }
                 int roundToInt = Math.round((floatValue % 1) * 100);
 
-                if (Float.isNaN((model.data.analogData.max % 1) * 100)) {
+                if (Float.isNaN((model.functionData.analogData.maximum % 1) * 100)) {
                     throw new IllegalArgumentException("Cannot round NaN value.");
                 }
-                int roundToInt2 = Math.round((model.data.analogData.max % 1) * 100);
+                int roundToInt2 = Math.round((model.functionData.analogData.maximum % 1) * 100);
 
-                if (floatValue < model.data.analogData.min || roundToInt > roundToInt2) {
+                if (floatValue < model.functionData.analogData.minimum || roundToInt > roundToInt2) {
                     binding.newValueEt.setBackgroundResource(2131165368);
 
                     fragment.viewModel.postOverwriteFlag(false);
 
                     // A rejected value is still stored, or 0.0 when the field does not parse.
-                    Number numberBD = StringsKt.toFloatOrNull(String.valueOf(binding.newValueEt.getText()));
+                    Number numberBD = m_2.a0(String.valueOf(binding.newValueEt.getText()));
                     if (numberBD != null) {
                         float fontSize = numberBD.floatValue();
-                        model.data.analogData.setValue(fontSize);
+                        model.functionData.analogData.setValue(fontSize);
                     } else {
-                        model.data.analogData.setValue(0.0f);
+                        model.functionData.analogData.setValue(0.0f);
                     }
                     return;
                 }
-            } else if (floatValue != null && model.data.isAnalog && (floatValue < model.data.analogData.min || floatValue > model.data.analogData.max)) {
+            } else if (floatValue != null && model.functionData.isAnalog && (floatValue < model.functionData.analogData.minimum || floatValue > model.functionData.analogData.maximum)) {
                 binding.newValueEt.setBackgroundResource(2131165368);
 
                 fragment.viewModel.postOverwriteFlag(false);
 
-                Number numberBD = StringsKt.toFloatOrNull(String.valueOf(binding.newValueEt.getText()));
+                Number numberBD = m_2.a0(String.valueOf(binding.newValueEt.getText()));
                 if (numberBD != null) {
                     float fontSize = numberBD.floatValue();
-                    model.data.analogData.setValue(fontSize);
+                    model.functionData.analogData.setValue(fontSize);
                 } else {
-                    model.data.analogData.setValue(0.0f);
+                    model.functionData.analogData.setValue(0.0f);
                 }
                 return;
             }
@@ -92,7 +92,7 @@ public final class ValueTextWatcher implements TextWatcher {
             // Only expanded items write back. Otherwise no flag is posted and the previous
             // overwrite flag remains.
             if (model.state == ExpandState.EXPANDED) {
-                FunctionDataForConfig functionDataForConfig = model.data;
+                FunctionDataForConfig functionDataForConfig = model.functionData;
 
                 // Items that are neither analog nor string post no flag at all.
                 if (!functionDataForConfig.isAnalog && !functionDataForConfig.isString) {
@@ -100,7 +100,7 @@ public final class ValueTextWatcher implements TextWatcher {
                 }
 
                 if (functionDataForConfig.isAnalog) {
-                    Number cfactor = StringsKt.toFloatOrNull(String.valueOf(binding.newValueEt.getText()));
+                    Number cfactor = m_2.a0(String.valueOf(binding.newValueEt.getText()));
                     if (cfactor != null) {
                         float floatValue2 = cfactor.floatValue();
                         functionDataForConfig.analogData.setValue(floatValue2);
@@ -137,8 +137,8 @@ public final class ValueTextWatcher implements TextWatcher {
                                     // "IP Address" or isNonZeroIp for a mask. Any exception counts
                                     // as invalid.
                                     isValid = Z2.h.a(typeName, "IP Address")
-                                            ? ParameterListAdapter.isUsableAddress(e)
-                                            : ParameterListAdapter.isNonZeroAddress(e);
+                                            ? ParameterListAdapter.isRoutableIp(e)
+                                            : ParameterListAdapter.isNonZeroIp(e);
                                 } catch (Exception ex) {
                                     isValid = false;
                                 }

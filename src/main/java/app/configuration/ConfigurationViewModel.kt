@@ -1,6 +1,7 @@
 package app.configuration
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.bluetooth.BleConnection
@@ -10,8 +11,8 @@ import app.bytes.ByteArrayUtil
 import app.constants.ParameterTables
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
-import app.datamanager.FunctionLookupCallback
-import app.datamanager.GroupDataCallback
+import app.datamanager.GroupDataCallback as FunctionLookupCallback
+import app.configuration.DigitalValueLookup as GroupDataCallback
 import app.enums.ConfigTypeEnum
 import app.devicedata.DeviceDataHelper
 import app.exception.InvalidResponseException
@@ -53,16 +54,17 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
     val ethernetLiveData = MutableLiveData<ActionResult>()
     val saveResultLiveData = MutableLiveData<ActionResult>()
     val onlineSaveLiveData = MutableLiveData<ActionResult>()
-    val startLiveData = MutableLiveData<ActionResult>()
+    val startLiveData = MutableLiveData<String?>()
     val errorLiveData = MutableLiveData<ActionResult>()
     val lockoutLiveData = MutableLiveData<ActionResult>()
-    val functionQueryLiveData = MutableLiveData<ActionResult>()
+    val functionQueryLiveData get() = confirmationEvent
+    @JvmField val confirmationEvent = z_2<Any>()
 
     init {
         bleManager.timeoutMs = 30000L
     }
 
-    fun fetchFunctionList(groupData: GroupDataForConfig): ResultCode = getFunctionList(groupData, ArrayList())
+    fun fetchFunctionList(groupData: GroupDataForConfig): ResultCode = getFunctionList(groupData, ArrayList<Any?>())
 
     fun getFunctionCache() = functionCache
 
@@ -81,7 +83,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         fileName: String,
         overwrite: Boolean,
     ) {
-        viewModelScope.launch(block = SetModeCoroutine(configTypeEnum, this, updatedFunctionList, udcType, fileName, overwrite, null))
+        viewModelScope.launch { SetModeCoroutine(configTypeEnum, this@ConfigurationViewModel, updatedFunctionList, udcType, fileName, overwrite, null).invokeSuspend(Unit) }
     }
 
     suspend fun queryFunction(functionOffset: Short): Boolean {
@@ -94,7 +96,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         functionData.isAnalog = false
         functionData.digitalData = selectableOptions
         val writeRequest = ResponseUtil.buildWriteRequest(functionData, true)
-        val response = bleManager.sendRequest(writeRequest, true) as ArrayList<Any?>
+        val response = bleManager.sendRequest(writeRequest as ArrayList<Byte>, true) as ArrayList<Any?>
         // True only for a non-empty reply that differs from the error pattern. Any other reply
         // posts a generic error and returns false.
         if (response.size > 0 && response != ProtocolConstants.ERROR_CODE_PATTERN_D) {
@@ -162,7 +164,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         // The offline list is copied so the callback adds groups to the copy, not to the caller's
         // list. The copy is shallow, so the groups themselves are shared.
         groupList.element = offline.clone() as ArrayList<GroupDataForConfig>
-        if (BinaryUtils.collectEntries(DataManager, RefCallback(groupList, 18)) != ResultCode.DM_SUCCESS) {
+        if (DataManager.collectEntries(RefCallback(groupList, 18)) != ResultCode.DM_SUCCESS) {
             cvtDataLiveData.value = ActionResult(ArrayList<Any?>())
         }
         val ethernetSupported = DataManager.isEthernetSupported()
@@ -170,8 +172,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         // When Ethernet is supported, the communication-type entry is collected into the same
         // group list.
         if (ethernetSupported) {
-            BinaryUtils.collectEntries(
-                DataManager,
+            DataManager.collectEntries(
                 GroupDataCallback(
                     RefCallback(groupList, 21),
                     ParameterTables.menuSections["COM   "] ?: "Communication",
@@ -302,7 +303,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
             // saveFunctionToController reports success through configUpdated rather than a return
             // value.
             if (configUpdated) {
-                Logger2.info("onlineConfigurationSave", "updated function ${updatedFunction.functionName} value successfully")
+                Logger2.info("onlineConfigurationSave", "updated function ${updatedFunction.functionAsciiName} value successfully")
                 onlineSaveLiveData.value =
                     ActionResult(
                         Pair(
@@ -312,7 +313,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
                     )
                 return
             }
-            Logger2.debug("updated function ${updatedFunction.functionName} value failed")
+            Logger2.debug("updated function ${updatedFunction.functionAsciiName} value failed")
             restoreFunctionList()
             errorLiveData.value =
                 ActionResult(
@@ -389,7 +390,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         // Cleared first so a stale true from an earlier write cannot mark this write as done.
         configUpdated = false
         val updatePacket = ResponseUtil.buildWriteRequest(modifiedFunction, true)
-        val returnPacket = bleManager.sendRequest(updatePacket, true) as ArrayList<Any?>?
+        val returnPacket = bleManager.sendRequest(updatePacket as ArrayList<Byte>, true) as ArrayList<Any?>?
         if (returnPacket == null || returnPacket.size != 3) {
             if (returnPacket == ProtocolConstants.ERROR_CODE_PATTERN_D) {
                 throw InvalidResponseException()
@@ -414,7 +415,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         ethernetLiveData.value = ActionResult(overwriteFlag)
     }
 
-    fun getEthernetDataFromCvt(l: (Any?) -> Unit) {
+    fun getEthernetDataFromCvt(l: (Any?) -> Any?) {
         if (DataManager.readEthernetDataFromCvt(ConfigUpdateLambda(this, 4, l)) != ResultCode.DM_SUCCESS) {
             Logger2.error("getEthernetDataFromCvt", "get ethernet data from Cvt failed")
         }
@@ -510,13 +511,12 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         ): FunctionDataForConfig {
             val functionData = Ref.ObjectRef<FunctionDataForConfig>()
             functionData.element = FunctionDataForConfig()
-            BinaryUtils.collectEntries(DataManager, FunctionLookupCallback(groupName, functionData, functionName, 1))
+            DataManager.collectEntries(FunctionLookupCallback(groupName, functionData, functionName, 1))
             return functionData.element
         }
 
         @JvmStatic fun getSecurityLockout(l: (Any?) -> Unit) {
-            BinaryUtils.collectEntries(
-                DataManager,
+            DataManager.collectEntries(
                 GroupDataCallback(
                     l,
                     ParameterTables.menuSections["SECURY"] ?: "Security",
@@ -539,7 +539,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
             val groups = Ref.ObjectRef<ArrayList<GroupDataForConfig>>()
             groups.element = firstArray
             if (firstArray.isEmpty()) {
-                BinaryUtils.collectEntries(DataManager, RefCallback(groups, 19))
+                DataManager.collectEntries(RefCallback(groups, 19))
             }
             try {
                 // first throws NoSuchElementException when no group has this name, which is caught

@@ -8,13 +8,12 @@ import app.device.model.NamedEntry;
 
 import app.functions.Callback;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Intrinsics;
 
 import app.io.files.Logger2;
 
-import app.output.LogBackend;
+import app.devicedata.DeviceDataHelper;
 
-import app.reader.FunctionReader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,11 +25,11 @@ import java.util.NoSuchElementException;
  */
 public final class DigitalValueLookup implements Callback {
     public final int expectedValue;
-    public final Callback callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String description;
     public final String descriptiveName;
 
-    public DigitalValueLookup(Callback callback, String str, int i, String str2) {
+    public DigitalValueLookup(kotlin.jvm.functions.Function1 callback, String str, int i, String str2) {
         this.callback = callback;
         this.description = str;
         this.expectedValue = i;
@@ -41,10 +40,10 @@ public final class DigitalValueLookup implements Callback {
     public final Object invoke(Object obj) {
         int i = this.expectedValue;
         Iterable iterable = (ArrayList) obj;
-        Callback callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         String str = this.description;
         String str2 = this.descriptiveName;
-        Intrinsics.checkNotNullParameter(iterable, "it");
+        Intrinsics.checkParameterNotNull(iterable, "it");
         // An exception thrown in this block, including no matching description, is logged and
         // reported to callback as false instead of propagating.
         try {
@@ -60,16 +59,16 @@ public final class DigitalValueLookup implements Callback {
                     DataManager dataManager = DataManager.INSTANCE;
                     // Pass the same callback, expectedValue and descriptiveName on, so the final
                     // true/false answer comes from FunctionMatchCallback.
-                    FunctionReader.readFunctionList(dataManager, namedEntry, new FunctionMatchCallback(callback, i, str2));
+                    DeviceDataHelper.readFunctionList(dataManager, namedEntry, new FunctionMatchCallback(callback, i, str2));
                     break;
                 }
             }
         } catch (NoSuchElementException e) {
-            LogBackend logger = Logger2.backend;
+            Logger2 logger = Logger2.INSTANCE;
             Logger2.log("DataManager", "digital value mismatch " + e.getCause());
             callback.invoke(Boolean.FALSE);
         } catch (Exception e2) {
-            LogBackend logger2 = Logger2.backend;
+            Logger2 logger2 = Logger2.INSTANCE;
             Logger2.log("DataManager", "digital value mismatch " + e2.getCause());
             callback.invoke(Boolean.FALSE);
         }

@@ -6,6 +6,8 @@ import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.datamanager.DataManager
 import app.device.model.AnalogSlots
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.io.files.Logger2
 import devicemessage.ResultCode
 import app.enums.ConfigTypeEnum
@@ -15,13 +17,13 @@ import com.honeywell.easyset.UDCApplication
 /**
  * Save Ethernet
  */
-suspend fun ConfigurationViewModel.saveEthernetData(
+fun ConfigurationViewModel.saveEthernetData(
     analogSlots: AnalogSlots,
     path: String,
     configCommunication: ConfigTypeEnum,
     name: String?,
     isForBackup: Boolean,
-) {
+) = viewModelScope.launch {
     // The snapshot is taken before writeEthernetData, so it holds the function list as it was
     // before this write.
     savedFunctionList.clear()

@@ -6,7 +6,7 @@ import app.device.model.FunctionDataForConfig;
 
 import app.functions.Callback;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,10 +18,10 @@ import java.util.NoSuchElementException;
  */
 public final class FunctionMatchCallback implements Callback {
     public final int expectedValue;
-    public final Callback callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String descriptiveName;
 
-    public FunctionMatchCallback(Callback callback, int i, String str) {
+    public FunctionMatchCallback(kotlin.jvm.functions.Function1 callback, int i, String str) {
         this.callback = callback;
         this.expectedValue = i;
         this.descriptiveName = str;
@@ -30,9 +30,9 @@ public final class FunctionMatchCallback implements Callback {
     @Override // app.functions.Callback
     public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        Callback callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         String str = this.descriptiveName;
-        Intrinsics.checkNotNullParameter(arrayList, "functionDataList");
+        Intrinsics.checkParameterNotNull(arrayList, "functionDataList");
         Iterator it = arrayList.iterator();
         // Only the first entry with a matching descriptiveName is checked, and callback fires
         // once. With no match, including an empty list, NoSuchElementException is thrown and

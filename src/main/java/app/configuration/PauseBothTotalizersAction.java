@@ -6,7 +6,7 @@ import app.device.model.FunctionDataForConfig;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Intrinsics;
 
 import app.coroutines.CoroutineLauncher;
 
@@ -43,7 +43,7 @@ public final class PauseBothTotalizersAction implements Function0 {
         FunctionDataForConfig functionDataForConfig2 = this.secondItem;
         String str = this.label;
         String fileName = this.fileName;
-        Intrinsics.checkNotNullParameter(fileName, "$fileName");
+        Intrinsics.checkParameterNotNull(fileName, "$fileName");
         // The launch does not wait, so invoke returns before the save runs. The coroutine takes
         // the same values in a different order than this constructor.
         CoroutineLauncher.launch(configurationViewModel.scope, null, new SaveOfflinePairCoroutine(functionDataForConfig, arrayList, functionDataForConfig2, configurationViewModel, str, fileName, this.isOnline, null), 3);

@@ -6,7 +6,7 @@ import app.device.model.FunctionDataForConfig;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Intrinsics;
 
 import app.coroutines.CoroutineLauncher;
 
@@ -46,7 +46,7 @@ public final class PauseTotalizerAction implements Function0 {
                 ArrayList arrayList = this.itemList;
                 String str = this.label;
                 String fileName = this.fileName;
-                Intrinsics.checkNotNullParameter(fileName, "$fileName");
+                Intrinsics.checkParameterNotNull(fileName, "$fileName");
                 // The launch does not wait; Unit is returned before the save runs.
                 CoroutineLauncher.launch(configurationViewModel.scope, null, new SaveOfflineCoroutine(functionDataForConfig, arrayList, configurationViewModel, str, fileName, this.isOnline, null), 3);
                 return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class PauseTotalizerAction implements Function0 {
                 ArrayList arrayList2 = this.itemList;
                 String str2 = this.label;
                 String fileName2 = this.fileName;
-                Intrinsics.checkNotNullParameter(fileName2, "$fileName");
+                Intrinsics.checkParameterNotNull(fileName2, "$fileName");
                 CoroutineLauncher.launch(configurationViewModel2.scope, null, new SaveOfflineItemCoroutine(functionDataForConfig2, arrayList2, configurationViewModel2, str2, fileName2, this.isOnline, null), 3);
                 return Unit.INSTANCE;
         }

@@ -1,16 +1,16 @@
 package app.configuration;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.SuspendLambda;
 
 import app.device.model.FunctionDataForConfig;
 
 import app.enums.ConfigTypeEnum;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,7 +59,7 @@ public final class SaveOfflineCoroutine extends SuspendLambda implements Functio
 
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        BinaryUtils.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FunctionDataForConfig functionDataForConfig = this.item;
         // The value is zeroed before the save, so the saved entry holds 0.
         functionDataForConfig.digitalData.setValue((byte) 0);

@@ -1,16 +1,16 @@
 package app.configuration;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.SuspendLambda;
 
 import app.device.model.FunctionDataForConfig;
 
 import app.enums.ConfigTypeEnum;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -60,7 +60,7 @@ public final class SaveOfflinePairCoroutine extends SuspendLambda implements Fun
 
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        BinaryUtils.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FunctionDataForConfig functionDataForConfig = this.firstItem;
         // Each item is zeroed before it is added, so both saved entries hold 0.
         functionDataForConfig.digitalData.setValue((byte) 0);

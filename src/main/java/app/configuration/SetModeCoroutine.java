@@ -4,12 +4,12 @@ import androidx.lifecycle.z_2;
 
 import app.collections.ArrayConversions;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.CodeLabel;
 import kotlin.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.SuspendLambda;
 
 import app.data.BaseDataManager;
 import app.datamanager.DataManager;
@@ -19,9 +19,9 @@ import app.device.model.ItemList;
 
 import app.enums.ConfigTypeEnum;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -70,7 +70,7 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
 
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        BinaryUtils.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ConfigTypeEnum configTypeEnum = ConfigTypeEnum.ONLINE;
         ArrayList arrayList = this.itemList;
         ConfigurationViewModel configurationViewModel = this.processor;
@@ -83,7 +83,7 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
             ItemList items = new ItemList();
             DataManager.INSTANCE.submit(items);
             Iterator it = arrayList.iterator();
-            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
+            Intrinsics.checkExpressionNotNull(it, "iterator(...)");
             // Items are scanned in order and the scan stops at the first one that posts a
             // confirmation. An item whose totalizer value is not 1 matches no branch, so the scan
             // continues. If nothing posts, the list is saved OFFLINE.
@@ -93,7 +93,7 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
                     break;
                 }
                 Object next = it.next();
-                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                Intrinsics.checkExpressionNotNull(next, "next(...)");
                 FunctionDataForConfig item = (FunctionDataForConfig) next;
                 BaseDataManager dataManager = DataManager.INSTANCE;
                 // An item counts if its name is in nameTable or valueTable, or is PN1CHN or

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Intrinsics;
 
 import app.coroutines.CoroutineLauncher;
 
@@ -41,24 +41,24 @@ public final class TotalizerPauseAction implements Function0 {
                 ArrayList arrayList = this.itemList;
                 String str = this.label;
                 String fileName = this.fileName;
-                Intrinsics.checkNotNullParameter(fileName, "$fileName");
-                CoroutineLauncher.launch(configurationViewModel.scope, null, new SaveBothChecksCoroutine(configurationViewModel, arrayList, str, fileName, this.isOnline, null), 3);
+                Intrinsics.checkParameterNotNull(fileName, "$fileName");
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(configurationViewModel), null, (scope, c) -> SaveBothChecksCoroutineKt.saveBothChecks(configurationViewModel, arrayList, str, fileName, this.isOnline, (kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
             case 1:
                 ConfigurationViewModel configurationViewModel2 = this.viewModel;
                 ArrayList arrayList2 = this.itemList;
                 String str2 = this.label;
                 String fileName2 = this.fileName;
-                Intrinsics.checkNotNullParameter(fileName2, "$fileName");
-                CoroutineLauncher.launch(configurationViewModel2.scope, null, new SaveFirstCheckCoroutine(configurationViewModel2, arrayList2, str2, fileName2, this.isOnline, null), 3);
+                Intrinsics.checkParameterNotNull(fileName2, "$fileName");
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(configurationViewModel2), null, (scope, c) -> SaveFirstCheckCoroutineKt.saveFirstCheck(configurationViewModel2, arrayList2, str2, fileName2, this.isOnline, (kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
                 ConfigurationViewModel configurationViewModel3 = this.viewModel;
                 ArrayList arrayList3 = this.itemList;
                 String str3 = this.label;
                 String fileName3 = this.fileName;
-                Intrinsics.checkNotNullParameter(fileName3, "$fileName");
-                CoroutineLauncher.launch(configurationViewModel3.scope, null, new SaveSecondCheckCoroutine(configurationViewModel3, arrayList3, str3, fileName3, this.isOnline, null), 3);
+                Intrinsics.checkParameterNotNull(fileName3, "$fileName");
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(configurationViewModel3), null, (scope, c) -> SaveSecondCheckCoroutineKt.saveSecondCheck(configurationViewModel3, arrayList3, str3, fileName3, this.isOnline, (kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,6 @@ import app.datamanager.DeviceSettings;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.honeywell.easyset.databinding.FragmentMainDashboardBinding;
@@ -86,25 +85,25 @@ public final class DashboardActionHandler implements Function1 {
                 // A null count throws when it is unboxed at the comparison below.
                 Integer num = (Integer) obj;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                ViewBinding binding = dashboardFragment.binding;
+                v0.a_2 binding = dashboardFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((FragmentMainDashboardBinding) binding).tabLayout.removeAllTabs();
                 dashboardFragment.alarmCount = num;
                 // Any positive count shows exactly two tabs, Loop1 and Loop2. The count itself is
                 // only stored and does not set the number of tabs.
                 if (num.intValue() > 0) {
-                    ViewBinding binding2 = dashboardFragment.binding;
+                    v0.a_2 binding2 = dashboardFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((FragmentMainDashboardBinding) binding2).tabLayout.setVisibility(0);
                     int loopNumber = 1;
                     while (true) {
-                        ViewBinding binding3 = dashboardFragment.binding;
+                        v0.a_2 binding3 = dashboardFragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         TabLayout.Tab tab = ((FragmentMainDashboardBinding) binding3).tabLayout.newTab();
                         tab.setContentDescription("Loop" + loopNumber);
                         tab.setText("Loop" + loopNumber);
                         tab.setTag(loopNumber);
-                        ViewBinding binding4 = dashboardFragment.binding;
+                        v0.a_2 binding4 = dashboardFragment.binding;
                         Intrinsics.checkNotNull(binding4);
                         TabLayout tabLayout = ((FragmentMainDashboardBinding) binding4).tabLayout;
                         // Appends the tab; the first tab added to an empty layout is selected.
@@ -118,7 +117,7 @@ public final class DashboardActionHandler implements Function1 {
                 } else {
                     // A count of zero or less hides the tabs and puts a dashboard in the
                     // container.
-                    ViewBinding binding5 = dashboardFragment.binding;
+                    v0.a_2 binding5 = dashboardFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     ((FragmentMainDashboardBinding) binding5).tabLayout.setVisibility(8);
                     FragmentManager fragmentManager3 = dashboardFragment.fragManager;

@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.functions.Function1;
+import Y2.l_2;
 import android.widget.Toast;
 import app.io.files.ErrorCodes;
 import app.model.ChartData;
@@ -14,7 +13,7 @@ import app.ui.binding.DetailBinding2;
  * default branch. Several branches write to the same views, so the final look depends on which
  * value arrived last.
  */
-public final class DataTransferContinuation implements Function1 {
+public final class DataTransferContinuation implements l_2 {
     public final int mode;
     public final DrcDashboardFragment owner;
 
@@ -29,7 +28,7 @@ public final class DataTransferContinuation implements Function1 {
      * type throws ClassCastException at the cast, before any view changes.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object h(Object obj) {
         int state;
         String errorCode;
         int mode;
@@ -45,7 +44,7 @@ public final class DataTransferContinuation implements Function1 {
                 // empty value shows an empty field and the view stays visible.
                 String it = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding = owner.binding;
+                v0.a_2 viewBinding = owner.binding;
                 Z2.h.b(viewBinding);
                 ((DetailBinding2) viewBinding).titleText.setText(it);
                 return unit;
@@ -66,15 +65,15 @@ public final class DataTransferContinuation implements Function1 {
                 // still written below, so the hidden row holds the empty string rather than the
                 // previous value.
                 if (visible.length() == 0) {
-                    ViewBinding viewBinding2 = owner.binding;
+                    v0.a_2 viewBinding2 = owner.binding;
                     Z2.h.b(viewBinding2);
                     ((DetailBinding2) viewBinding2).firstValueRow.setVisibility(8);
                 } else {
-                    ViewBinding viewBinding3 = owner.binding;
+                    v0.a_2 viewBinding3 = owner.binding;
                     Z2.h.b(viewBinding3);
                     ((DetailBinding2) viewBinding3).firstValueRow.setVisibility(0);
                 }
-                ViewBinding viewBinding4 = owner.binding;
+                v0.a_2 viewBinding4 = owner.binding;
                 Z2.h.b(viewBinding4);
                 ((DetailBinding2) viewBinding4).firstValueText.setText(visible);
                 DetailBinding2 detailBinding2 = (DetailBinding2) owner.binding;
@@ -163,38 +162,38 @@ public final class DataTransferContinuation implements Function1 {
                     // Each icon is shown only for a value of exactly 1 and removed with GONE
                     // otherwise, so an unexpected code hides it.
                     if (statusInfo.firstAlert == 1) {
-                        ViewBinding viewBinding5 = owner.binding;
+                        v0.a_2 viewBinding5 = owner.binding;
                         Z2.h.b(viewBinding5);
                         ((DetailBinding2) viewBinding5).firstAlertIcon.setVisibility(0);
                     } else {
-                        ViewBinding viewBinding6 = owner.binding;
+                        v0.a_2 viewBinding6 = owner.binding;
                         Z2.h.b(viewBinding6);
                         ((DetailBinding2) viewBinding6).firstAlertIcon.setVisibility(8);
                     }
                     if (statusInfo.secondAlert == 1) {
-                        ViewBinding viewBinding7 = owner.binding;
+                        v0.a_2 viewBinding7 = owner.binding;
                         Z2.h.b(viewBinding7);
                         ((DetailBinding2) viewBinding7).secondAlertIcon.setVisibility(0);
                     } else {
-                        ViewBinding viewBinding8 = owner.binding;
+                        v0.a_2 viewBinding8 = owner.binding;
                         Z2.h.b(viewBinding8);
                         ((DetailBinding2) viewBinding8).secondAlertIcon.setVisibility(8);
                     }
                     if (statusInfo.firstStatus == 1) {
-                        ViewBinding viewBinding9 = owner.binding;
+                        v0.a_2 viewBinding9 = owner.binding;
                         Z2.h.b(viewBinding9);
                         ((DetailBinding2) viewBinding9).firstStatusIcon.setVisibility(0);
                     } else {
-                        ViewBinding viewBinding10 = owner.binding;
+                        v0.a_2 viewBinding10 = owner.binding;
                         Z2.h.b(viewBinding10);
                         ((DetailBinding2) viewBinding10).firstStatusIcon.setVisibility(8);
                     }
                     if (statusInfo.secondStatus == 1) {
-                        ViewBinding viewBinding11 = owner.binding;
+                        v0.a_2 viewBinding11 = owner.binding;
                         Z2.h.b(viewBinding11);
                         ((DetailBinding2) viewBinding11).secondStatusIcon.setVisibility(0);
                     } else {
-                        ViewBinding viewBinding12 = owner.binding;
+                        v0.a_2 viewBinding12 = owner.binding;
                         Z2.h.b(viewBinding12);
                         ((DetailBinding2) viewBinding12).secondStatusIcon.setVisibility(8);
                     }
@@ -219,16 +218,16 @@ public final class DataTransferContinuation implements Function1 {
                     int color13 = owner.r().getColor(2131034915, null);
                     DetailBinding2 detailBinding226 = detailBinding225;
                     detailBinding226.secondValueText.setTextColor(color13);
-                    ViewBinding viewBinding13 = owner.binding;
+                    v0.a_2 viewBinding13 = owner.binding;
                     Z2.h.b(viewBinding13);
                     ((DetailBinding2) viewBinding13).secondStatusIcon.setVisibility(8);
-                    ViewBinding viewBinding14 = owner.binding;
+                    v0.a_2 viewBinding14 = owner.binding;
                     Z2.h.b(viewBinding14);
                     ((DetailBinding2) viewBinding14).firstStatusIcon.setVisibility(8);
-                    ViewBinding viewBinding15 = owner.binding;
+                    v0.a_2 viewBinding15 = owner.binding;
                     Z2.h.b(viewBinding15);
                     ((DetailBinding2) viewBinding15).secondAlertIcon.setVisibility(8);
-                    ViewBinding viewBinding16 = owner.binding;
+                    v0.a_2 viewBinding16 = owner.binding;
                     Z2.h.b(viewBinding16);
                     ((DetailBinding2) viewBinding16).firstAlertIcon.setVisibility(8);
                 }
@@ -255,14 +254,14 @@ public final class DataTransferContinuation implements Function1 {
                     int color14 = owner.r().getColor(2131034914, null);
                     DetailBinding2 detailBinding228 = detailBinding227;
                     detailBinding228.messageText.setTextColor(color14);
-                    ViewBinding viewBinding17 = owner.binding;
+                    v0.a_2 viewBinding17 = owner.binding;
                     Z2.h.b(viewBinding17);
                     ((DetailBinding2) viewBinding17).messageText.setVisibility(0);
-                    ViewBinding viewBinding18 = owner.binding;
+                    v0.a_2 viewBinding18 = owner.binding;
                     Z2.h.b(viewBinding18);
                     ((DetailBinding2) viewBinding18).messageText.setText(it3);
                 } else {
-                    ViewBinding viewBinding19 = owner.binding;
+                    v0.a_2 viewBinding19 = owner.binding;
                     Z2.h.b(viewBinding19);
                     ((DetailBinding2) viewBinding19).messageText.setVisibility(8);
                 }
@@ -270,14 +269,14 @@ public final class DataTransferContinuation implements Function1 {
             case 6:
                 String it4 = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding20 = owner.binding;
+                v0.a_2 viewBinding20 = owner.binding;
                 Z2.h.b(viewBinding20);
                 ((DetailBinding2) viewBinding20).leftText.setText(it4);
                 return unit;
             case 7:
                 String it5 = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding21 = owner.binding;
+                v0.a_2 viewBinding21 = owner.binding;
                 Z2.h.b(viewBinding21);
                 ((DetailBinding2) viewBinding21).rightText.setText(it5);
                 return unit;
@@ -288,15 +287,15 @@ public final class DataTransferContinuation implements Function1 {
                 // Mirrors mode 2 for the second row, including the color reset that can override
                 // the active color mode 3 put on secondValueText.
                 if (it6.length() == 0) {
-                    ViewBinding viewBinding22 = owner.binding;
+                    v0.a_2 viewBinding22 = owner.binding;
                     Z2.h.b(viewBinding22);
                     ((DetailBinding2) viewBinding22).secondValueRow.setVisibility(8);
                 } else {
-                    ViewBinding viewBinding23 = owner.binding;
+                    v0.a_2 viewBinding23 = owner.binding;
                     Z2.h.b(viewBinding23);
                     ((DetailBinding2) viewBinding23).secondValueRow.setVisibility(0);
                 }
-                ViewBinding viewBinding24 = owner.binding;
+                v0.a_2 viewBinding24 = owner.binding;
                 Z2.h.b(viewBinding24);
                 ((DetailBinding2) viewBinding24).secondValueText.setText(it6);
                 DetailBinding2 detailBinding229 = (DetailBinding2) owner.binding;
@@ -324,7 +323,7 @@ public final class DataTransferContinuation implements Function1 {
                             int color16 = owner.r().getColor(2131034164, null);
                             DetailBinding2 detailBinding232 = detailBinding231;
                             detailBinding232.stateIcon.setColorFilter(color16);
-                            ViewBinding viewBinding25 = owner.binding;
+                            v0.a_2 viewBinding25 = owner.binding;
                             Z2.h.b(viewBinding25);
                             ((DetailBinding2) viewBinding25).stateIcon.setImageResource(2131165403);
                         } else {
@@ -340,7 +339,7 @@ public final class DataTransferContinuation implements Function1 {
                         int color18 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding236 = detailBinding235;
                         detailBinding236.stateIcon.setColorFilter(color18);
-                        ViewBinding viewBinding26 = owner.binding;
+                        v0.a_2 viewBinding26 = owner.binding;
                         Z2.h.b(viewBinding26);
                         ((DetailBinding2) viewBinding26).stateIcon.setImageResource(2131165352);
                     }
@@ -353,7 +352,7 @@ public final class DataTransferContinuation implements Function1 {
                         int color19 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding238 = detailBinding237;
                         detailBinding238.typeIcon.setColorFilter(color19);
-                        ViewBinding viewBinding27 = owner.binding;
+                        v0.a_2 viewBinding27 = owner.binding;
                         Z2.h.b(viewBinding27);
                         ((DetailBinding2) viewBinding27).typeIcon.setImageResource(2131165469);
                     } else if (type == 1) {
@@ -362,7 +361,7 @@ public final class DataTransferContinuation implements Function1 {
                         int color20 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding240 = detailBinding239;
                         detailBinding240.typeIcon.setColorFilter(color20);
-                        ViewBinding viewBinding28 = owner.binding;
+                        v0.a_2 viewBinding28 = owner.binding;
                         Z2.h.b(viewBinding28);
                         ((DetailBinding2) viewBinding28).typeIcon.setImageResource(2131165405);
                     } else if (type == 0) {
@@ -371,7 +370,7 @@ public final class DataTransferContinuation implements Function1 {
                         int color21 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding242 = detailBinding241;
                         detailBinding242.typeIcon.setColorFilter(color21);
-                        ViewBinding viewBinding29 = owner.binding;
+                        v0.a_2 viewBinding29 = owner.binding;
                         Z2.h.b(viewBinding29);
                         ((DetailBinding2) viewBinding29).typeIcon.setImageResource(2131165312);
                     } else if (type == 2) {
@@ -380,7 +379,7 @@ public final class DataTransferContinuation implements Function1 {
                         int color22 = owner.r().getColor(2131034164, null);
                         DetailBinding2 detailBinding244 = detailBinding243;
                         detailBinding244.typeIcon.setColorFilter(color22);
-                        ViewBinding viewBinding30 = owner.binding;
+                        v0.a_2 viewBinding30 = owner.binding;
                         Z2.h.b(viewBinding30);
                         ((DetailBinding2) viewBinding30).typeIcon.setImageResource(2131165485);
                     } else {
@@ -426,35 +425,35 @@ public final class DataTransferContinuation implements Function1 {
             case 10:
                 String it7 = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding31 = owner.binding;
+                v0.a_2 viewBinding31 = owner.binding;
                 Z2.h.b(viewBinding31);
                 ((DetailBinding2) viewBinding31).subtitleText.setText(it7);
                 return unit;
             case 11:
                 String it8 = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding32 = owner.binding;
+                v0.a_2 viewBinding32 = owner.binding;
                 Z2.h.b(viewBinding32);
                 ((DetailBinding2) viewBinding32).headerText.setText(it8);
                 return unit;
             case 12:
                 String it9 = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding33 = owner.binding;
+                v0.a_2 viewBinding33 = owner.binding;
                 Z2.h.b(viewBinding33);
                 ((DetailBinding2) viewBinding33).subheaderText.setText(it9);
                 return unit;
             case 13:
                 String it10 = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding34 = owner.binding;
+                v0.a_2 viewBinding34 = owner.binding;
                 Z2.h.b(viewBinding34);
                 ((DetailBinding2) viewBinding34).infoText.setText(it10);
                 return unit;
             case 14:
                 String it11 = (String) obj;
                 Z2.h.e(owner, "this$0");
-                ViewBinding viewBinding35 = owner.binding;
+                v0.a_2 viewBinding35 = owner.binding;
                 Z2.h.b(viewBinding35);
                 ((DetailBinding2) viewBinding35).footerText.setText(it11);
                 return unit;
@@ -465,7 +464,7 @@ public final class DataTransferContinuation implements Function1 {
                 // "none" included, goes through ByteSlices.m together with the string resource.
                 // The value must be non-null, because equals is called on it.
                 if (it12.equals("None")) {
-                    ViewBinding viewBinding36 = owner.binding;
+                    v0.a_2 viewBinding36 = owner.binding;
                     Z2.h.b(viewBinding36);
                     ((DetailBinding2) viewBinding36).firstExtraText.setText("");
                 } else {
@@ -482,7 +481,7 @@ public final class DataTransferContinuation implements Function1 {
                 Z2.h.e(owner, "this$0");
                 // Same rule as mode 15, applied to the second extra text.
                 if (it13.equals("None")) {
-                    ViewBinding viewBinding37 = owner.binding;
+                    v0.a_2 viewBinding37 = owner.binding;
                     Z2.h.b(viewBinding37);
                     ((DetailBinding2) viewBinding37).secondExtraText.setText("");
                 } else {

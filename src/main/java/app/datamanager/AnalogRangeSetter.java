@@ -29,16 +29,16 @@ public final class AnalogRangeSetter implements p_2 {
                 float lowValue = (Float) obj2;
                 AnalogData data = this.analogData;
                 Z2.h.e(data, "$analogDataForConfig");
-                data.maximum = highValue;
-                data.minimum = lowValue;
+                data.rangeHigh = highValue;
+                data.rangeLow = lowValue;
                 return n_2.a;
             default:
                 float otherHighValue = (Float) obj;
                 float otherLowValue = (Float) obj2;
                 AnalogData otherData = this.analogData;
                 Z2.h.e(otherData, "$analogDataForConfig");
-                otherData.maximum = otherHighValue;
-                otherData.minimum = otherLowValue;
+                otherData.rangeHigh = otherHighValue;
+                otherData.rangeLow = otherLowValue;
                 return n_2.a;
         }
     }

@@ -14,6 +14,7 @@ import app.device.model.Flags4
 import app.device.model.Flags7
 import app.device.model.FunctionDataForConfig
 import app.device.model.ItemGroupWithList
+import app.device.model.ItemHolder
 import app.device.model.ItemList
 import app.device.model.ListContainer
 import app.device.model.ListWrapper
@@ -22,6 +23,7 @@ import app.device.model.NamedEntry
 import app.device.model.ParamBlock
 import app.device.model.ParamSection
 import app.device.model.ResponseHeader
+import app.device.model.ShortDefault
 import app.device.model.ShortIntRecord
 import app.device.model.StatusFlags1
 import app.device.model.StatusFlags3
@@ -33,7 +35,6 @@ import devicemessage.ResultCode
 import java.io.File
 import java.io.IOException
 import unnamed.EthernetRecordDecoder
-import unnamed.GroupRecordDecoder
 import unnamed.TextRecordDecoder
 
 /**
@@ -206,23 +207,23 @@ object DataManager : DeviceSettings() {
         if (data.size < HEADER_SIZE) return ResultCode.DM_FAILED
         when (requestCode.toInt()) {
             0x7010 -> {
-                if (header.recordCount > 0 && header.recordSize < 1) return ResultCode.DM_FAILED
                 val section = ParamSection()
                 section.header = header
-                for (i in 0 until header.recordCount) {
-                    val holder = NameHolder()
-                    holder.name = text(records, i * header.recordSize + 1, (i + 1) * header.recordSize)
-                    section.items.add(holder)
-                }
+                if (TextRecordDecoder(2).decode(records, section, deviceName, null) != ResultCode.DM_SUCCESS) return ResultCode.DM_FAILED
+                // Records are padded with NULs after the text.
+                for (holder in section.nameHolders) holder.name = holder.name.trimEnd('\u0000')
                 deviceInfo = section
             }
             0x7000 -> {
                 if (header.recordCount > 0 && header.recordSize < 2) return ResultCode.DM_FAILED
+                val holder = ItemHolder()
+                holder.header = header
+                if (selectDecoder(header.type, DataType.DIRECTORY_TYPE).decode(records, holder, deviceName, null) != ResultCode.DM_SUCCESS) return ResultCode.DM_FAILED
                 val table = DirectoryTable()
                 table.header = header
-                for (i in 0 until header.recordCount) {
+                for (item in holder.items) {
                     val record = DirectoryRecord()
-                    record.idRegTag = be16(records, i * header.recordSize)
+                    record.idRegTag = (item as ShortDefault).value
                     table.tabList.add(record)
                 }
                 directoryTable = table
@@ -595,9 +596,6 @@ object DataManager : DeviceSettings() {
     @JvmStatic
     fun selectDecoder(type: Short, dataType: DataType): Dispatcher = when (dataType) {
         DataType.DIRECTORY_TYPE -> EthernetRecordDecoder(2)
-        DataType.TEXT_TYPE -> TextRecordDecoder(2)
-        DataType.ENUM_TYPE -> GroupRecordDecoder(1)
-        DataType.VALUE_TYPE -> EthernetRecordDecoder(0)
     }
 
     private const val ETHERNET_FILE: Short = 30288

@@ -4,8 +4,5 @@ package app.datamanager;
  * Which kind of controller file a decoder is chosen for (DeviceSettings.createDecoder).
  */
 public enum DataType {
-    DIRECTORY_TYPE,
-    TEXT_TYPE,
-    ENUM_TYPE,
-    VALUE_TYPE
+    DIRECTORY_TYPE
 }

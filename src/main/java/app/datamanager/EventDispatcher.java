@@ -16,10 +16,8 @@ import app.util.BinaryUtils;
 
 import launcher.actions.DeferredAction;
 
-import h3.M_2;
-import h3.O_2;
-import h3.U_2;
-import h3.e0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import h3.t_2;
 
 import com.honeywell.easyset.downloads.DownloadsActivity;
@@ -51,22 +49,22 @@ public final class EventDispatcher implements p_2 {
             case 1:
                 // Counts matching context elements and rejects emissions from another coroutine.
                 int count = ((Integer) obj).intValue();
-                Q2.g_2 element = (Q2.g_2) obj2;
-                Q2.h key = element.getKey();
-                Q2.g_2 collectElement = ((l3.d_2) this.target).e.e(key);
-                if (key == h3.p_2.b) {
-                    M_2 collectJob = (M_2) collectElement;
-                    M_2 emissionJob = (M_2) element;
-                    M_2 transitiveParent = null;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = ((kotlinx.coroutines.flow.internal.SafeCollector) this.target).collectContext.get(key);
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emissionJob = (Job) element;
+                    Job transitiveParent = null;
                     while (emissionJob != null) {
                         // The walk stops at the collect job or at the first ancestor that is not
-                        // an e0_2.
-                        if (emissionJob == collectJob || !(emissionJob instanceof e0_2)) {
+                        // a ScopeCoroutine.
+                        if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             transitiveParent = emissionJob;
                             break;
                         }
-                        e0_2 scopeCoroutine = (e0_2) emissionJob;
-                        h3.i parentHandle = (h3.i) U_2.b.get(scopeCoroutine);
+                        ScopeCoroutine scopeCoroutine = (ScopeCoroutine) emissionJob;
+                        kotlinx.coroutines.ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             emissionJob = parentHandle.getParent();
                             continue;
@@ -107,14 +105,13 @@ public final class EventDispatcher implements p_2 {
                     Z2.h.d(positiveText, "getString(...)");
                     BluetoothActivity.showDialog(downloadsActivity, title, message, positiveText, new DeferredAction(file, 8, downloadsActivity), downloadsActivity.getString(2131820966), 32);
                 } else {
-                    m3.c_2 loggerScope = Logger2.scope;
                     Logger2.logInfo("DownloadsActivity", "clicked on download legacy file");
                     // When canProceed() is false, a dialog without an action is shown and nothing
                     // starts.
                     if (BluetoothActivity.canProceed()) {
                         // A new scope is built on each click and also handed to TemplateCheck.
-                        m3.c_2 scope = t_2.a(BinaryUtils.addContext(new O_2(), n3.d_2.c));
-                        t_2.j(scope, null, new TemplateCheck(downloadsActivity, file, scope, null), 3);
+                        kotlinx.coroutines.CoroutineScope scope = t_2.a(kotlinx.coroutines.JobKt.Job(null).plus(kotlinx.coroutines.Dispatchers.getIO()));
+                        t_2.j(scope, null, (s, c) -> new TemplateCheck(downloadsActivity, file, scope).invoke((kotlin.coroutines.Continuation) c), 3);
                     } else {
                         String message = downloadsActivity.getString(2131820778);
                         Z2.h.d(message, "getString(...)");

@@ -6,9 +6,8 @@ import Y2.l_2;
 
 import app.bluetooth.ValueAssigner;
 
-import app.device.model.NamedEntry;
+import app.device.model.FunctionData;
 
-import app.devicedata.DeviceDataHelper;
 import app.handler.ConfigUpdateLambda;
 
 import app.io.files.Logger2;
@@ -38,7 +37,7 @@ public final class GroupDataCallback implements l_2 {
             case 0:
                 ValueAssigner valueAssigner = (ValueAssigner) this.first;
                 ArrayList sourceList = (ArrayList) this.second;
-                NamedEntry functionData = (NamedEntry) this.third;
+                FunctionData functionData = (FunctionData) this.third;
                 Z2.h.e(functionData, "$groupData");
                 Z2.h.e(arrayList, "it");
                 // valueAssigner gets the callback list, but the cache stores a copy of sourceList.
@@ -65,8 +64,8 @@ public final class GroupDataCallback implements l_2 {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         candidate = iterator.next();
-                    } while (!((NamedEntry) candidate).name.equals(targetName));
-                    DeviceDataHelper.readFunctionList(DataManager.INSTANCE, (NamedEntry) candidate, new ConfigUpdateLambda(resultRef, 6, value));
+                    } while (!((FunctionData) candidate).name.equals(targetName));
+                    H0.a_2.B(DataManager.INSTANCE, (FunctionData) candidate, new ConfigUpdateLambda(resultRef, 6, value));
                 } catch (NoSuchElementException e) {
                     m3.c_2 loggerScope = Logger2.scope;
                     Logger2.logError("DataManager", "digital value mismatch " + e.getCause());

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to the binding's inflate method, taking an inflater, a parent and an attach
  * flag, and returning a FragmentEvdeVelBinding.
  */
-public final class BindingInflaterFunction extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentEvdeVelBinding> {
+public final class BindingInflaterFunction extends kotlin.jvm.internal.Lambda<FragmentEvdeVelBinding> implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentEvdeVelBinding> {
     /**
      * Arity 3 matches the inflater, parent and attach-flag parameters.
      */
@@ -29,7 +29,7 @@ public final class BindingInflaterFunction extends FunctionReferenceImpl impleme
             0);
 
     public BindingInflaterFunction(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        super(arity);
     }
 
     @Override

@@ -9,14 +9,14 @@ import java.util.ArrayList;
  * option code of a digital parameter and one map per option for the dropdown.
  */
 public final class ExpandableItem {
-    public FunctionDataForConfig data;
+    public FunctionDataForConfig functionData;
     public ExpandState state = ExpandState.COLLAPSED;
     public byte selectedCode;
-    public ArrayList valueMaps = new ArrayList();
+    public ArrayList dropdownValues = new ArrayList();
 
     /** The edit screen reads the row's parameter as item and its chosen code as selectedIndex. */
     public FunctionDataForConfig getItem() {
-        return data;
+        return functionData;
     }
 
     public int getSelectedIndex() {

@@ -1,10 +1,9 @@
 package app.upload;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import S2.c_2;
 
-public final class CheckHardwareLockoutContinuation extends ContinuationImpl {
-    public CheckHardwareLockoutContinuation(UploadConfigViewModel viewModel, Continuation continuation) { 
+public final class CheckHardwareLockoutContinuation extends c_2 {
+    public CheckHardwareLockoutContinuation(UploadConfigViewModel viewModel, c_2 continuation) { 
         super(continuation);
     
         this.viewModel = viewModel;
@@ -19,7 +18,7 @@ public final class CheckHardwareLockoutContinuation extends ContinuationImpl {
     public final UploadConfigViewModel viewModel;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object l(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.checkHardwareLockout(this);

@@ -1,16 +1,15 @@
 package app.upload;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import S2.c_2;
 
-public final class SendTableDataContinuation extends ContinuationImpl {
+public final class SendTableDataContinuation extends c_2 {
     public int label;
 
     public Object result;
 
     public final UploadConfigViewModel viewModel;
 
-    public SendTableDataContinuation(UploadConfigViewModel uploadConfigViewModel, Continuation continuation) {
+    public SendTableDataContinuation(UploadConfigViewModel uploadConfigViewModel, c_2 continuation) {
         super(continuation);
         this.viewModel = uploadConfigViewModel;
     }
@@ -20,7 +19,7 @@ public final class SendTableDataContinuation extends ContinuationImpl {
      * same object.
      */
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object l(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.sendTableData(this);

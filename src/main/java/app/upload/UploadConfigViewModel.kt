@@ -14,7 +14,7 @@ import app.device.model.ListContainer
 import app.device.model.ShortValue
 import app.io.files.FileUtils
 import app.io.files.Logger2
-import app.ui.ViewBindings
+import app.parser.processBufferByRange
 import devicemessage.ResultCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -303,7 +303,7 @@ open class UploadConfigViewModel : BleViewModel() {
         val tableData = this.requestData(31792) as ArrayList<Byte>
         // The list is replaced before parsing so the response fills a fresh ItemList.
         DataManager.networkConfig = ItemList()
-        val status = ViewBindings.parseResponse(DataManager, 31792.toShort(), tableData, true)
+        val status = processBufferByRange(DataManager, 31792, tableData, true)
         return status
     }
 

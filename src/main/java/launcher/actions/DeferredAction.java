@@ -1,5 +1,6 @@
 package launcher.actions;
 
+import N2.d_2;
 
 import kotlin.Unit;
 
@@ -40,10 +41,7 @@ import app.enums.ConfigTypeEnum;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import h3.t_2;
 
 import ui.onlineconfig.OnlineConfigFragment;
 
@@ -123,7 +121,7 @@ public final class DeferredAction implements Function0 {
                 editConfigParamActivity.isConfirmed = true;
                 String message = editConfigParamActivity.getString(2131820900);
                 editConfigParamActivity.progressController.show(editConfigParamActivity, message);
-                ((Function0) ((kotlin.Pair) this.secondArg).getSecond()).invoke();
+                ((Function0) ((d_2) this.secondArg).b).invoke();
                 return unit;
             }
             case 3: {
@@ -228,7 +226,7 @@ public final class DeferredAction implements Function0 {
                 DownloadsActivity downloadsActivity = (DownloadsActivity) this.firstArg;
                 downloadsActivity.dialogHelper.show(downloadsActivity, null);
                 DownloadRefreshCoroutine downloadRefreshCoroutine = new DownloadRefreshCoroutine(downloadsActivity, null);
-                BuildersKt.launch((CoroutineScope) this.secondArg, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, downloadRefreshCoroutine);
+                t_2.j((kotlinx.coroutines.CoroutineScope) this.secondArg, null, downloadRefreshCoroutine, 3);
                 return unit;
             }
         }

@@ -2,7 +2,7 @@ package svg.path;
 
 import android.graphics.Path;
 
-import app.util.BinaryUtils;
+import java.util.Arrays;
 
 /** One command of SVG path data together with its numeric parameters. */
 public final class PathNode {
@@ -20,7 +20,7 @@ public final class PathNode {
     public PathNode(PathNode other) {
         type = other.type;
         float[] params = other.params;
-        this.params = BinaryUtils.copyOf(params, params.length);
+        this.params = Arrays.copyOf(params, params.length);
     }
 
     /** Appends an elliptical arc as cubic segments of at most 45 degrees each. */

@@ -49,12 +49,12 @@ public final class OnlineConfigCallback implements l_2 {
                 Object[] args = new Object[1];
                 Double percent = (Double) p;
                 h.e(fragment, "this$0");
-                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
+                v0.a_2 viewBinding = this.fragment.binding;
                 h.b(viewBinding);
                 FragmentOnlineConfigBinding b = (FragmentOnlineConfigBinding) viewBinding;
                 // The fraction is truncated, not rounded, so 42.9 shows as 42.
                 b.progressBar.setProgress((int) percent.doubleValue());
-                androidx.viewbinding.ViewBinding viewBinding2 = this.fragment.binding;
+                v0.a_2 viewBinding2 = this.fragment.binding;
                 h.b(viewBinding2);
                 FragmentOnlineConfigBinding b2 = (FragmentOnlineConfigBinding) viewBinding2;
                 // This is the same truncated value as the bar, so the bar and the label never
@@ -69,17 +69,17 @@ public final class OnlineConfigCallback implements l_2 {
                     h.e(fragment, "this$0");
                     this.fragment.resetProgress();
                     Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(2131820718), 0).show();
-                    androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
+                    v0.a_2 viewBinding3 = this.fragment.binding;
                     h.b(viewBinding3);
                     FragmentOnlineConfigBinding b3 = (FragmentOnlineConfigBinding) viewBinding3;
                     // Start is re-enabled and stop disabled, so the finished run can only be
                     // followed by a new start.
                     b3.startButton.setEnabled(true);
-                    androidx.viewbinding.ViewBinding viewBinding4 = this.fragment.binding;
+                    v0.a_2 viewBinding4 = this.fragment.binding;
                     h.b(viewBinding4);
                     FragmentOnlineConfigBinding b4 = (FragmentOnlineConfigBinding) viewBinding4;
                     b4.startButton.setVisibility(View.VISIBLE);
-                    androidx.viewbinding.ViewBinding viewBinding5 = this.fragment.binding;
+                    v0.a_2 viewBinding5 = this.fragment.binding;
                     h.b(viewBinding5);
                     FragmentOnlineConfigBinding b5 = (FragmentOnlineConfigBinding) viewBinding5;
                     b5.stopButton.setEnabled(false);
@@ -91,7 +91,7 @@ public final class OnlineConfigCallback implements l_2 {
                 // A false cvtReady changes nothing.
                 if (((Boolean) p).booleanValue()) {
                     h.e(fragment, "this$0");
-                    androidx.viewbinding.ViewBinding viewBinding6 = this.fragment.binding;
+                    v0.a_2 viewBinding6 = this.fragment.binding;
                     h.b(viewBinding6);
                     FragmentOnlineConfigBinding b6 = (FragmentOnlineConfigBinding) viewBinding6;
                     b6.stopButton.setEnabled(false);

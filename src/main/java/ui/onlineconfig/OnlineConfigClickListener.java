@@ -32,7 +32,7 @@ public final class OnlineConfigClickListener implements View.OnClickListener {
                 // start the run a second time.
                 it.setEnabled(false);
                 this.fragment.getConfigState().startConfig(false);
-                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
+                v0.a_2 viewBinding = this.fragment.binding;
                 h.b(viewBinding);
                 FragmentOnlineConfigBinding b = (FragmentOnlineConfigBinding) viewBinding;
                 // Stop becomes usable only once a run has been started.
@@ -42,12 +42,12 @@ public final class OnlineConfigClickListener implements View.OnClickListener {
                 h.e(fragment, "this$0");
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.i("OnlineConfigFragment", "Online config Stop button clicked");
-                androidx.viewbinding.ViewBinding viewBinding2 = this.fragment.binding;
+                v0.a_2 viewBinding2 = this.fragment.binding;
                 h.b(viewBinding2);
                 FragmentOnlineConfigBinding b2 = (FragmentOnlineConfigBinding) viewBinding2;
                 // The buttons are flipped before stopConfig, leaving start ready for a new run.
                 b2.startButton.setEnabled(true);
-                androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
+                v0.a_2 viewBinding3 = this.fragment.binding;
                 h.b(viewBinding3);
                 FragmentOnlineConfigBinding b3 = (FragmentOnlineConfigBinding) viewBinding3;
                 b3.stopButton.setEnabled(false);

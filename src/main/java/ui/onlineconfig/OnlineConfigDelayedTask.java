@@ -23,7 +23,7 @@ public final class OnlineConfigDelayedTask implements Runnable {
         // follows cvtReady.
         switch (this.kind) {
             case 0:
-                androidx.viewbinding.ViewBinding viewBinding = this.onlineConfigFragment.binding;
+                v0.a_2 viewBinding = this.onlineConfigFragment.binding;
                 h.b(viewBinding);
                 FragmentOnlineConfigBinding b = (FragmentOnlineConfigBinding) viewBinding;
                 BleConnection.INSTANCE.getClass();
@@ -34,11 +34,11 @@ public final class OnlineConfigDelayedTask implements Runnable {
                 b.startButton.setEnabled(configured);
                 return;
             default:
-                androidx.viewbinding.ViewBinding viewBinding2 = this.onlineConfigFragment.binding;
+                v0.a_2 viewBinding2 = this.onlineConfigFragment.binding;
                 h.b(viewBinding2);
                 FragmentOnlineConfigBinding b2 = (FragmentOnlineConfigBinding) viewBinding2;
                 b2.startButton.setEnabled(true);
-                androidx.viewbinding.ViewBinding viewBinding3 = this.onlineConfigFragment.binding;
+                v0.a_2 viewBinding3 = this.onlineConfigFragment.binding;
                 h.b(viewBinding3);
                 FragmentOnlineConfigBinding b3 = (FragmentOnlineConfigBinding) viewBinding3;
                 b3.stopButton.setEnabled(false);

@@ -63,13 +63,13 @@ public final class OnlineConfigFragment extends BluetoothFragment {
 
     @Override
     public final void onBluetoothReady() {
-        androidx.viewbinding.ViewBinding viewBinding = this.binding;
+        v0.a_2 viewBinding = this.binding;
         h.b(viewBinding);
         FragmentOnlineConfigBinding button = (FragmentOnlineConfigBinding) viewBinding;
         // Both buttons are disabled and the state is marked interrupted before the dialog shows,
         // so neither start nor stop can be tapped meanwhile.
         button.startButton.setEnabled(false);
-        androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
+        v0.a_2 viewBinding2 = this.binding;
         h.b(viewBinding2);
         FragmentOnlineConfigBinding button2 = (FragmentOnlineConfigBinding) viewBinding2;
         button2.stopButton.setEnabled(false);
@@ -86,7 +86,7 @@ public final class OnlineConfigFragment extends BluetoothFragment {
     @Override
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         h.e(view, "view");
-        androidx.viewbinding.ViewBinding viewBinding = this.binding;
+        v0.a_2 viewBinding = this.binding;
         h.b(viewBinding);
         FragmentOnlineConfigBinding button = (FragmentOnlineConfigBinding) viewBinding;
         // Start stays disabled for one second; then OnlineConfigDelayedTask kind 0 enables it only
@@ -95,13 +95,13 @@ public final class OnlineConfigFragment extends BluetoothFragment {
         OnlineConfigDelayedTask handlerRunnable = new OnlineConfigDelayedTask(this, 0);
         this.handler.postDelayed(handlerRunnable, 1000);
 
-        androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
+        v0.a_2 viewBinding2 = this.binding;
         h.b(viewBinding2);
         FragmentOnlineConfigBinding button2 = (FragmentOnlineConfigBinding) viewBinding2;
         OnlineConfigClickListener startConfigListener = new OnlineConfigClickListener(this, 0);
         button2.startButton.setOnClickListener(startConfigListener);
 
-        androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
+        v0.a_2 viewBinding3 = this.binding;
         h.b(viewBinding3);
         FragmentOnlineConfigBinding button3 = (FragmentOnlineConfigBinding) viewBinding3;
         OnlineConfigClickListener stopConfigListener = new OnlineConfigClickListener(this, 1);
@@ -134,11 +134,11 @@ public final class OnlineConfigFragment extends BluetoothFragment {
      * callback shows for 0.
      */
     public final void resetProgress() {
-        androidx.viewbinding.ViewBinding viewBinding = this.binding;
+        v0.a_2 viewBinding = this.binding;
         h.b(viewBinding);
         FragmentOnlineConfigBinding progressBar = (FragmentOnlineConfigBinding) viewBinding;
         progressBar.progressBar.setProgress(0);
-        androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
+        v0.a_2 viewBinding2 = this.binding;
         h.b(viewBinding2);
         FragmentOnlineConfigBinding textLabel = (FragmentOnlineConfigBinding) viewBinding2;
         Object[] args = {0};

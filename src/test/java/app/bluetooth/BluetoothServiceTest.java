@@ -2,14 +2,10 @@ package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanResult;
 import android.os.Looper;
 
 import app.ble2.AppPrefs;
@@ -22,15 +18,12 @@ import app.device.model.ShortValue;
 import com.honeywell.easyset.UDCApplication;
 
 import controller.SimulatedController;
-import controller.SimulatedControllerLink;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.After;
@@ -38,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -56,26 +48,8 @@ public class BluetoothServiceTest {
     public void connect() {
         AppPrefs.crcEnabled = true;
         controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
-        new SimulatedControllerLink(RuntimeEnvironment.getApplication(), controller);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        List<BluetoothDevice> found = new ArrayList<>();
-        adapter.getBluetoothLeScanner().startScan(new ScanCallback() {
-            @Override
-            public void onScanResult(int callbackType, ScanResult result) {
-                found.add(result.getDevice());
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, found.size());
-        assertTrue(found.get(0).getName().startsWith("UDC2800"));
-        BleConnection.device = found.get(0);
-        new GattConnectTask().run();
-        for (int i = 0; i < 50 && BleConnection.writeCharacteristic == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("connected, bonded and discovered", BleConnection.writeCharacteristic);
-        assertEquals(BluetoothDevice.BOND_BONDED, found.get(0).getBondState());
+        ControllerSession.connect(controller, 30);
+        assertEquals(BluetoothDevice.BOND_BONDED, BleConnection.device.getBondState());
         assertEquals(512, BleConnection.mtu);
         service = new BluetoothService();
         service.setTimeoutMs(1000);
@@ -88,7 +62,7 @@ public class BluetoothServiceTest {
     }
 
     private static <T> T run(Function2<CoroutineScope, kotlin.coroutines.Continuation<? super T>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        return ControllerSession.run(block);
     }
 
     @Test

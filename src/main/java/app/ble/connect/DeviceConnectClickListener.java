@@ -30,11 +30,11 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
       BleDeviceConnectDialog dialog = this.dialog;
       switch (this.action) {
          case 0:
-            Z2.h.e(dialog, "this$0");
+            Z2.Intrinsics.e(dialog, "this$0");
             dialog.b0(false, false);
             return;
          default:
-            Z2.h.e(dialog, "this$0");
+            Z2.Intrinsics.e(dialog, "this$0");
             dialog.b0(false, false);
             BleDevice deviceModel = dialog.bleDeviceUIModel;
             int state = deviceModel.state;
@@ -46,8 +46,8 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
                   Logger2.log("BLE onConnectClicked " + device);
                   // The target is recorded even when gatt is already set, but a connect is only
                   // scheduled when gatt is null.
-                  BleConnection.targetDevice = device;
-                  BleConnection.targetViewModel = connectViewModel;
+                  BleConnection.device = device;
+                  BleConnection.connectionListener = connectViewModel;
                   if (BleConnection.gatt == null) {
                      // GattConnectTask runs on the main looper 30 ms later, while connectEvent
                      // fires right away, before the attempt starts.

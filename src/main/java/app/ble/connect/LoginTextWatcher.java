@@ -32,7 +32,7 @@ public final class LoginTextWatcher implements TextWatcher {
    public final void afterTextChanged(Editable editable) {
       switch (this.action) {
          case 0:
-            Z2.h.e(editable, "s");
+            Z2.Intrinsics.e(editable, "s");
             // A four-character password submits the login right away
             if (editable.length() == 4) {
                // This fires every time the length becomes 4, including after deleting from 5 down
@@ -45,7 +45,7 @@ public final class LoginTextWatcher implements TextWatcher {
                   // when this watcher is attached to that field.
                   AppCompatEditText passwordEditText = fragment.passwordEditText;
                   if (passwordEditText == null) {
-                     Z2.h.h("passwordEditText");
+                     Z2.Intrinsics.h("passwordEditText");
                      throw null;
                   }
 
@@ -64,14 +64,14 @@ public final class LoginTextWatcher implements TextWatcher {
                if (5 <= length && length < 17) {
                   View button = fragment.disabledLoginButton;
                   if (button == null) {
-                     Z2.h.h("disabledLoginButton");
+                     Z2.Intrinsics.h("disabledLoginButton");
                      throw null;
                   }
 
                   button.setVisibility(4);
                   button = fragment.loginButton;
                   if (button == null) {
-                     Z2.h.h("loginButton");
+                     Z2.Intrinsics.h("loginButton");
                      throw null;
                   }
 
@@ -79,14 +79,14 @@ public final class LoginTextWatcher implements TextWatcher {
                } else {
                   View button = fragment.disabledLoginButton;
                   if (button == null) {
-                     Z2.h.h("disabledLoginButton");
+                     Z2.Intrinsics.h("disabledLoginButton");
                      throw null;
                   }
 
                   button.setVisibility(0);
                   button = fragment.loginButton;
                   if (button == null) {
-                     Z2.h.h("loginButton");
+                     Z2.Intrinsics.h("loginButton");
                      throw null;
                   }
 
@@ -103,7 +103,7 @@ public final class LoginTextWatcher implements TextWatcher {
       // Only action 0 passes s to Intrinsics.e; neither action changes any state here.
       switch (this.action) {
          case 0:
-            Z2.h.e(text, "s");
+            Z2.Intrinsics.e(text, "s");
             return;
          default:
             return;
@@ -115,7 +115,7 @@ public final class LoginTextWatcher implements TextWatcher {
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
       switch (this.action) {
          case 0:
-            Z2.h.e(text, "s");
+            Z2.Intrinsics.e(text, "s");
             return;
          default:
             return;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import app.ble2.BleViewModel;
 
-import b0.q_2;
+import fragments.BleDialogFragment;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.button.PrimaryButton;
@@ -33,7 +33,7 @@ import Z2.h;
  * disabled-login button and, optionally, the forgot-password link; otherwise it shows only the
  * password field. Views not made visible here keep the visibility the layout gives them.
  */
-public final class PasswordDialogFragment extends q_2 {
+public final class PasswordDialogFragment extends BleDialogFragment {
 
     public BleViewModel viewBinding;
 

@@ -26,7 +26,7 @@ public final class ConfigListDialogCallback implements q_2 {
 
     @Override
     public final Object c(Object p1, Object p2, Object p3) {
-        n_2 result = n_2.a;
+        Object result = n_2.a;
         final Object target = this.payload;
 
         // In every case p2 is checked but never used, and p3 is unboxed, so a null p3 throws

@@ -18,7 +18,7 @@ public final class ConfigListFinishAction implements a_2 {
 
     @Override
     public final Object a() {
-        n_2 unit = n_2.a;
+        Object unit = n_2.a;
         int i = index;
         ConfigListActivity activity = target;
 

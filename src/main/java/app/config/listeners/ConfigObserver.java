@@ -93,7 +93,7 @@ public final class ConfigObserver implements Function1 {
                 }
                 return unit;
             case 1:
-                N2.d_2 codeLabel = (N2.d_2) it;
+                kotlin.Pair codeLabel = (kotlin.Pair) it;
                 int i = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(codeLabel, "it");
                 Logger2 logger22 = Logger2.INSTANCE;
@@ -124,39 +124,39 @@ public final class ConfigObserver implements Function1 {
                 } else {
                     // codeLabel.a and codeLabel.b must be Strings, or the cast throws. They become
                     // the alert title and message.
-                    BluetoothActivity.showAlertDialogForActivity$default((BluetoothActivity) activity, (String) codeLabel.a, (String) codeLabel.b, null, null, null, 60);
+                    BluetoothActivity.showAlertDialogForActivity$default((BluetoothActivity) activity, (String) codeLabel.getFirst(), (String) codeLabel.getSecond(), null, null, null, 60);
                     ((EditConfigParamActivity) activity).loadFunctionData();
                     ((EditConfigParamActivity) activity).progressController.dismissProgress();
                     ((EditConfigParamActivity) activity).saving = false;
                     // saveFileDialog is null when no save dialog was ever created; then nothing
                     // further is done.
-                    b0.q_2 bleDialogFragment = ((EditConfigParamActivity) activity).saveFileDialog;
+                    androidx.fragment.app.DialogFragment bleDialogFragment = ((EditConfigParamActivity) activity).getHelper();
                     if (bleDialogFragment != null) {
                         if (bleDialogFragment == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveFileDialog");
                             throw null;
                         }
-                        Dialog dialog = bleDialogFragment.j0;
+                        Dialog dialog = bleDialogFragment.getDialog();
                         // The dialog field can be null before the dialog has been built. b0 is
                         // called only while the dialog exists and is showing.
                         if (dialog != null && dialog.isShowing()) {
-                            b0.q_2 bleDialogFragment2 = ((EditConfigParamActivity) activity).saveFileDialog;
+                            androidx.fragment.app.DialogFragment bleDialogFragment2 = ((EditConfigParamActivity) activity).getHelper();
                             if (bleDialogFragment2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("saveFileDialog");
                                 throw null;
                             }
-                            bleDialogFragment2.b0(false, false);
+                            bleDialogFragment2.dismiss();
                         }
                     }
                 }
                 ((EditConfigParamActivity) activity).isFunctionUpdated = true;
                 return unit;
             case 2:
-                N2.d_2 codeLabel2 = (N2.d_2) it;
+                kotlin.Pair codeLabel2 = (kotlin.Pair) it;
                 int i2 = EditConfigParamActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(codeLabel2, "it");
                 Logger2 logger23 = Logger2.INSTANCE;
-                BluetoothActivity.showAlertDialogForActivity$default((BluetoothActivity) activity, (String) codeLabel2.a, (String) codeLabel2.b, null, null, null, 60);
+                BluetoothActivity.showAlertDialogForActivity$default((BluetoothActivity) activity, (String) codeLabel2.getFirst(), (String) codeLabel2.getSecond(), null, null, null, 60);
                 ((EditConfigParamActivity) activity).loadFunctionData();
                 ((EditConfigParamActivity) activity).progressController.dismissProgress();
                 ((EditConfigParamActivity) activity).saving = false;
@@ -387,7 +387,7 @@ public final class ConfigObserver implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 // Confirming runs DeferredAction with the entered fileName. The keyboard is hidden
                 // right after the dialog is shown, before any choice is made.
-                AlertDialogBuilder.showDialog$default(alertDialogBuilder, editConfigParamActivity, string2, string3, string4, new DeferredAction(editConfigParamActivity, fileName, 3), editConfigParamActivity.getString(2131820586), 64);
+                AlertDialogBuilder.showDialog(alertDialogBuilder, editConfigParamActivity, string2, string3, string4, new DeferredAction(editConfigParamActivity, fileName, 3), editConfigParamActivity.getString(2131820586), 64);
                 BinaryUtils.hideKeyboard((EditConfigParamActivity) activity);
                 return unit;
             case 8:
@@ -409,7 +409,7 @@ public final class ConfigObserver implements Function1 {
                 if (((EditConfigParamActivity) activity).getUpdatedFunctionList().isEmpty() || ((EditConfigParamActivity) activity).viewMode == 1) {
                     return unit;
                 }
-                ((BluetoothActivity) activity).showAlertDialog(((EditConfigParamActivity) activity).getString(2131820893), ((EditConfigParamActivity) activity).getString(2131821041), ((EditConfigParamActivity) activity).getString(2131820589), new PromptAction((EditConfigParamActivity) activity, 1), ((EditConfigParamActivity) activity).getString(2131820586), new PromptAction((EditConfigParamActivity) activity, 2));
+                ((BluetoothActivity) activity).showAlertDialog(((EditConfigParamActivity) activity).getString(2131820893), ((EditConfigParamActivity) activity).getString(2131821041), ((EditConfigParamActivity) activity).getString(2131820589), new EditConfigActionCallable((EditConfigParamActivity) activity, 1), ((EditConfigParamActivity) activity).getString(2131820586), new EditConfigActionCallable((EditConfigParamActivity) activity, 2));
                 BinaryUtils.hideKeyboard((EditConfigParamActivity) activity);
                 return unit;
             case 10:
@@ -440,7 +440,7 @@ public final class ConfigObserver implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     String string6 = editConfigParamActivity2.getString(2131820710);
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                    BluetoothActivity.showAlertDialogForActivity$default((BluetoothActivity) activity, string5, string6, null, new PromptAction((EditConfigParamActivity) activity, 3), null, 52);
+                    BluetoothActivity.showAlertDialogForActivity$default((BluetoothActivity) activity, string5, string6, null, new EditConfigActionCallable((EditConfigParamActivity) activity, 3), null, 52);
                 }
                 return unit;
             case 12:
@@ -530,7 +530,7 @@ public final class ConfigObserver implements Function1 {
                 String title = (String) codeLabel3.a;
                 String message = ((EditConfigParamActivity) activity).getString(2131821041);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                ((EditConfigParamActivity) activity).showAlertDialog(title, message, "Continue", new DeferredAction((EditConfigParamActivity) activity, 2, codeLabel3), "Cancel", new PromptAction((EditConfigParamActivity) activity, 4));
+                ((EditConfigParamActivity) activity).showAlertDialog(title, message, "Continue", new DeferredAction((EditConfigParamActivity) activity, 2, codeLabel3), "Cancel", new EditConfigActionCallable((EditConfigParamActivity) activity, 4));
                 return unit;
         }
     }

@@ -14,6 +14,7 @@ import app.config.viewmodel.ConfigViewModel
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
 import app.datamanager.DataType
+import app.datamanager.DeviceSettings
 import app.devicedata.DeviceDataHelper
 import app.device.model.AnalogSlots
 import app.device.model.DeviceType
@@ -30,7 +31,7 @@ import app.device.exception.ReadCommandException
 import app.device.exception.WriteCommandException
 import app.io.files.FileUtils
 import app.io.files.Logger2
-import app.ui.binding.ViewBindings
+import app.parser.processBufferByRange
 import app.util.BinaryUtils
 import com.honeywell.easyset.R
 import devicemessage.ResultCode
@@ -404,7 +405,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
             val registerResponse = viewModel.bleManager.readRegisterBlocks(ShortValue(31792), null) as ArrayList<Byte>
 
             DataManager.itemList = ItemList()
-            ViewBindings.bindResponse(
+            processBufferByRange(
                 DataManager,
                 31792,
                 registerResponse,
@@ -616,7 +617,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
         holder.header = DataManager.decodeResponseHeader(packet)
         // Get actual data after the header
         val input = BinaryUtils.subBytes(packet, 16, packet.size)
-        val decoder = BinaryUtils.createDecoder(
+        val decoder = DeviceSettings.createDecoder(
             holder.header.type,
             DataType.DIRECTORY_TYPE
         )

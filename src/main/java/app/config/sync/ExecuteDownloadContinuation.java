@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Suspension frame for executeDownload. In this frame pageShowingFlag plays the role of label, and
  * the other fields hold locals across suspensions.
  */
-public final class ExecuteDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ExecuteDownloadContinuation extends S2.c_2 {
     public DownloadConfigViewModel savedViewModel;
     public short beeperEnabled;
     public int mutableFlagsMask;
@@ -18,13 +18,13 @@ public final class ExecuteDownloadContinuation extends kotlin.coroutines.jvm.int
     public final DownloadConfigViewModel verifyChangesActivatedLifecycle;
     public Object result;
 
-    public ExecuteDownloadContinuation(DownloadConfigViewModel downloadConfigViewModel, kotlin.coroutines.Continuation continuation) {
+    public ExecuteDownloadContinuation(DownloadConfigViewModel downloadConfigViewModel, S2.c_2 continuation) {
         super(continuation);
         this.verifyChangesActivatedLifecycle = downloadConfigViewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object l(Object obj) {
         this.result = obj;
         this.pageShowingFlag |= Integer.MIN_VALUE;
         // Both arguments are null because executeDownload restores its inputs from this frame on

@@ -3,18 +3,18 @@ package app.config.sync;
 /**
  * Suspension frame for sendPacket, holding the resumed result and label.
  */
-public final class SendPacketContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SendPacketContinuation extends S2.c_2 {
     public Object result;
     public int label;
     public final DownloadConfigViewModel owner;
 
-    public SendPacketContinuation(DownloadConfigViewModel downloadConfigViewModel, kotlin.coroutines.Continuation continuation) {
+    public SendPacketContinuation(DownloadConfigViewModel downloadConfigViewModel, S2.c_2 continuation) {
         super(continuation);
         this.owner = downloadConfigViewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object l(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Null is passed because the packet is restored from this frame on resumption.

@@ -13,7 +13,6 @@ import app.device.model.NamedEntry;
 import app.io.files.Logger2;
 
 
-
 import app.util.BinaryUtils;
 
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,13 +30,13 @@ import kotlinx.coroutines.CoroutineScope;
  * device's network config. It posts either "MSG_MATCHED" or a list of the mismatches to
  * writeOverNetworkEnabled.
  */
-public final class UnsupportedConfigChecker extends SuspendLambda implements Function2 {
+public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 {
     public final String verifyChangesActivatedLifecycle;
     public final String readHeaderBytesRemaining;
     public final DownloadConfigViewModel updateItemCountText;
 
     public UnsupportedConfigChecker(String str, String str2, DownloadConfigViewModel downloadConfigViewModel, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.verifyChangesActivatedLifecycle = str;
         this.readHeaderBytesRemaining = str2;
         this.updateItemCountText = downloadConfigViewModel;
@@ -49,19 +47,19 @@ public final class UnsupportedConfigChecker extends SuspendLambda implements Fun
         CoroutineScope scope = (CoroutineScope) obj;
         // Each invoke builds a fresh copy through j and runs its body right away, so repeated
         // calls share no state.
-        UnsupportedConfigChecker unsupportedConfigChecker = (UnsupportedConfigChecker) create(scope, (Continuation) obj2);
+        UnsupportedConfigChecker unsupportedConfigChecker = (UnsupportedConfigChecker) j((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
-        unsupportedConfigChecker.invokeSuspend(unit);
+        unsupportedConfigChecker.l(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation j(Continuation continuation, Object obj) {
         return new UnsupportedConfigChecker(this.verifyChangesActivatedLifecycle, this.readHeaderBytesRemaining, this.updateItemCountText, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object l(Object obj) {
         // A failed resumption rethrows here, before any work is done.
         kotlin.ResultKt.throwOnFailure(obj);
         new ArrayList();

@@ -30,7 +30,7 @@ import V1.DataManager;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import Z2.Intrinsics;
 
 import androidx.lifecycle.z_2;
 

@@ -6,9 +6,7 @@ import app.ble2.ObserverWrapper;
 
 import com.honeywell.easyset.logs.LogsActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import h3.t_2;
 
 import java.io.File;
 
@@ -48,7 +46,7 @@ public final class LogsClickListener implements View.OnClickListener {
         final int lastDeviceLogsPosition = this.logsActivity.lastDeviceLogsPosition;
         // The coroutine is launched only when canFetchLogs allows it.
         if (viewModel2.canFetchLogs()) {
-          BuildersKt.launch(viewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CrcLegacyContinuation(viewModel2, lastDeviceLogsPosition, null));
+          t_2.j(viewModel2.scope, null, new CrcLegacyContinuation(viewModel2, lastDeviceLogsPosition, null), 3);
         }
     }
   }

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * items starts null; nothing in this class creates the list.
  */
 public final class ArrayHolder {
-    public ArrayList items;
+    public java.util.List items;
 }

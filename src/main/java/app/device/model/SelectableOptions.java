@@ -12,6 +12,14 @@ public final class SelectableOptions implements Cloneable {
     public byte value;
     public short uniqueID;
 
+    public byte getCode() {
+        return this.value;
+    }
+
+    public final void setValue(byte code) {
+        select(code);
+    }
+
     // Stores the code and, when options are known, the matching option's name.
     public final void select(byte code) {
         this.value = code;

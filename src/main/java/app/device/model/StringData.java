@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 public final class StringData {
     public String text = "";
-    public boolean enableForIO;
+    public boolean readOnly;
     public final MutableLiveData liveValue = new MutableLiveData();
     public byte kind;
     public short stringSpace;
@@ -13,6 +13,10 @@ public final class StringData {
      * The field is updated before liveValue, so both end up holding value.
      */
     public String getValue() {
+        return this.text;
+    }
+
+    public String getName() {
         return this.text;
     }
 

@@ -19,7 +19,7 @@ suspend fun DelayedPenScan(viewModel: PenViewModel) {
     // Selecting after assignment still counts, because the config holds this same options object
     // when buildWriteRequest reads it.
     selectableOptions.select(1)
-    val arrayList2 = ResponseUtil.buildWriteRequest(functionDataForConfig, false)
+    val arrayList2 = ResponseUtil.buildWriteRequest(functionDataForConfig, false) as ArrayList<Byte>
     // no response within the timeout is reported as true
     val arrayList = withTimeoutOrNull(1000) {
         DeviceListUploader(viewModel, arrayList2)

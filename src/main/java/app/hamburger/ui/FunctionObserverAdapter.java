@@ -6,21 +6,21 @@ import kotlin.jvm.functions.Function1;
 import functions.FunctionBase;
 
 // Adapts a callback to an observer; equality and hashing follow the wrapped callback.
-public final class FunctionObserverAdapter implements Observer, FunctionBase {
+public final class FunctionObserverAdapter<T> implements Observer<T>, FunctionBase {
     /**
      * kind never changes behaviour. Every switch branch does the same thing, so any value,
      * including those above 15, behaves alike.
      */
     public final int kind;
-    public final Function1 delegate;
+    public final Function1<? super T, ?> delegate;
 
-    public FunctionObserverAdapter(Function1 callback, int i) {
+    public FunctionObserverAdapter(Function1<? super T, ?> callback, int i) {
         this.kind = i;
         this.delegate = callback;
     }
 
     @Override
-    public final Function1 getFunction() {
+    public final Function1<? super T, ?> getFunction() {
         switch (this.kind) {
             case 0:
                 return this.delegate;
@@ -60,7 +60,7 @@ public final class FunctionObserverAdapter implements Observer, FunctionBase {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         switch (this.kind) {
             case 0:
                 this.delegate.invoke(obj);

@@ -11,7 +11,7 @@ import com.honeywell.easyset.logs.LogsActivity;
  * Dialog button actions: kind 0 releases the BLE session, and any other kind opens the logs
  * screen. Both return the unit value.
  */
-public final class HamburgerActionSupplier implements kotlin.jvm.functions.Function0 {
+public final class HamburgerActionSupplier implements Y2.a_2 {
     public final int kind;
     public final HamburgerActivity activity;
 
@@ -21,16 +21,16 @@ public final class HamburgerActionSupplier implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         HamburgerActivity hamburgerActivity = this.activity;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        N2.n_2 unit = N2.n_2.a;
         switch (this.kind) {
             case 0: {
                 int i = HamburgerActivity.INITIAL_STATE;
                 // getClass only forces a null check on bluetoothService, because releaseSession is
                 // called statically.
-                hamburgerActivity.getViewModel().bleManager.getClass();
-                hamburgerActivity.getViewModel().bleManager.releaseSession();
+                hamburgerActivity.getViewModel().bluetoothService.getClass();
+                hamburgerActivity.getViewModel().bluetoothService.releaseSession();
                 return unit;
             }
             default: {

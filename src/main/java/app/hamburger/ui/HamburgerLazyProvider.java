@@ -1,6 +1,6 @@
 package app.hamburger.ui;
 
-import kotlin.jvm.internal.Lambda;
+import functions.LambdaBase;
 
 import com.honeywell.easyset.hamburger.HamburgerActivity;
 
@@ -8,7 +8,7 @@ import com.honeywell.easyset.hamburger.HamburgerActivity;
  * Supplies, on demand, the activity's view-model factory (kind 0), store (kind 1) or creation
  * extras (any other kind).
  */
-public final class HamburgerLazyProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class HamburgerLazyProvider extends LambdaBase implements Y2.a_2 {
     public final int kind;
     public final HamburgerActivity activity;
 
@@ -19,7 +19,7 @@ public final class HamburgerLazyProvider extends Lambda implements kotlin.jvm.fu
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.kind) {
             case 0:
                 return this.activity.viewModelFactory();

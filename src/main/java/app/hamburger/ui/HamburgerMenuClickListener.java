@@ -5,6 +5,8 @@ import app.bluetooth.BleConnection;
 import app.ble.connect.PasswordDialogFragment;
 import app.datamanager.DataManager;
 import app.datamanager.DeviceSettings;
+import fragments.BasePairingFragment;
+import fragments.BleDialogFragment;
 import app.io.files.Logger2;
 import app.ble2.BluetoothActivity;
 
@@ -45,7 +47,7 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                 // (result handler kind 3) knows to offer the logs. It is set even when not
                 // connected.
                 hamburgerActivity.selectedIndex = 0;
-                boolean connected = BluetoothActivity.Companion.isBleConnected();
+                boolean connected = BluetoothActivity.isConnected();
                 if (connected) {
                     int state = HamburgerActivity.INITIAL_STATE;
                     BleConnection.INSTANCE.getClass();
@@ -54,9 +56,9 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                     // the log line.
                     if (bleDevice != null) {
                         (hamburgerActivity.bottomSheet = new PasswordDialogFragment(bleDevice, false)).viewBinding = hamburgerActivity.getViewModel();
-                        PasswordDialogFragment basePairingFragment = hamburgerActivity.bottomSheet;
+                        BasePairingFragment basePairingFragment = hamburgerActivity.bottomSheet;
                         if (basePairingFragment != null && !basePairingFragment.isAdded()) {
-                            PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                            BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                             Z2.h.b(bleDialogFragment);
                             bleDialogFragment.show(hamburgerActivity.fragmentManager(), "BLEConnectDialog");
                         }
@@ -66,7 +68,7 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                     Z2.h.d(string, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820885);
                     Z2.h.d(message, "getString(...)");
-                    hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
+                    BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
                 }
                 break;
             }
@@ -81,13 +83,13 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                     Z2.h.d(string, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820885);
                     Z2.h.d(message, "getString(...)");
-                    hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
+                    BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
                 } else if (Z2.h.a(deviceSettings.deviceName, "DRC900C")) {
                     string = hamburgerActivity.getString(2131820778);
                     Z2.h.d(string, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820970);
                     Z2.h.d(message, "getString(...)");
-                    hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
+                    BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
                 } else {
                     hamburgerActivity.startActivity(new Intent(hamburgerActivity, (Class<?>) DownloadsActivity.class));
                 }
@@ -160,18 +162,18 @@ public final class HamburgerMenuClickListener implements View.OnClickListener {
                 if (hamburgerActivity.checkDeviceConnected()) {
                     // The alert is reached only when checkDeviceConnected is true but isConnected
                     // is false.
-                    boolean connected = BluetoothActivity.Companion.isBleConnected();
+                    boolean connected = BluetoothActivity.isConnected();
                     if (connected) {
                         // Result handler kinds 0, 1 and 2 are the paths that hide this indicator
                         // again.
-                        hamburgerActivity.clickDebouncer.showProgress(hamburgerActivity, "Fetching data");
+                        hamburgerActivity.clickDebouncer.show(hamburgerActivity, "Fetching data");
                         PenViewModel.startLockoutCheck(hamburgerActivity.getViewModel());
                     } else if (!connected) {
                         string = hamburgerActivity.getString(2131820778);
                         Z2.h.d(string, "getString(...)");
                         final String message = hamburgerActivity.getString(2131820885);
                         Z2.h.d(message, "getString(...)");
-                        hamburgerActivity.showAlertDialog(message, string, hamburgerActivity.getString(2131820836), null, null, null);
+                        BluetoothActivity.showAlert(hamburgerActivity, message, string, null, null, null, 60);
                     }
                 }
                 break;

@@ -3,8 +3,10 @@ package app.hamburger.ui;
 import app.dialog.AlertDialogBuilder;
 import app.ble.model.BleDevice;
 import app.bluetooth.BleConnection;
-import kotlin.jvm.functions.Function1;
+import callbacks.Callback;
 import app.ble.connect.PasswordDialogFragment;
+import fragments.BasePairingFragment;
+import fragments.BleDialogFragment;
 import app.io.files.Logger2;
 import app.ble2.BluetoothActivity;
 import app.util.BinaryUtils;
@@ -12,7 +14,7 @@ import app.util.BinaryUtils;
 import com.honeywell.easyset.hamburger.HamburgerActivity;
 
 // Handles the results observed by the hamburger menu; kind selects the handler.
-public final class HamburgerResultHandler implements Function1 {
+public final class HamburgerResultHandler implements Callback {
     public final int kind;
     public final HamburgerActivity activity;
 
@@ -24,14 +26,14 @@ public final class HamburgerResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         final HamburgerActivity hamburgerActivity = this.activity;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        N2.n_2 unit = N2.n_2.a;
         switch (this.kind) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 // The clickDebouncer indicator is hidden before either outcome is shown, so it
                 // never stays up behind the dialog or the alert.
-                hamburgerActivity.clickDebouncer.dismiss();
+                hamburgerActivity.clickDebouncer.hide();
                 if (booleanValue) {
                     Logger2.i("Menu", "Restore Setting clicked");
                     BleConnection.INSTANCE.getClass();
@@ -39,9 +41,9 @@ public final class HamburgerResultHandler implements Function1 {
                     // With no current BLE session, a true result shows nothing at all.
                     if (bleDevice != null) {
                         (hamburgerActivity.bottomSheet = new PasswordDialogFragment(bleDevice, false)).viewBinding = hamburgerActivity.getViewModel();
-                        PasswordDialogFragment basePairingFragment = hamburgerActivity.bottomSheet;
+                        BasePairingFragment basePairingFragment = hamburgerActivity.bottomSheet;
                         if (basePairingFragment != null && !basePairingFragment.isAdded()) {
-                            PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                            BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                             Z2.h.b(bleDialogFragment);
                             bleDialogFragment.show(hamburgerActivity.fragmentManager(), "BLEConnectDialog");
                         }
@@ -52,18 +54,18 @@ public final class HamburgerResultHandler implements Function1 {
                     Z2.h.d(message, "getString(...)");
                     final String title = hamburgerActivity.getString(2131820778);
                     Z2.h.d(title, "getString(...)");
-                    hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
+                    BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
                 }
                 return unit;
             }
             case 1: {
                 final String message = (String) obj;
                 int initialState = HamburgerActivity.INITIAL_STATE;
-                hamburgerActivity.clickDebouncer.dismiss();
+                hamburgerActivity.clickDebouncer.hide();
                 Z2.h.b(message);
                 final String title = hamburgerActivity.getString(2131820778);
                 Z2.h.d(title, "getString(...)");
-                hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
+                BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
                 return unit;
             }
             case 2: {
@@ -72,12 +74,12 @@ public final class HamburgerResultHandler implements Function1 {
                 // Only true does anything here. A false value leaves the UI untouched, and the
                 // indicator is not hidden on that path.
                 if (hasError) {
-                    hamburgerActivity.clickDebouncer.dismiss();
+                    hamburgerActivity.clickDebouncer.hide();
                     final String message = hamburgerActivity.getResources().getString(2131820746);
                     Z2.h.d(message, "getString(...)");
                     final String title = hamburgerActivity.getString(2131820778);
                     Z2.h.d(title, "getString(...)");
-                    hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
+                    BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
                 }
                 return unit;
             }
@@ -87,9 +89,9 @@ public final class HamburgerResultHandler implements Function1 {
                 // The keyboard is hidden and any password sheet is dismissed whatever the outcome,
                 // before the result is reported.
                 BinaryUtils.hideKeyboard(hamburgerActivity);
-                PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                 if (bleDialogFragment != null) {
-                    bleDialogFragment.dismiss();
+                    bleDialogFragment.dismiss(false, false);
                 }
                 if (success.booleanValue()) {
                     // selectedIndex comes from the menu listener: 0 from the logs entry, 1 from
@@ -109,14 +111,14 @@ public final class HamburgerResultHandler implements Function1 {
                         Z2.h.d(message, "getString(...)");
                         String button = hamburgerActivity.getString(2131820973);
                         Z2.h.d(button, "getString(...)");
-                        AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 1), null, 96);
+                        AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 1), null, 96);
                     }
                 } else {
                     final String title = hamburgerActivity.getString(2131820839);
                     Z2.h.d(title, "getString(...)");
                     final String message = hamburgerActivity.getString(2131820891);
                     Z2.h.d(message, "getString(...)");
-                    hamburgerActivity.showAlertDialog(message, title, hamburgerActivity.getString(2131820836), null, null, null);
+                    BluetoothActivity.showAlert(hamburgerActivity, message, title, null, null, null, 60);
                 }
                 return unit;
             }
@@ -128,9 +130,9 @@ public final class HamburgerResultHandler implements Function1 {
                 int initialState = HamburgerActivity.INITIAL_STATE;
                 BinaryUtils.hideKeyboard(hamburgerActivity);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(10, false);
-                PasswordDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
+                BleDialogFragment bleDialogFragment = hamburgerActivity.bottomSheet;
                 if (bleDialogFragment != null) {
-                    bleDialogFragment.dismiss();
+                    bleDialogFragment.dismiss(false, false);
                 }
                 String title = hamburgerActivity.getResources().getString(2131820838);
                 Z2.h.d(title, "getString(...)");
@@ -138,7 +140,7 @@ public final class HamburgerResultHandler implements Function1 {
                 Z2.h.d(message, "getString(...)");
                 String button = hamburgerActivity.getResources().getString(2131820836);
                 Z2.h.d(button, "getString(...)");
-                AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
+                AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
                 return unit;
             }
             default: {
@@ -154,7 +156,7 @@ public final class HamburgerResultHandler implements Function1 {
                     Z2.h.d(message, "getString(...)");
                     String button = hamburgerActivity.getResources().getString(2131820836);
                     Z2.h.d(button, "getString(...)");
-                    AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 0), null, 96);
+                    AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, new HamburgerActionSupplier(hamburgerActivity, 0), null, 96);
                 } else {
                     String title = hamburgerActivity.getResources().getString(2131820778);
                     Z2.h.d(title, "getString(...)");
@@ -162,7 +164,7 @@ public final class HamburgerResultHandler implements Function1 {
                     Z2.h.d(message, "getString(...)");
                     String button = hamburgerActivity.getResources().getString(2131820836);
                     Z2.h.d(button, "getString(...)");
-                    AlertDialogBuilder.showAlert(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
+                    AlertDialogBuilder.showDialog(alertDialogBuilder, hamburgerActivity, title, message, button, null, null, 96);
                 }
                 return unit;
             }

@@ -29,6 +29,7 @@ open class PenViewModel : BleViewModel(), ConnectCallbacks {
             devices
         }
     }
+    val bluetoothService get() = bleManager
     val loggedIn = MutableLiveData<ActionResult>()
     val loginStatus = MutableLiveData<Boolean>()
     val scanResult = MutableLiveData<Boolean>()

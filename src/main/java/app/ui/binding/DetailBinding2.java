@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
@@ -13,7 +13,7 @@ import com.honeywell.easyset.ui.textview.MediumTextView;
  * Views of the DRC dashboard (layout fragment_dashboard_drc), built by DrcDashboardInflater in its
  * lookup order: pen 1 on the first, pen 2 on the second value texts and icons.
  */
-public final class DetailBinding2 implements ViewBinding {
+public final class DetailBinding2 implements a_2 {
     public final ConstraintLayout root;
     public final ImageView typeIcon;
     public final BoldTextview titleText;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.honeywell.easyset.R;
@@ -15,7 +15,7 @@ import com.honeywell.easyset.R;
  * Views of the UDC dashboard (layout fragment_dashboard) as AlarmFragment uses them: mode, alarm,
  * DI and DO texts, and the PV, SP and OUT rows.
  */
-public final class FragmentDashboardBinding implements ViewBinding {
+public final class FragmentDashboardBinding implements a_2 {
     public final ConstraintLayout root;
     public final TextView tvStatus;
     public final TextView tvMode;

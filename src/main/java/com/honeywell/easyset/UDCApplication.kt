@@ -56,7 +56,7 @@ class UDCApplication : Application() {
             val logFolder = File(FileUtils.getFolderPath(), "logs")
 
             //delete old files
-            for (file in FileUtils.listFiles2(logFolder) as ArrayList<File>) {
+            for (file in FileUtils.listFiles2(logFolder)) {
                 try {
                     // Expects names like log_yyyy_MM_dd.log. A name without "log_" or with an
                     // unparsable date throws, is caught below, and the file is kept.

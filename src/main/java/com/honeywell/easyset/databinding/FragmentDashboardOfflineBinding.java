@@ -3,10 +3,10 @@ package com.honeywell.easyset.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /** The offline dashboard (layout fragment_dashboard_offline): a static layout, only its root. */
-public final class FragmentDashboardOfflineBinding implements ViewBinding {
+public final class FragmentDashboardOfflineBinding implements a_2 {
     public final ConstraintLayout root;
 
     public FragmentDashboardOfflineBinding(ConstraintLayout root) {

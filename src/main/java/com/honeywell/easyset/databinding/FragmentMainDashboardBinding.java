@@ -3,7 +3,7 @@ package com.honeywell.easyset.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -13,7 +13,7 @@ import com.honeywell.easyset.ui.textview.BoldTextview;
  * Views of the home dashboard (layout fragment_main_dashboard); its child dashboards go into the
  * container 2131296530, which MainDashboardInflater checks but does not keep.
  */
-public final class FragmentMainDashboardBinding implements ViewBinding {
+public final class FragmentMainDashboardBinding implements a_2 {
     public final ConstraintLayout root;
     public final BoldTextview title;
     public final BottomNavigationView bottomNavigation;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /** The maintenance tab (layout fragment_maintenance): the list of maintenance entries. */
-public final class FragmentMaintenanceBinding implements ViewBinding {
+public final class FragmentMaintenanceBinding implements a_2 {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 

@@ -89,7 +89,7 @@ class DownloadsActivity : BluetoothActivity() {
 
         viewModel.resultData.observe(this, ObserverWrapper(15, DownloadCallback(this, 0)))
         configViewModel.progressData.observe(this, ObserverWrapper(15, DownloadCallback(this, 1)))
-        viewModel.startLiveData.observe(this, ObserverWrapper(15, DownloadCallback(this, 2)))
+        viewModel.startLiveData.observe(this) { DownloadCallback(this, 2).invoke(it) }
         viewModel.errorLiveData.observe(this, ObserverWrapper(15, DownloadCallback(this, 3)))
         configViewModel.lockoutData.observe(this, ObserverWrapper(0, DownloadCallback(this, 4)))
         viewModel.saveResultLiveData.observe(this, ObserverWrapper(0, DownloadCallback(this, 5)))

@@ -16,16 +16,13 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
-import app.ble2.BluetoothActivity;
+import base.BaseActivity;
 
 import app.bluetooth.BleConnection;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 
 import com.honeywell.easyset.downloads.DownloadsActivity;
 import com.honeywell.easyset.firmwareupgrade.FirmwareUpgradeActivity;
@@ -33,23 +30,25 @@ import com.honeywell.easyset.ui.titleview.HomeTitleView;
 
 import config.ConfigViewModel;
 
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.dashboard.DashboardFragment;
+import dashboard.DashboardFragment;
 
-import app.ui.binding.PanelBinding;
+import databinding.TitleLayoutBinding;
 
 import app.dialog.AlertDialogBuilder;
 
+import fragment.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.ble.ScanFragment;
 import app.ble.HomeClickListener;
-import app.ble.HomeProvider;
-import app.ble.RefreshViewModel;
-import app.ble.ResultDispatcher;
 import app.ble.RunnableTask;
+import app.ble.ResultDispatcher;
+import app.ble.RefreshViewModel;
+import app.ble.HomeProvider;
 
-import kotlin.io.FilesKt;
+import io.FilesKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -58,33 +57,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Reflection;
+import jvm.Reflection;
 
 import androidx.lifecycle.ViewModelLazy;
 
+import runnable.IndexedRunnable;
 
-import kotlin.sequences.SequencesKt;
+import sequences.SequencesKt;
 
-import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
+import text.StringsKt;
 
-import app.io.files.FileUtils;
-import app.io.files.Logger2;
+import utils.AppLogger;
+import utils.FileUtils;
+import utils.MatchValueMapper;
 
-public final class HomeActivity extends BluetoothActivity {
+public final class HomeActivity extends BaseActivity {
     public static final int INITIAL_STATE;
     public static final int defaultCode = 0;
     public long lastBackPressTime;
     public final AlertDialogBuilder dialogBuilder;
-    public PanelBinding binding;
-    public ScanFragment deviceFragment;
+    public TitleLayoutBinding binding;
+    public ScanFragment deviceListFragment;
     public DashboardFragment dashboardFragment;
     public Boolean configFileLoaded;
     public File configFile;
-    public final ViewModelLazy homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RefreshViewModel.class), new HomeProvider(this, 1), new HomeProvider(this, 0), new HomeProvider(this, 2));
-    public final ViewModelLazy configViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), new HomeProvider(this, 4), new HomeProvider(this, 3), new HomeProvider(this, 5));
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(0, this));
+    public final ViewModelLazy homeViewModel = new ViewModelLazy(Reflection.a(RefreshViewModel.class), new HomeProvider(this, 1), new HomeProvider(this, 0), new HomeProvider(this, 2));
+    public final ViewModelLazy configViewModel = new ViewModelLazy(Reflection.a(ConfigViewModel.class), new HomeProvider(this, 4), new HomeProvider(this, 3), new HomeProvider(this, 5));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(0, this));
 
     static {
         INITIAL_STATE = 0;
@@ -115,7 +115,7 @@ public final class HomeActivity extends BluetoothActivity {
     public final void handleIntent(Intent intent) {
         if ((intent != null ? intent.getData() : null) != null
                 || (intent != null ? intent.getClipData() : null) != null) {
-            File targetDir = new File(FileUtils.getFolderPath(), "downloads");
+            File targetDir = new File(FileUtils.getRootPath(), "downloads");
             String fileName;
             if (intent.getData() != null) {
                 fileName = getFileName(intent.getData());
@@ -126,8 +126,8 @@ public final class HomeActivity extends BluetoothActivity {
                 fileName = "";
             }
             if (fileName.length() <= 0) {
-                Logger2.log("File Name " + fileName);
-                dialogBuilder.dismiss();
+                AppLogger.log("File Name " + fileName);
+                dialogBuilder.dismissProgressDialog();
                 AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
                         getResources().getString(2131820710), getResources().getString(2131820729),
                         getResources().getString(2131820589), null, null, 112);
@@ -136,21 +136,24 @@ public final class HomeActivity extends BluetoothActivity {
             Locale locale = Locale.ROOT;
             File destination;
             if (fileName.toLowerCase(locale).endsWith(".bin")) {
-                targetDir = new File(FileUtils.getFolderPath(), "bin");
+                targetDir = new File(FileUtils.getRootPath(), "bin");
                 destination = new File(targetDir, fileName);
                 fileName = "FOTA.bin";
             } else {
                 destination = null;
             }
             if (fileName.toLowerCase(locale).endsWith(".cvt")) {
-                targetDir = new File(FileUtils.getFolderPath(), "temp");
-                FileUtils.ensureDirectory(targetDir);
+                targetDir = new File(FileUtils.getRootPath(), "temp");
+                FileUtils.createDirectory(targetDir);
                 destination = new File(targetDir, fileName);
             }
             if (fileName.toLowerCase(locale).endsWith(".csv")) {
                 destination = new File(targetDir, fileName);
             }
-            dialogBuilder.showProgress(this, "");
+            dialogBuilder.progressDialog = new ProgressDialog(this);
+            dialogBuilder.getProgressDialog().setContentView(2131492960);
+            dialogBuilder.getProgressDialog().setCancelable(false);
+            dialogBuilder.getProgressDialog().show();
             Uri data;
             if (intent.getData() != null) {
                 data = intent.getData();
@@ -165,8 +168,8 @@ public final class HomeActivity extends BluetoothActivity {
                 data = null;
             }
             if (destination == null) {
-                Logger2.log("File Name " + fileName);
-                dialogBuilder.dismiss();
+                AppLogger.log("File Name " + fileName);
+                dialogBuilder.dismissProgressDialog();
                 AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
                         getResources().getString(2131820710), getResources().getString(2131820729),
                         getResources().getString(2131820589), null, null, 112);
@@ -181,64 +184,65 @@ public final class HomeActivity extends BluetoothActivity {
                 }
                 if (stream != null) {
                     String savedName;
-                    if (!FilesKt.getExtension(destination).equals("bin") && !FilesKt.getExtension(destination).equals("icl")) {
+                    if (!FilesKt.z0(destination).equals("bin") && !FilesKt.z0(destination).equals("icl")) {
                         // Find a free name by appending or bumping a "-<number>" suffix.
-                        FileUtils.pendingCount = 0;
-                        FileUtils.enabled = false;
-                        String baseName = FilesKt.getNameWithoutExtension(destination);
-                        String extension = FilesKt.getExtension(destination);
+                        FileUtils.fileIndex = 0;
+                        FileUtils.nameResolved = false;
+                        String baseName = FilesKt.A0(destination);
+                        String extension = FilesKt.z0(destination);
                         File candidate = destination;
-                        while (!FileUtils.enabled) {
+                        while (!FileUtils.nameResolved) {
                             if (candidate.exists()) {
-                                boolean digitsOnly = TextUtils.isDigitsOnly((CharSequence) CollectionsKt.last(
-                                        StringsKt.split(baseName, new String[]{"-"}, false, 0)));
-                                Regex regex = FileUtils.digitPattern;
+                                boolean digitsOnly = TextUtils.isDigitsOnly((CharSequence) CollectionsKt.P0(
+                                        StringsKt.n0(baseName, new String[]{"-"}, 6)));
+                                Regex regex = FileUtils.numberRegex;
                                 if (baseName.length() < 0) {
                                     throw new IndexOutOfBoundsException(
                                             "Start index out of bounds: 0, input length: " + baseName.length());
                                 }
-                                List matches = SequencesKt.toList(SequencesKt.map(regex.findAll(baseName, 0), match -> ((MatchResult) match).getValue()));
+                                kotlin.sequences.Sequence matchSequence = regex.findAll(baseName, 0);
+                                List matches = SequencesKt.i0(kotlin.sequences.SequencesKt.map(matchSequence, new MatchValueMapper(0)));
                                 if (digitsOnly && !matches.isEmpty()) {
-                                    FileUtils.pendingCount = Integer.parseInt((String) CollectionsKt.last(matches));
+                                    FileUtils.fileIndex = Integer.parseInt((String) CollectionsKt.P0(matches));
                                 }
-                                FileUtils.pendingCount++;
-                                int dashIndex = baseName.lastIndexOf("-");
+                                FileUtils.fileIndex++;
+                                int dashIndex = StringsKt.h0(6, baseName, "-");
                                 if (dashIndex != -1) {
-                                    baseName = baseName.substring(0, dashIndex + 1) + FileUtils.pendingCount;
+                                    baseName = baseName.substring(0, dashIndex + 1) + FileUtils.fileIndex;
                                 } else {
-                                    baseName = baseName + "-" + FileUtils.pendingCount;
+                                    baseName = baseName + "-" + FileUtils.fileIndex;
                                 }
                                 candidate = new File(destination.getParentFile(), baseName + "." + extension);
                             } else {
-                                FileUtils.enabled = true;
+                                FileUtils.nameResolved = true;
                             }
                         }
-                        FileUtils.enabled = false;
+                        FileUtils.nameResolved = false;
                         savedName = baseName + "." + extension;
                     } else {
                         savedName = destination.getName();
                     }
-                    if (FileUtils.copyStreamToFile(stream, new File(destination.getParent(), savedName))) {
-                        Logger2.logDebug("File copy", "Copied to " + destination.getAbsolutePath());
+                    if (FileUtils.copyToFile(stream, new File(destination.getParent(), savedName))) {
+                        AppLogger.logDebug("File copy", "Copied to " + destination.getAbsolutePath());
                     } else {
-                        Logger2.logDebug("File copy", "File not saved ");
-                        Toast.makeText(this, "File can not be saved, try again", Toast.LENGTH_SHORT).show();
+                        AppLogger.logDebug("File copy", "File not saved ");
+                        Toast.makeText(this, "File can not be saved, try again", 0).show();
                     }
                 }
-                dialogBuilder.dismiss();
+                dialogBuilder.dismissProgressDialog();
                 Locale rootLocale = Locale.ROOT;
                 if (fileName.toLowerCase(rootLocale).endsWith(".bin")) {
-                    if (BluetoothActivity.Companion.isBleConnected()) {
+                    if (BaseActivity.isDeviceConnected()) {
                         startActivity(new Intent(this, FirmwareUpgradeActivity.class));
                         return;
                     }
-                    Logger2.logDebug("Home", "Nothing to handle");
+                    AppLogger.logDebug("Home", "Nothing to handle");
                     return;
                 }
                 if (fileName.toLowerCase(rootLocale).endsWith(".cvt")) {
                     configFileLoaded = Boolean.TRUE;
                     configFile = destination;
-                    byte[] bytes = FilesKt.readBytes(destination);
+                    byte[] bytes = FilesKt.B0(destination);
                     try {
                         ((ConfigViewModel) configViewModel.getValue()).importConfiguration(fileName, bytes);
                         new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(0, this), 150L);
@@ -252,7 +256,7 @@ public final class HomeActivity extends BluetoothActivity {
                         startActivity(new Intent(this, DownloadsActivity.class));
                         return;
                     }
-                    Logger2.log("File Name " + fileName);
+                    AppLogger.log("File Name " + fileName);
                     AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
                             getResources().getString(2131820710), getResources().getString(2131820729),
                             getResources().getString(2131820589), null, null, 112);
@@ -261,17 +265,19 @@ public final class HomeActivity extends BluetoothActivity {
         }
     }
 
-    public final void openDashboard() {
-        Logger2.logInfo("HomeActivity", "Dashboard clicked");
-        deselectTabs();
-        ((HomeTitleView) binding.extra).getHomeDashboardStr().setSelected(true);
-                FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+    public final void showDashboard() {
+        AppLogger.logInfo("HomeActivity", "Dashboard clicked");
+        clearTabSelection();
+        ((HomeTitleView) binding.titleView).getHomeDashboardStr().setSelected(true);
+        ((HomeTitleView) binding.titleView).indicatorView.setVisibility(4);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         if (dashboardFragment == null) {
             dashboardFragment = new DashboardFragment();
         }
-        transaction.replace(2131296715, dashboardFragment, null);
-        transaction.commit();
+        transaction.i(2131296715, dashboardFragment, null);
+        new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(3, this), 400L);
+        transaction.d();
     }
 
     @Override
@@ -291,28 +297,28 @@ public final class HomeActivity extends BluetoothActivity {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492952, null, false);
         int missingId = 2131296454;
-        HomeTitleView titleView = (HomeTitleView) ViewBindings.findChildViewById(view, 2131296454);
+        HomeTitleView titleView = (HomeTitleView) X.o_2.y(view, 2131296454);
         if (titleView != null) {
             missingId = 2131296715;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296715) != null) {
+            if ((FrameLayout) X.o_2.y(view, 2131296715) != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
-                binding = new PanelBinding(layout, titleView, 2);
+                binding = new TitleLayoutBinding(layout, titleView, 2);
                 setContentView(layout);
                 handleIntent(getIntent());
-                ((HomeTitleView) binding.extra).getHomeDashboardStr().setOnClickListener(new HomeClickListener(this, 0));
-                ((HomeTitleView) binding.extra).getHomeSelectDeviceStr().setOnClickListener(new HomeClickListener(this, 1));
-                ((HomeTitleView) binding.extra).getHomeTitleMenu().setOnClickListener(new HomeClickListener(this, 2));
-                ((HomeTitleView) binding.extra).getHomeTitleRefresh().setOnClickListener(new HomeClickListener(this, 3));
-                Logger2.logInfo("HomeActivity", "Home screen displayed");
-                deselectTabs();
-                ((HomeTitleView) binding.extra).getHomeSelectDeviceStr().setSelected(true);
-                if (deviceFragment == null) {
-                    deviceFragment = new ScanFragment();
+                ((HomeTitleView) binding.titleView).getHomeDashboardStr().setOnClickListener(new HomeClickListener(this, 0));
+                ((HomeTitleView) binding.titleView).getHomeSelectDeviceStr().setOnClickListener(new HomeClickListener(this, 1));
+                ((HomeTitleView) binding.titleView).getHomeTitleMenu().setOnClickListener(new HomeClickListener(this, 2));
+                ((HomeTitleView) binding.titleView).getHomeTitleRefresh().setOnClickListener(new HomeClickListener(this, 3));
+                AppLogger.logInfo("HomeActivity", "Home screen displayed");
+                clearTabSelection();
+                ((HomeTitleView) binding.titleView).getHomeSelectDeviceStr().setSelected(true);
+                if (deviceListFragment == null) {
+                    deviceListFragment = new ScanFragment();
                 }
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(2131296715, deviceFragment, null);
-                transaction.commit();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.i(2131296715, deviceListFragment, null);
+                transaction.d();
                 return;
             }
         }
@@ -341,22 +347,46 @@ public final class HomeActivity extends BluetoothActivity {
     }
 
     @Override
-    public final void onBluetoothReady() {
+    public final void onBluetoothStateChanged() {
         BluetoothAdapter adapter = bluetoothAdapter;
         // 10 == BluetoothAdapter.STATE_OFF: clear the listed devices
         if (adapter.getState() == 10) {
-            ScanFragment fragment = deviceFragment;
+            ScanFragment fragment = deviceListFragment;
             if (fragment != null) {
-                androidx.lifecycle.MutableLiveData devices = fragment.getViewModel().deviceList;
+                androidx.lifecycle.z_2 devices = fragment.getViewModel().deviceList;
                 if (devices != null) {
-                    devices.setValue(new ArrayList<>());
+                    devices.f(new ArrayList<>());
                 }
             }
         }
     }
 
+    public final void openDashboard() {
+        showDashboard();
+    }
+
     public final void deselectTabs() {
-        HomeTitleView titleView = (HomeTitleView) binding.extra;
+        clearTabSelection();
+    }
+
+    public final androidx.lifecycle.ViewModelProvider.Factory i() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    public final androidx.lifecycle.ViewModelStore d() {
+        return getViewModelStore();
+    }
+
+    public final androidx.lifecycle.viewmodel.CreationExtras a() {
+        return getDefaultViewModelCreationExtras();
+    }
+
+    public final FragmentManager n() {
+        return getSupportFragmentManager();
+    }
+
+    public final void clearTabSelection() {
+        HomeTitleView titleView = (HomeTitleView) binding.titleView;
         titleView.getHomeSelectDeviceStr().setSelected(false);
         titleView.getHomeDashboardStr().setSelected(false);
     }

@@ -17,7 +17,7 @@ import app.devicedata.RootDetector;
 
 import app.constants.FileTypeRegistry;
 
-import kotlin.text.StringsKt;
+import g3.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,13 +99,13 @@ public final class LauncherActivity extends BluetoothActivity {
           || "sdk".equals(product) || "sdk_x86".equals(product) || "vbox86p".equals(product);
       // Any one of these four Build checks marks the device as an emulator. The brand and device
       // check below needs both parts to hold.
-      if (StringsKt.contains(Build.FINGERPRINT, "generic", false)
-          || StringsKt.contains(Build.MANUFACTURER, "Genymotion", false)
-          || StringsKt.contains(Build.MODEL, "Emulator", false)
-          || StringsKt.contains(Build.MODEL, "Android SDK built for x86", false)) {
+      if (o_2.b0(Build.FINGERPRINT, "generic", false)
+          || o_2.b0(Build.MANUFACTURER, "Genymotion", false)
+          || o_2.b0(Build.MODEL, "Emulator", false)
+          || o_2.b0(Build.MODEL, "Android SDK built for x86", false)) {
         emulator = true;
       }
-      if (StringsKt.contains(Build.BRAND, "generic", false) && StringsKt.contains(Build.DEVICE, "generic", false)) {
+      if (o_2.b0(Build.BRAND, "generic", false) && o_2.b0(Build.DEVICE, "generic", false)) {
         emulator = true;
       }
 
@@ -128,7 +128,7 @@ public final class LauncherActivity extends BluetoothActivity {
         // list, the preference lookup below decides.
         for (String s : kownIMEList) {
           Intrinsics.checkNotNull(defaultInputMethod);
-          if (StringsKt.contains(defaultInputMethod, s, false))
+          if (o_2.b0(defaultInputMethod, s, false))
             checkNonGBoardKeyboardSelected = true;
         }
 

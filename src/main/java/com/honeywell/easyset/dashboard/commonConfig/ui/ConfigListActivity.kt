@@ -102,6 +102,7 @@ class ConfigListActivity : BluetoothActivity() {
         viewModel.cvtSaved.observe(this, ObserverWrapper(0, ConfigListObserver(this, 5)))
         viewModel.cvtReady.observe(this, FunctionObserver(ConfigListObserver(this, 0), 0))
         viewModel.fileLoadResult.observe(this, ObserverWrapper(0, ConfigListObserver(this, 3)))
+        viewModel.resultState.observe(this, ObserverWrapper(0, ConfigListObserver(this, 1)))
 
         binding.subtitle.text = DataManager.instance.deviceModel
 
@@ -143,18 +144,18 @@ class ConfigListActivity : BluetoothActivity() {
     override fun onResume() {
         super.onResume()
         if (intent != null && intent.extras != null) {
-            // Runs on every resume, including the return from ParameterListActivity, so the mode
+            // Runs on every resume, including the return from EditConfigParamActivity, so the mode
             // is re-read and the configuration restarted each time. CONFIG_TYPE must hold a
             // ConfigTypeEnum, because the non-null cast throws on null or another type.
             configTypeEnum = intent.extras?.get("CONFIG_TYPE") as ConfigTypeEnum
             when (configTypeEnum) {
                 ConfigTypeEnum.OFFLINE -> {
-                    binding.header.title.text = getString(R.string.create_new_file)
+                    binding.header.tvTitle.text = getString(R.string.create_new_file)
                     binding.header.actionButton.visibility = View.GONE
                 }
 
                 ConfigTypeEnum.ONLINE -> {
-                    binding.header.title.text = getString(R.string.edit_saved_file)
+                    binding.header.tvTitle.text = getString(R.string.edit_saved_file)
                     // The save button appears only while a Bluetooth session exists.
                     if (BleConnection.session != null) {
                         binding.header.actionButton.visibility = View.VISIBLE
@@ -184,7 +185,7 @@ class ConfigListActivity : BluetoothActivity() {
             } ?: showAlertDialog(
                 "Invalid .cvt file",
                 resources.getString(R.string.cvt_config_message),
-                ok = { finish() }
+                positiveBtnClick = { finish() }
             )
         }
 
@@ -215,5 +216,7 @@ class ConfigListActivity : BluetoothActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_CODE = 0
+        const val requestCode = 0
     }
 }

@@ -17,6 +17,7 @@ import app.config.listeners.EditConfigClickListener
 import app.config.listeners.EditConfigRunnable
 import app.configuration.ConfigurationViewModel
 import app.configuration.DigitalValueLookup
+import app.configuration.saveEthernetData
 import app.constants.ParameterTables
 import app.datamanager.DataManager
 import devicemessage.ResultCode
@@ -58,6 +59,7 @@ class EditConfigParamActivity : BluetoothActivity() {
 
     @JvmField var hasPendingSave = false
     var saveRequested = false
+    @JvmField var isConfirmed = false
 
 
     override fun onBluetoothReady() {
@@ -131,13 +133,13 @@ class EditConfigParamActivity : BluetoothActivity() {
 
         val title = intent.getStringExtra("TITLE")
         if (title != null) {
-            binding.header.title.setText(title)
+            binding.header.tvTitle.setText(title)
             // The primary button appears only when the title is exactly the configuration string.
             // With no title given, the title falls back to that string but the button stays
             // hidden.
             binding.primaryButton.visibility = if (title == getString(R.string.configuration)) View.VISIBLE else View.GONE
         } else {
-            binding.header.title.setText(getString(R.string.configuration))
+            binding.header.tvTitle.setText(getString(R.string.configuration))
             binding.primaryButton.visibility = View.GONE
         }
 
@@ -159,8 +161,8 @@ class EditConfigParamActivity : BluetoothActivity() {
             }
 
             selectedConfig.name == "A TUNE" -> {
-                BinaryUtils.loadGroupData(
-                    DataManager, DigitalValueLookup(
+                DataManager.loadGroupData(
+                    DigitalValueLookup(
                         UiUpdateHandler(1, ConfigApplyCallback(this, selectedConfig, 0)),
                         ParameterTables.getMenuSections().get("ALGOR ") ?: "Algorithms",
                         0,
@@ -170,8 +172,8 @@ class EditConfigParamActivity : BluetoothActivity() {
                 )
             }
             (selectedConfig.name == "CONTRL" || selectedConfig.name == "CNTRL2") -> {
-                BinaryUtils.loadGroupData(
-                    DataManager, DigitalValueLookup(
+                DataManager.loadGroupData(
+                    DigitalValueLookup(
                         UiUpdateHandler(2, ConfigApplyCallback(this, selectedConfig, 1)),
                         ParameterTables.getMenuSections().get("INPUT2") ?: "Input 2",
                         34,
@@ -351,6 +353,7 @@ class EditConfigParamActivity : BluetoothActivity() {
                 .toByteArray()
         }
 
+        @JvmStatic
         fun Byte.toUnsignedInt(): Int {
             // For example, the byte -64 gives 192 and -1 gives 255.
             return this.toInt() and 0xFF // converts signed byte to 0..255

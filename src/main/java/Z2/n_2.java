@@ -1,0 +1,10 @@
+package Z2;
+
+/** The shrunk name of kotlin.jvm.internal.Ref.ObjectRef: {@code a} is its element. */
+public final class n_2 {
+
+    public Object a;
+
+    public n_2(int unused) {
+    }
+}
