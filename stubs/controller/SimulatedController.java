@@ -49,6 +49,8 @@ public final class SimulatedController {
     private final String revision;
     private final String aiCardVersion;
     private boolean pairingPending;
+    /** The device type its file headers carry: 0 one loop, 1 non-FM, 2 FM, 3 two loops, 4 DRC. */
+    private int deviceType;
 
     /** Holding registers, 16 bits each. */
     private final Map<Integer, Integer> registers = new HashMap<>();
@@ -93,6 +95,7 @@ public final class SimulatedController {
         this.revision = "3";
         this.aiCardVersion = model == Model.DRC900C ? "v2.1" : "";
         this.crc = crc;
+        this.deviceType = model.deviceType;
         registers.put(REG_SESSION, 0);
         registers.put(REG_STATUS, 1);
         registers.put(REG_HW_LOCKOUT, 0);
@@ -106,6 +109,11 @@ public final class SimulatedController {
     }
 
     // ------------------------------------------------------------------ configuration it holds
+
+    public SimulatedController withDeviceType(int type) {
+        deviceType = type;
+        return this;
+    }
 
     public SimulatedController pairingRequired() {
         pairingPending = true;
@@ -164,17 +172,17 @@ public final class SimulatedController {
     // ------------------------------------------------------------------ link faults
 
     /** The next n replies carry a transaction id other than the request's. */
-    public void misnumberNextReplies(int n) {
+    public synchronized void misnumberNextReplies(int n) {
         misnumber = n;
     }
 
     /** The next n replies arrive with a CRC that does not check. */
-    public void corruptNextReplies(int n) {
+    public synchronized void corruptNextReplies(int n) {
         corrupt = n;
     }
 
     /** The next n requests get no reply. */
-    public void dropNextReplies(int n) {
+    public synchronized void dropNextReplies(int n) {
         drop = n;
     }
 
@@ -184,23 +192,23 @@ public final class SimulatedController {
         return new ArrayList<>(received);
     }
 
-    public int register(int register) {
+    public synchronized int register(int register) {
         return registerOr(register, 0);
     }
 
-    public Object item(int register) {
+    public synchronized Object item(int register) {
         return items.get(register);
     }
 
-    public FileRecord file(int fileNumber) {
+    public synchronized FileRecord file(int fileNumber) {
         return files.get(fileNumber);
     }
 
-    public boolean loggedIn() {
+    public synchronized boolean loggedIn() {
         return register(REG_SESSION) == 1;
     }
 
-    public String firmwareVersion() {
+    public synchronized String firmwareVersion() {
         return firmwareVersion;
     }
 
@@ -496,7 +504,7 @@ public final class SimulatedController {
         byte[] out = new byte[12 + record.records.length];
         out[0] = (byte) (file >> 8);
         out[1] = (byte) file;
-        out[2] = (byte) model.deviceType;
+        out[2] = (byte) deviceType;
         out[4] = (byte) (count >> 8);
         out[5] = (byte) count;
         out[6] = (byte) (record.recordSize >> 8);

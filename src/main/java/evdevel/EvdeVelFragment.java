@@ -1,6 +1,6 @@
 package evdevel;
 
-import kotlin.io.FilesKt;
+import fileops.FileHelper;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -83,7 +83,7 @@ public final class EvdeVelFragment extends BluetoothFragment {
          // The temp folder is deleted at most once each time the flag is set, because the flag is
          // reset right after the deletion.
          if (this.pendingTempCleanup) {
-              FilesKt.deleteRecursively(new File(FileUtils.getFolderPath(), "temp"));
+              FileHelper.deleteRecursively(new File(FileUtils.getFolderPath(), "temp"));
               this.pendingTempCleanup = false;
          }
          BleConnection connection = BleConnection.INSTANCE;

@@ -8,7 +8,7 @@ import app.io.files.Logger2;
 import app.logging.LoggerCompanion;
 import databinding.TitleLayoutBinding;
 
-import androidx.fragment.app.FragmentManager;
+import b0.P_2;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.hamburger.HamburgerActivity;
@@ -60,11 +60,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. Menu and refresh icons show only on the device screen.
                 title.homeTitleMenu.setVisibility(0);
                 title.homeTitleRefresh.setVisibility(0);
-                FragmentManager fragmentManager = home.n();
+                P_2 fragmentManager = home.n();
                 Z2.h.d(fragmentManager, "getSupportFragmentManager(...)");
                 // DeviceFragment replaces whatever occupies fragment_container_main.
                 // deviceFragment must already be non-null here.
-                fragment.BackStackRecord transaction = new fragment.BackStackRecord(fragmentManager);
+                b0.a_2 transaction = new b0.a_2(fragmentManager);
                 ScanFragment deviceFragment = home.deviceListFragment;
                 Z2.h.b(deviceFragment);
                 transaction.i(2131296715, deviceFragment, null);

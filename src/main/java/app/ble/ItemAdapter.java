@@ -21,7 +21,7 @@ import app.ble2.AppContext;
 import app.ble2.AppPrefs;
 import app.download.ViewClickListener;
 import app.download.ViewHolder;
-import app.files.FileListListener;
+import app.datamanager.EventDispatcher;
 import app.ui.binding.ConstraintItemBinding;
 import app.ui.binding.PanelBinding;
 import app.ui.binding.RelativeHeaderBinding;
@@ -76,7 +76,7 @@ public final class ItemAdapter extends n0.y_2 {
         this.secondary = deviceList;
     }
 
-    public ItemAdapter(ArrayList fileList, FileListListener listener) {
+    public ItemAdapter(ArrayList fileList, EventDispatcher listener) {
         super();
         this.type = 3;
         this.primary = fileList;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.dashboard.DashboardFragment;
 import app.dashboard.DrcDashboardFragment;
-import app.dfu.FirmwareCopiedStep;
+import app.dfu.ReadFirmwareVersionAction;
 import app.dfu.FirmwareUpgradeViewModel;
 import app.dfu.UpgradeFragment;
 import app.dialog.AlertDialogBuilder;
@@ -347,7 +347,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                                             Z2.h.h("viewModel");
                                             throw null;
                                         }
-                                        h3.t_2.j(viewModel.scope, null, new FirmwareCopiedStep(viewModel, null), 3);
+                                        h3.t_2.j(viewModel.scope, null, new ReadFirmwareVersionAction(viewModel, null), 3);
                                         return;
                                     }
                                 }

@@ -262,10 +262,10 @@ public final class RunnableTask implements Runnable {
                 ((ProgressBinding) viewBinding2).cancelButton.setEnabled(true);
                 v0.a_2 viewBinding3 = upgradeFragment.binding;
                 Z2.h.b(viewBinding3);
-                ((ImageView) ((ProgressBinding) viewBinding3).panel.icon).setEnabled(true);
+                ((ImageView) ((ProgressBinding) viewBinding3).header.icon).setEnabled(true);
                 v0.a_2 viewBinding4 = upgradeFragment.binding;
                 Z2.h.b(viewBinding4);
-                ((ImageView) ((ProgressBinding) viewBinding4).panel.icon).setAlpha(1.0f);
+                ((ImageView) ((ProgressBinding) viewBinding4).header.icon).setAlpha(1.0f);
                 return;
             }
             default: {

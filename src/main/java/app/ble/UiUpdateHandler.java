@@ -101,10 +101,10 @@ this.target=target;
                 Integer percent = (Integer) e;
                 ProgressBinding progressBinding = (ProgressBinding) this.target;
                 Intrinsics.checkNotNullParameter(progressBinding, "$this_apply");
-                BoldTextview imageView = progressBinding.progressText;
+                BoldTextview imageView = progressBinding.percentText;
                 Intrinsics.checkNotNullExpressionValue(imageView, "dfuProgressTv");
                 imageView.setVisibility(View.VISIBLE);
-                progressBinding.progressBar.setProgress(percent.intValue());
+                progressBinding.progress.setProgress(percent.intValue());
                 imageView.setText(percent + "%");
                 return Unit.INSTANCE;
             }

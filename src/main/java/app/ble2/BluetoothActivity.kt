@@ -21,6 +21,23 @@ abstract class BluetoothActivity : g.i() {
         /** Returns true if the app currently has connected to a BLE device. */
         val isBleConnected: Boolean
             get() = BleConnection.session != null
+
+        /**
+         * [showAlertDialog] for the Java callers, with Kotlin's default arguments as [mask] asks
+         * for them: bit 4 the "OK" text, 8 no positive action, 16 no negative button.
+         */
+        @JvmStatic
+        fun `showAlertDialogForActivity$default`(
+            activity: BluetoothActivity, msg: String, title: String, positiveBtnStr: String?,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, mask: Int
+        ) {
+            val onPositive = if (mask and 8 != 0 || positiveBtnClick == null) null else { -> positiveBtnClick.invoke(); Unit }
+            activity.showAlertDialog(
+                msg, title,
+                if (mask and 4 != 0 || positiveBtnStr == null) activity.resources.getString(R.string.ok) else positiveBtnStr,
+                onPositive, if (mask and 16 != 0) null else negativeBtnStr, null
+            )
+        }
     }
 
     /** BroadcastReceiver for ACTION_STATE_CHANGED. */

@@ -146,4 +146,41 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
         // When the fragment is detached, activity is null and the keyboard is left as it is.
         activity?.let { BinaryUtils.hideKeyboard(it) }
     }
+
+    companion object {
+
+        /**
+         * [showAlertDialog] for the Java callers, with Kotlin's default arguments as [mask] asks
+         * for them: bit 8 no positive action, 16 no negative button, 64 the "OK" text.
+         */
+        @JvmStatic
+        fun `showAlertDialog$default`(
+            fragment: BluetoothFragment, msg: String, title: String?, cancellable: Boolean,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, positiveBtnStr: String?, mask: Int
+        ) {
+            val onPositive = if (mask and 8 != 0 || positiveBtnClick == null) null else { -> positiveBtnClick.invoke(); Unit }
+            fragment.showAlertDialog(
+                msg, title, cancellable, onPositive, if (mask and 16 != 0) null else negativeBtnStr, null,
+                if (mask and 64 != 0 || positiveBtnStr == null) fragment.resources.getString(R.string.ok) else positiveBtnStr
+            )
+        }
+
+        @JvmStatic
+        fun `showDialog$default`(
+            fragment: BluetoothFragment, msg: String, title: String?, cancellable: Boolean,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, positiveBtnStr: String?, mask: Int
+        ) = `showAlertDialog$default`(fragment, msg, title, cancellable, positiveBtnClick, negativeBtnStr, positiveBtnStr, mask)
+
+        @JvmStatic
+        fun `showAlert$default`(
+            fragment: BluetoothFragment, msg: String, title: String?, cancellable: Boolean,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, positiveBtnStr: String?, mask: Int
+        ) = `showAlertDialog$default`(fragment, msg, title, cancellable, positiveBtnClick, negativeBtnStr, positiveBtnStr, mask)
+
+        @JvmStatic
+        fun `showMessage$default`(
+            fragment: BluetoothFragment, msg: String, title: String?, cancellable: Boolean,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, positiveBtnStr: String?, mask: Int
+        ) = `showAlertDialog$default`(fragment, msg, title, cancellable, positiveBtnClick, negativeBtnStr, positiveBtnStr, mask)
+    }
 }

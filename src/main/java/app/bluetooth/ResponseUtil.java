@@ -52,7 +52,7 @@ public final class ResponseUtil {
      * Builds the write frame: a 22-entry header, then dataLen * 2 data entries. Entries 0-3 stay
      * zero until the header bytes are set at the end.
      */
-    public static ArrayList buildWriteRequest(FunctionDataForConfig functionDataForConfig, boolean result) {
+    public static ArrayList<Byte> buildWriteRequest(FunctionDataForConfig functionDataForConfig, boolean result) {
         Logger2.debug("buildOnlineWriteRequest:" + functionDataForConfig);
         ArrayList payloadList = new ArrayList<>();
         Byte loadAsset = (byte) 0;

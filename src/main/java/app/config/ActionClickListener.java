@@ -58,20 +58,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 Z2.h.e(itemAdapter, "this$0");
                 String str = (String) obj;
                 MaintenanceCallback maintenanceCallback = (MaintenanceCallback) itemAdapter.itemSource;
-                maintenanceCallback.h(str);
+                maintenanceCallback.invoke(str);
                 return;
             case 1:
                 ConfigVersionFragment configVersionFragment = (ConfigVersionFragment) obj2;
                 Z2.h.e(configVersionFragment, "this$0");
                 ActionItemBinding actionItemBinding = (ActionItemBinding) obj;
                 Z2.h.e(actionItemBinding, "$this_apply");
-                m3.c_2 dispatcher = K2.g_2.a;
-                Context context = configVersionFragment.V();
-                String message = configVersionFragment.s(2131820588);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                Context context = configVersionFragment.requireContext();
+                String message = configVersionFragment.getString(2131820588);
                 // Progress is shown and both buttons and both options are disabled before the
                 // verify task starts. This keeps repeat taps from starting it again.
                 configVersionFragment.progressHelper.showProgress(context, message);
-                actionItemBinding.primaryButton.setText(configVersionFragment.s(2131820588));
+                actionItemBinding.primaryButton.setText(configVersionFragment.getString(2131820588));
                 a_2 binding = configVersionFragment.binding;
                 Z2.h.b(binding);
                 ((ActionItemBinding) binding).primaryButton.setEnabled(false);
@@ -86,12 +86,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (false) {
                         throw (ReadCommandException) null;
                     }
-                    Z2.m_2 ref = new Z2.m_2();
-                    t_2.j(downloadConfigViewModel.scope, null, new ConfigVerifyTask(ref, downloadConfigViewModel, null), 3);
+                    kotlin.jvm.internal.Ref.IntRef ref = new kotlin.jvm.internal.Ref.IntRef();
+                    t_2.j(downloadConfigViewModel.scope, null, (scope, c) -> new ConfigVerifyTask(ref, downloadConfigViewModel).invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) c), 3);
                 } catch (ReadCommandException unused) {
                     // Only a ReadCommandException thrown while starting the task is caught here.
                     // It is reported as an ActionResult message.
-                    downloadConfigViewModel.resultData.f(new ActionResult("Something went wrong. please try again"));
+                    downloadConfigViewModel.resultData.postValue(new ActionResult("Something went wrong. please try again"));
                 }
                 return;
             case 2:

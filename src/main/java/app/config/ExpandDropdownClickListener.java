@@ -74,7 +74,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                 // 0 is VISIBLE and 8 is GONE, so a collapsed child layout takes no space.
                 childLayout.setVisibility(model.state == ExpandState.EXPANDED ? 0 : 8);
                 // Fires on every toggle, both expanding and collapsing.
-                fragment.viewModel.saveResultLiveData.setValue(new ActionResult(Boolean.TRUE));
+                fragment.viewModel.saveResultLiveData.f(new ActionResult(Boolean.TRUE));
                 return;
             default:
                 ParameterListAdapter ownerFragment = this.owner;

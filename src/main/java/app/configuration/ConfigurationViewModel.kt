@@ -49,14 +49,14 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
     val savedFunctionList = ArrayList<FunctionDataForConfig>()
     @JvmField val functionCache = HashMap<String, String>()
     var udcType = ""
-    val configLiveData = MutableLiveData<ActionResult>()
-    val cvtDataLiveData = MutableLiveData<ActionResult>()
-    val ethernetLiveData = MutableLiveData<ActionResult>()
-    val saveResultLiveData = MutableLiveData<ActionResult>()
-    val onlineSaveLiveData = MutableLiveData<ActionResult>()
+    @JvmField val configLiveData = z_2<ActionResult>()
+    @JvmField val cvtDataLiveData = z_2<ActionResult>()
+    @JvmField val ethernetLiveData = z_2<ActionResult>()
+    @JvmField val saveResultLiveData = z_2<ActionResult>()
+    @JvmField val onlineSaveLiveData = z_2<ActionResult>()
     val startLiveData = MutableLiveData<String?>()
-    val errorLiveData = MutableLiveData<ActionResult>()
-    val lockoutLiveData = MutableLiveData<ActionResult>()
+    @JvmField val errorLiveData = z_2<ActionResult>()
+    @JvmField val lockoutLiveData = z_2<ActionResult>()
     val functionQueryLiveData get() = confirmationEvent
     @JvmField val confirmationEvent = z_2<Any>()
 
@@ -358,7 +358,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         if (newFileName.exists() && !overWrite) {
             return
         }
-        FileUtils.saveData(DataManager.readCvtTable, newFileName, true)
+        FileUtils.saveData(DataManager.tankList, newFileName, true)
     }
 
     /**

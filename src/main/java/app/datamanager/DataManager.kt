@@ -19,6 +19,7 @@ import app.device.model.ItemList
 import app.device.model.ListContainer
 import app.device.model.ListWrapper
 import app.device.model.NameHolder
+import app.device.model.NamedCode
 import app.device.model.NamedEntry
 import app.device.model.ParamBlock
 import app.device.model.ParamSection
@@ -104,8 +105,15 @@ object DataManager : DeviceSettings() {
     @JvmField var rampMode: Int = 0
     @JvmField var totalizer1Enable: Int = -1
     @JvmField var totalizer2Enable: Int = -1
-    @JvmField var pen1Channels: Array<String> = arrayOf()
-    @JvmField var pen2Channels: Array<String> = arrayOf()
+    /** The parameters of the input pen 1 (nameTable) and pen 2 (valueTable) record: a change pauses that totalizer. */
+    @JvmField var nameTable: Array<String> = arrayOf()
+    @JvmField var valueTable: Array<String> = arrayOf()
+    var pen1Channels: Array<String>
+        get() = nameTable
+        set(value) { nameTable = value }
+    var pen2Channels: Array<String>
+        get() = valueTable
+        set(value) { valueTable = value }
     @JvmField var packetType: Byte = 21
 
     @JvmField var pendingBuffers: Any? = null
@@ -478,25 +486,28 @@ object DataManager : DeviceSettings() {
         return ResultCode.DM_SUCCESS
     }
 
-    /** One FC21 write of a file: a 22-byte header, then the data; longer data is chunked. */
+    /**
+     * One FC21 write of a file: per chunk of at most MAX_CHUNK data bytes a 22-byte header
+     * [0x80, 0x15, length, 0x10, file, record 1, chunk no. and chunks left (or the register count
+     * when there is one chunk), file, 1, register count, 6 flag bytes], then the data; items holds
+     * each chunk's data size (the download sends chunk i as items[i] + 22 bytes).
+     */
     @JvmStatic
     fun encodeWriteGroup(file: Short, data: List<Byte>): ItemGroupWithList {
         val group = ItemGroupWithList()
         val chunks = data.chunked(MAX_CHUNK).ifEmpty { listOf(emptyList()) }
         val fileHi = (file.toInt() shr 8).toByte()
         val fileLo = file.toByte()
-        val regs = (data.size + 1) / 2
-        val entries = arrayListOf<Byte>(-128, 21, 0, 16, fileHi, fileLo, 0, 1,
-            (regs shr 8).toByte(), regs.toByte(), fileHi, fileLo, 0, 1, (regs shr 8).toByte(), regs.toByte(), 0, 0, 0, 0, 0, 0)
-        entries.addAll(chunks[0])
-        group.items.add(chunks[0].size)
-        for (i in 1 until chunks.size) {
-            val size = chunks[i].size
-            entries.addAll(listOf(fileHi, fileLo, 0, (i + 1).toByte(), (size shr 8).toByte(), size.toByte(), 0, 0, 0, 0, 0, 0))
-            entries.addAll(chunks[i])
-            group.items.add(size)
+        val entries = ArrayList<Byte>()
+        for ((i, chunk) in chunks.withIndex()) {
+            val regs = (chunk.size + 1) / 2
+            val mark = if (chunks.size == 1) listOf((regs shr 8).toByte(), regs.toByte()) else listOf((i + 1).toByte(), (chunks.size - i - 1).toByte())
+            entries.addAll(listOf(-128, 21, (19 + chunk.size).toByte(), 16, fileHi, fileLo, 0, 1))
+            entries.addAll(mark)
+            entries.addAll(listOf(fileHi, fileLo, 0, 1, (regs shr 8).toByte(), regs.toByte(), 0, 0, 0, 0, 0, 0))
+            entries.addAll(chunk)
+            group.items.add(chunk.size)
         }
-        entries[2] = (entries.size - 3).toByte()
         group.entries = entries
         group.count = chunks.size
         return group
@@ -634,7 +645,8 @@ object DataManager : DeviceSettings() {
      * The functions of [group] with their values from the loaded CVT file, handed to [callback].
      * After the group record each record is one function: [0..5] code, [6..7] register, [8..9] CVT
      * file, [10..11] offset in it, [12] kind (0 digital, 1 analog, 2 text), [13] text size or
-     * unit, then its name.
+     * unit (a digital function: its number of options, which follow it as [code, name] records),
+     * then its name.
      */
     fun readFunctionList(group: NamedEntry, callback: (Any?) -> Any?): ResultCode {
         val file = functionFiles().firstOrNull { decodeResponseHeader(it).type == group.code }
@@ -642,7 +654,8 @@ object DataManager : DeviceSettings() {
         val header = decodeResponseHeader(file)
         if (header.recordSize < 14) return ResultCode.DM_INVALID_TEMPLATE_DATA
         val functions = ArrayList<FunctionDataForConfig>()
-        for (i in 1 until header.recordCount) {
+        var i = 0
+        while (++i < header.recordCount) {
             val at = HEADER_SIZE + i * header.recordSize
             val function = FunctionDataForConfig()
             function.functionAsciiName = text(file, at, at + 6)
@@ -661,6 +674,17 @@ object DataManager : DeviceSettings() {
                 function.isString && value + function.stringData.kind <= tankList.size ->
                     function.stringData.text = text(tankList, value, value + function.stringData.kind)
                 !function.isAnalog && !function.isString && value < tankList.size -> function.digitalData.value = tankList[value]
+            }
+            // A digital function's options follow it, one record each: [0] code, then the name.
+            if (!function.isAnalog && !function.isString) {
+                repeat(minOf(u8(file, at + 13), header.recordCount - 1 - i)) {
+                    val option = HEADER_SIZE + (++i) * header.recordSize
+                    val code = NamedCode()
+                    code.enumeratedNumber = file[option]
+                    code.name = text(file, option + 1, option + header.recordSize).trim()
+                    function.digitalData.options.add(code)
+                }
+                function.digitalData.select(function.digitalData.value)
             }
             functions.add(function)
         }

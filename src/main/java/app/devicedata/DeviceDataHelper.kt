@@ -164,6 +164,10 @@ object DeviceDataHelper {
     fun readFunctionList(manager: DataManager, group: NamedEntry, callback: (Any?) -> Any?): ResultCode =
         manager.readFunctionList(group, callback)
 
+    /** A lazy value made by [initializer] (the fragments' view model lazies). */
+    @JvmStatic
+    fun <T> createCodec(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
+
     /** Runs a decoder over [input] into [holder] for the connected model. */
     @JvmStatic
     fun invokeWithDefaults(decoder: Dispatcher, input: ArrayList<Byte>, holder: Any, callback: Y2.l_2?, flags: Int): ResultCode =

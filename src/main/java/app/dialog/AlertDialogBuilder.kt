@@ -101,6 +101,18 @@ class AlertDialogBuilder(@JvmField val id: Int, @JvmField val cancelable: Boolea
         ): AlertDialog = showAlert(builder, context, title, message, positiveText, onPositive, negativeText, mask)
 
         @JvmStatic
+        fun `show$default`(
+            builder: AlertDialogBuilder, context: Context, title: String?, message: String?,
+            positiveText: String?, onPositive: Function0<*>?, negativeText: String?, mask: Int
+        ): AlertDialog = showAlert(builder, context, title, message, positiveText, onPositive, negativeText, mask)
+
+        @JvmStatic
+        fun `showDialog$default`(
+            builder: AlertDialogBuilder, context: Context, title: String?, message: String?,
+            positiveText: String?, onPositive: Function0<*>?, negativeText: String?, mask: Int
+        ): AlertDialog = showAlert(builder, context, title, message, positiveText, onPositive, negativeText, mask)
+
+        @JvmStatic
         fun showWithDefaults(
             builder: AlertDialogBuilder, context: Context, title: String?, message: String?,
             positiveText: String?, onPositive: Function0<*>?, negativeText: String?, mask: Int

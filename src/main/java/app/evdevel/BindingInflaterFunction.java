@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.FragmentEvdeVelBinding;
-import androidx.viewbinding.ViewBindings;
+import app.view.ViewLookup;
 
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.MediumTextView;
@@ -48,40 +48,40 @@ public final class BindingInflaterFunction extends kotlin.jvm.internal.Lambda<Fr
         }
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = 2131296367;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(viewInflate, 2131296367);
+        Barrier barrier = (Barrier) ViewLookup.findChildViewById(viewInflate, 2131296367);
         if (barrier != null) {
             missingId = 2131296368;
-            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(viewInflate, 2131296368);
+            Barrier barrier2 = (Barrier) ViewLookup.findChildViewById(viewInflate, 2131296368);
             if (barrier2 != null) {
                 missingId = 2131296382;
-                PrimaryButton primaryButton = (PrimaryButton) ViewBindings.findChildViewById(viewInflate, 2131296382);
+                PrimaryButton primaryButton = (PrimaryButton) ViewLookup.findChildViewById(viewInflate, 2131296382);
                 if (primaryButton != null) {
                     missingId = 2131296383;
-                    PrimaryButton primaryButton2 = (PrimaryButton) ViewBindings.findChildViewById(viewInflate, 2131296383);
+                    PrimaryButton primaryButton2 = (PrimaryButton) ViewLookup.findChildViewById(viewInflate, 2131296383);
                     if (primaryButton2 != null) {
                         missingId = 2131296552;
-                        MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(viewInflate, 2131296552);
+                        MediumTextView mediumTextView = (MediumTextView) ViewLookup.findChildViewById(viewInflate, 2131296552);
                         if (mediumTextView != null) {
                             missingId = 2131296554;
-                            MediumTextView mediumTextView2 = (MediumTextView) ViewBindings.findChildViewById(viewInflate, 2131296554);
+                            MediumTextView mediumTextView2 = (MediumTextView) ViewLookup.findChildViewById(viewInflate, 2131296554);
                             if (mediumTextView2 != null) {
                                 missingId = 2131296646;
-                                MediumTextView mediumTextView3 = (MediumTextView) ViewBindings.findChildViewById(viewInflate, 2131296646);
+                                MediumTextView mediumTextView3 = (MediumTextView) ViewLookup.findChildViewById(viewInflate, 2131296646);
                                 if (mediumTextView3 != null) {
                                     missingId = 2131296890;
-                                    PrimaryButton primaryButton3 = (PrimaryButton) ViewBindings.findChildViewById(viewInflate, 2131296890);
+                                    PrimaryButton primaryButton3 = (PrimaryButton) ViewLookup.findChildViewById(viewInflate, 2131296890);
                                     if (primaryButton3 != null) {
                                         missingId = 2131296991;
-                                        MediumTextView mediumTextView4 = (MediumTextView) ViewBindings.findChildViewById(viewInflate, 2131296991);
+                                        MediumTextView mediumTextView4 = (MediumTextView) ViewLookup.findChildViewById(viewInflate, 2131296991);
                                         if (mediumTextView4 != null) {
                                             missingId = 2131297088;
-                                            MediumTextView mediumTextView5 = (MediumTextView) ViewBindings.findChildViewById(viewInflate, 2131297088);
+                                            MediumTextView mediumTextView5 = (MediumTextView) ViewLookup.findChildViewById(viewInflate, 2131297088);
                                             if (mediumTextView5 != null) {
                                                 missingId = 2131297089;
-                                                MediumTextView mediumTextView6 = (MediumTextView) ViewBindings.findChildViewById(viewInflate, 2131297089);
+                                                MediumTextView mediumTextView6 = (MediumTextView) ViewLookup.findChildViewById(viewInflate, 2131297089);
                                                 if (mediumTextView6 != null) {
                                                     missingId = 2131297091;
-                                                    MediumTextView mediumTextView7 = (MediumTextView) ViewBindings.findChildViewById(viewInflate, 2131297091);
+                                                    MediumTextView mediumTextView7 = (MediumTextView) ViewLookup.findChildViewById(viewInflate, 2131297091);
                                                     if (mediumTextView7 != null) {
                                                         // The barriers and four of the text views are
                                                         // checked but not kept in the binding; they must

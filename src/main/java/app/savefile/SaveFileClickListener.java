@@ -45,7 +45,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 // If no list has been published yet, or it holds no value, nothing can match and
                 // the file is saved directly.
                 if (actionResult != null) {
-                    Iterable items = (ArrayList) actionResult.value;
+                    Iterable items = (ArrayList) actionResult.data;
                     if (items != null) {
                         for (ChoiceItem choiceItem : (Iterable<ChoiceItem>) items) {
                             String str = choiceItem.name;

@@ -9,6 +9,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Locale
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Conversions between the controller's bytes and the app's values. Register data is big-endian
@@ -161,6 +162,23 @@ object BinaryUtils {
         }
         return payload
     }
+
+    /** Rethrows the exception a coroutine step's result holds, if it holds one. */
+    @JvmStatic
+    fun throwIfFailure(result: Any?) = ResultChecks.throwOnFailure(result)
+
+    @JvmStatic
+    fun checkResult(result: Any?) = ResultChecks.throwOnFailure(result)
+
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = ResultChecks.throwOnFailure(result)
+
+    /** The two coroutine contexts combined, the second's elements over the first's. */
+    @JvmStatic
+    fun addContext(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first.plus(second)
+
+    @JvmStatic
+    fun plus(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first.plus(second)
 
     /** Hides the soft keyboard from the activity's focused view. */
     @JvmStatic

@@ -101,6 +101,20 @@ public class BluetoothServiceTest {
     }
 
     @Test
+    public void drcPairingThenLogin() throws Exception {
+        BleConnection.disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatedController drc = new SimulatedController(SimulatedController.Model.DRC900C, "Secret123", "1.0", true).pairingRequired();
+        ControllerSession.connect(drc, 5);
+        assertTrue(AppPrefs.drcMode);
+        ParsedResponse first = run((scope, c) -> service.writePassword("Secret123", c));
+        assertEquals(ProtocolConstants.ERROR_CODE_PATTERN_F, first.data);
+        ParsedResponse second = run((scope, c) -> service.writePassword("Secret123", c));
+        assertEquals(6, second.transactionId);
+        assertTrue(drc.loggedIn());
+    }
+
+    @Test
     public void pagedFileRead() throws Exception {
         String[] texts = new String[20];
         for (int i = 0; i < texts.length; i++) {

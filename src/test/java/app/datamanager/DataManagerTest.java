@@ -157,12 +157,14 @@ public class DataManagerTest {
     @Test
     public void groupsAndFunctionsComeFromTheTemplate() {
         // Function definition file: the group record, then one analog and one digital function.
-        byte[] defs = new byte[3 * 24];
+        byte[] defs = new byte[5 * 24];
         System.arraycopy("TOTLR1".getBytes(StandardCharsets.UTF_8), 0, defs, 0, 6);
         byte[] analog = {'T', '1', 'S', 'F', 'A', 'C', 0x10, 0x01, 0x76, 0x00, 0, 0, 1, 0};
-        byte[] digital = {'T', '1', 'E', 'N', 'B', ' ', 0x10, 0x02, 0x76, 0x00, 0, 4, 0, 0};
+        byte[] digital = {'T', '1', 'E', 'N', 'B', ' ', 0x10, 0x02, 0x76, 0x00, 0, 4, 0, 2};
         System.arraycopy(analog, 0, defs, 24, analog.length);
         System.arraycopy(digital, 0, defs, 48, digital.length);
+        System.arraycopy(new byte[]{0, 'O', 'F', 'F'}, 0, defs, 72, 4);
+        System.arraycopy(new byte[]{1, 'O', 'N'}, 0, defs, 96, 3);
         byte[] values = {0x40, 0x20, 0, 0, 1, 0, 0, 0};
         dm.processFileBuffer((short) 0x7101, file(0x7101, 24, defs), "DRC900C", new ArrayList<>());
         dm.processFileBuffer((short) 0x7600, file(0x7600, 8, values), "DRC900C", new ArrayList<>());
@@ -181,7 +183,9 @@ public class DataManagerTest {
         FunctionDataForConfig enable = (FunctionDataForConfig) functions.get(1);
         assertEquals("T1SFAC", sfac.functionAsciiName);
         assertEquals(2.5f, sfac.analogData.value, 0f);
+        assertEquals(2, functions.size());
         assertEquals(1, enable.digitalData.value);
+        assertEquals("ON", enable.digitalData.enumeratedList);
 
         // A changed value is written where it was read from.
         sfac.analogData.setValue(7.0f);
@@ -189,6 +193,28 @@ public class DataManagerTest {
         read.clear();
         DeviceDataHelper.readFunctionList(dm, group, f -> read.add(f));
         assertEquals(7.0f, ((FunctionDataForConfig) ((List<?>) read.get(0)).get(0)).analogData.value, 0f);
+    }
+
+    @Test
+    public void longFilesAreSentInChunks() {
+        ArrayList<Byte> data = new ArrayList<>();
+        for (int i = 0; i < 450; i++) {
+            data.add((byte) i);
+        }
+        ItemGroupWithList group = DataManager.encodeWriteGroup((short) 0x7601, data);
+        assertEquals(3, group.count);
+        // Reassembled as the download sends it: chunk i is items[i] + 22 bytes, its data from 22.
+        ArrayList<Byte> sent = new ArrayList<>();
+        int offset = 0;
+        for (int i = 0; i < group.count; i++) {
+            int size = (Integer) group.items.get(i);
+            List<Byte> chunk = group.entries.subList(offset, offset + size + 22);
+            assertEquals(i == 0 ? 1 : i + 1, chunk.get(8) & 0xFF);
+            assertEquals(group.count - i - 1, chunk.get(9) & 0xFF);
+            sent.addAll(chunk.subList(22, chunk.size()));
+            offset += size + 22;
+        }
+        assertEquals(data, sent);
     }
 
     @Test

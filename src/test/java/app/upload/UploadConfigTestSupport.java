@@ -25,6 +25,8 @@ public final class UploadConfigTestSupport {
     /** A DRC900C holding a small template (message, text and table files) and its CVT files. */
     public static SimulatedController controllerWithConfiguration() {
         SimulatedController controller = new SimulatedController(SimulatedController.Model.DRC900C, "Admin123", "1.2", true);
+        // 0x7C30: one loop, not FM, one pen, no lockout, pen order 0
+        controller.putFile(0x7C30, 5, new byte[]{0x01, 0x00, '1', 0x00, '0'});
         controller.putFile(0x70A0, 2, new byte[]{0x00, 0x01, 0x00, 0x02});
         controller.putFile(0x7011, 4, new byte[]{0x76, 0x12, 0x00, 0x10, 0x00, 0x00, 0x00, 0x00});
         controller.putFile(0x7200, 4, new byte[]{0x0A, 0x0B, 0x0C, 0x0D});

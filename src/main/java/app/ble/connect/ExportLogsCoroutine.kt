@@ -1,7 +1,7 @@
 package app.ble.connect
 
 import app.ble.CountdownCoroutine
-import kotlinx.coroutines.flow.flow
+import app.wrapper.TypedHolder
 
 class ExportLogsCoroutine(
     private val dialog: BleDeviceConnectDialog
@@ -11,6 +11,6 @@ class ExportLogsCoroutine(
         // Runs a countdown for the current connection and feeds it to the dialog's collector.
         val connectionId = dialog.viewModel.scanTimeoutSeconds
         val countdown = CountdownCoroutine(connectionId, null)
-        flow { countdown.emitInto(this) }.collect(CountdownCollector(dialog))
+        TypedHolder(28, countdown).suspendInvoke(CountdownCollector(dialog))
     }
 }

@@ -2,7 +2,7 @@ package app.config.listeners;
 
 import androidx.lifecycle.Observer;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Z2.e_2;
 
@@ -20,9 +20,9 @@ import maintenance.MaintenanceCallback;
  */
 public final class FunctionObserver implements Observer, e_2 {
     public final int index;
-    public final l_2 delegate;
+    public final Function1 delegate;
 
-    public FunctionObserver(l_2 callback, int i) {
+    public FunctionObserver(Function1 callback, int i) {
         this.index = i;
         this.delegate = callback;
     }
@@ -31,7 +31,7 @@ public final class FunctionObserver implements Observer, e_2 {
      * Returns the delegate so equals on another wrapper can compare against it.
      */
     @Override
-    public final l_2 a() {
+    public final Function1 a() {
         switch (index) {
             case 0:
                 return (ConfigListObserver) delegate;
@@ -56,13 +56,13 @@ public final class FunctionObserver implements Observer, e_2 {
                 ((DialogCallback) delegate).h(p);
                 return;
             case 2:
-                ((UiUpdateHandler) delegate).h(p);
+                ((UiUpdateHandler) delegate).invoke(p);
                 return;
             case 3:
-                ((CommunicationStatusCallback) delegate).h(p);
+                ((CommunicationStatusCallback) delegate).invoke(p);
                 return;
             default:
-                ((MaintenanceCallback) delegate).h(p);
+                ((MaintenanceCallback) delegate).invoke(p);
                 return;
         }
     }

@@ -1,32 +1,29 @@
 package app.config.ui;
 
-import B0.ByteSlices;
+import kotlin.collections.CollectionsKt;
 
-import H0.DeviceDataHelper;
+import app.devicedata.DeviceDataHelper;
 
-import K2.FileUtils;
+import app.io.files.FileUtils;
 
-import N.IteratorCompat;
+import N2.d_2;
 
-import N2.CodeLabel;
 
 import kotlin.Unit;
 
-import O2.ListUtils;
 
-import O2.MapFactory;
+import O2.v_2;
 
-import P2.MapEntrySet;
 
-import P2.MapIterator;
+import androidx.lifecycle.MutableLiveData;
 
-import S1.ProtocolConstants;
+import app.constants.ProtocolConstants;
 
-import T1.ActionResult;
+import app.ble2.ActionResult;
 
-import T1.BluetoothFragment;
+import app.ble2.BluetoothFragment;
 
-import V1.DataManager;
+import app.datamanager.DataManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -47,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ActionItemBinding;
 
@@ -81,7 +78,7 @@ public final class DownloadCallback implements Function1 {
                 configVersionFragment.devices.clear();
                 Iterator deviceIterator = deviceNames.iterator();
                 while (deviceIterator.hasNext()) {
-                    configVersionFragment.devices.add(MapFactory.mapOf(new CodeLabel[]{new CodeLabel(configVersionFragment.deviceKey, (String) deviceIterator.next())}));
+                    configVersionFragment.devices.add(v_2.v0(new d_2[]{new d_2(configVersionFragment.deviceKey, (String) deviceIterator.next())}));
                 }
                 return unit;
             case 4:
@@ -95,7 +92,7 @@ public final class DownloadCallback implements Function1 {
                 deviceTypeList.clear();
                 Iterator deviceTypeIterator = deviceTypeNames.iterator();
                 while (deviceTypeIterator.hasNext()) {
-                    deviceTypeList.add(MapFactory.mapOf(new CodeLabel[]{new CodeLabel(configVersionFragment.deviceTypeKey, (String) deviceTypeIterator.next())}));
+                    deviceTypeList.add(v_2.v0(new d_2[]{new d_2(configVersionFragment.deviceTypeKey, (String) deviceTypeIterator.next())}));
                 }
                 ViewBinding viewBinding = configVersionFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
@@ -168,28 +165,28 @@ public final class DownloadCallback implements Function1 {
                     // displayed device name, then the codeNames entry whose value equals that
                     // entry's key. Its Byte key is the device code, and it stays null if either
                     // lookup fails.
-                    Iterator versionIterator = ((MapEntrySet) ProtocolConstants.loopVersionNames.entrySet()).iterator();
+                    Iterator versionIterator = ProtocolConstants.loopVersionNames.entrySet().iterator();
                     Object versionMatch;
                     while (true) {
-                        if (!((IteratorCompat) versionIterator).hasNext()) {
+                        if (!versionIterator.hasNext()) {
                             versionMatch = null;
                             break;
                         }
-                        Object candidate = ((MapIterator) versionIterator).next();
+                        Object candidate = versionIterator.next();
                         if (Intrinsics.areEqual(((Map.Entry) candidate).getValue(), selectedDevice)) {
                             versionMatch = candidate;
                             break;
                         }
                     }
                     Map.Entry entry = (Map.Entry) versionMatch;
-                    Iterator codeIterator = ((MapEntrySet) ProtocolConstants.codeNames.entrySet()).iterator();
+                    Iterator codeIterator = ProtocolConstants.codeNames.entrySet().iterator();
                     Object codeMatch;
                     while (true) {
-                        if (!((IteratorCompat) codeIterator).hasNext()) {
+                        if (!codeIterator.hasNext()) {
                             codeMatch = null;
                             break;
                         }
-                        Object codeCandidate = ((MapIterator) codeIterator).next();
+                        Object codeCandidate = codeIterator.next();
                         if (Intrinsics.areEqual(((Map.Entry) codeCandidate).getValue(), entry != null ? (String) entry.getKey() : null)) {
                             codeMatch = codeCandidate;
                             break;
@@ -197,7 +194,7 @@ public final class DownloadCallback implements Function1 {
                     }
                     Map.Entry entry2 = (Map.Entry) codeMatch;
                     Byte key = entry2 != null ? (Byte) entry2.getKey() : null;
-                    z_2 messageData = viewModel.progressData;
+                    MutableLiveData messageData = viewModel.progressData;
                     // Codes 0 and 3 only require the connected device's code to match. Code 4 also
                     // checks device status against two files. Any other code, including null,
                     // downloads without a check.
@@ -212,8 +209,8 @@ public final class DownloadCallback implements Function1 {
                                     // Reads the template file named "3" under the version's
                                     // template folder and the chosen file under CVT/ in the same
                                     // data folder.
-                                    File dataFile = FileUtils.getDataFile("documents/config/versions/" + baseName, selectedFolder);
-                                    File file = new File(dataFile, ByteSlices.appendPath(entry != null ? (String) entry.getKey() : null, "/template"));
+                                    File dataFile = FileUtils.getNestedFile("documents/config/versions/" + baseName, selectedFolder);
+                                    File file = new File(dataFile, (entry != null ? (String) entry.getKey() : null) + "/template");
                                     File file2 = new File(file, "3");
                                     File file3 = new File(dataFile, "CVT/".concat(cvtFileName));
                                     List readVerifiedBytes = DeviceDataHelper.readVerifiedBytes(file2, false);
@@ -230,11 +227,11 @@ public final class DownloadCallback implements Function1 {
                                         viewModel.startDownload(selectedFolder, cvtFileName);
                                         return unit;
                                     }
-                                    messageData.f("Cannot download configurations in connected device model");
+                                    messageData.postValue(new ActionResult("Cannot download configurations in connected device model"));
                                     return unit;
                                 }
                             }
-                            messageData.f("Cannot dowload " + selectedDevice + " configurations in connected device");
+                            messageData.postValue(new ActionResult("Cannot dowload " + selectedDevice + " configurations in connected device"));
                             return unit;
                         }
                         viewModel.startDownload(selectedFolder, cvtFileName);
@@ -248,7 +245,7 @@ public final class DownloadCallback implements Function1 {
                             return unit;
                         }
                     }
-                    messageData.f("Cannot dowload " + selectedDevice + " configurations in connected device");
+                    messageData.postValue(new ActionResult("Cannot dowload " + selectedDevice + " configurations in connected device"));
                     return unit;
                 }
                 // Error path: restore the controls first so the screen is usable once the dialog
@@ -289,23 +286,23 @@ public final class DownloadCallback implements Function1 {
                         if (false) {
                             throw (FileNotFoundException) null;
                         }
-                        ActionResult result = (ActionResult) configViewModel.deviceTypesResult.d();
+                        ActionResult result = (ActionResult) configViewModel.folderData.getValue();
                         ArrayList loadedTypes;
                         String deviceTypeName;
                         // Resolves the device-type name by index from the loaded result. With no
                         // result, no list or no name, no fetch is launched, and nothing in this
                         // branch dismisses the progress dialog.
                         if (result != null && (loadedTypes = (ArrayList) result.data) != null) {
-                            deviceTypeName = (String) ListUtils.getOrNull(deviceType, loadedTypes);
+                            deviceTypeName = (String) CollectionsKt.getOrNull(loadedTypes, deviceType);
                         } else {
                             deviceTypeName = null;
                         }
                         if (deviceTypeName != null) {
-                            CoroutineLauncher.launch(configViewModel.scope, null, new ConfigFetchTask(configViewModel, deviceTypeName, deviceType, fileType, null), 3);
+                            CoroutineLauncher.launch(configViewModel.scope, null, (scope, c) -> new ConfigFetchTask(configViewModel, deviceTypeName, deviceType, fileType).invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) c), 3);
                         }
                     } catch (FileNotFoundException e) {
                         ActionResult failure = new ActionResult("Failed to load file.");
-                        configViewModel.fileLoadResult.f(failure);
+                        configViewModel.fileLoadResult.postValue(failure);
                     }
                 } else {
                     configVersionFragment.progressDialog.dismiss();
@@ -339,7 +336,7 @@ public final class DownloadCallback implements Function1 {
                 configVersionFragment.fileTypes.clear();
                 Iterator fileTypeIterator = fileTypeNames.iterator();
                 while (fileTypeIterator.hasNext()) {
-                    configVersionFragment.fileTypes.add(MapFactory.mapOf(new CodeLabel[]{new CodeLabel(configVersionFragment.fileTypeKey, (String) fileTypeIterator.next())}));
+                    configVersionFragment.fileTypes.add(v_2.v0(new d_2[]{new d_2(configVersionFragment.fileTypeKey, (String) fileTypeIterator.next())}));
                 }
                 // A non-empty list leaves the buttons as they were; they are enabled only when a
                 // file type is picked.

@@ -16,4 +16,12 @@ public final class DeviceType {
         this.deviceTypeName = deviceTypeName;
         this.deviceTypeCode = deviceTypeCode;
     }
+
+    public String getName() {
+        return deviceTypeName;
+    }
+
+    public byte getCode() {
+        return deviceTypeCode;
+    }
 }

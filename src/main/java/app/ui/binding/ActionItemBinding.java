@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.honeywell.easyset.R;
@@ -13,7 +13,7 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
 /** Views of the configuration-version (download) screen (layout fragment_config_version). */
-public final class ActionItemBinding implements ViewBinding {
+public final class ActionItemBinding implements a_2 {
     public final ConstraintLayout root;
     public final PrimaryButton deleteButton;
     public final PrimaryButton secondaryButton;

@@ -8,12 +8,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.LightTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one row's views, all final and set once; a() returns root.
  */
-public final class ButtonRowBinding implements ViewBinding {
+public final class ButtonRowBinding implements a_2 {
     public final ConstraintLayout root;
     public final RelativeHeaderBinding header;
     public final LightTextview hint;
@@ -23,7 +23,7 @@ public final class ButtonRowBinding implements ViewBinding {
     public final PrimaryButton rightButton;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

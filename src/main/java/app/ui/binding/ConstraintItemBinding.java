@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * type is stored, but a() returns root for every value.
  */
-public final class ConstraintItemBinding implements ViewBinding {
+public final class ConstraintItemBinding implements a_2 {
     // which layout variant this binding was created for
     public final int type;
     public final ConstraintLayout root;
@@ -22,7 +22,7 @@ public final class ConstraintItemBinding implements ViewBinding {
     public final Object extra;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         switch (type) {
             case 0:
                 return root;

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one layout's views, all final and set once; a() returns root.
  */
-public final class DetailBinding implements ViewBinding {
+public final class DetailBinding implements a_2 {
     public final ConstraintLayout root;
     public final BoldTextview title;
     public final ConstraintLayout detailsRow;
@@ -23,7 +23,7 @@ public final class DetailBinding implements ViewBinding {
     public final BoldTextview footnote;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

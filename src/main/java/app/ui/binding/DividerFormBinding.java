@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.honeywell.easyset.ui.TextviewWithDivider;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one form's rows, all final and set once; a() returns root.
  */
-public final class DividerFormBinding implements ViewBinding {
+public final class DividerFormBinding implements a_2 {
     public final ConstraintLayout root;
     public final TextviewWithDivider nameRow;
     public final TextviewWithDivider emailRow;
@@ -30,7 +30,7 @@ public final class DividerFormBinding implements ViewBinding {
     public final TextviewWithDivider extraRow;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

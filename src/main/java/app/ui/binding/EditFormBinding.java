@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.edittext.BoldEditText;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one form's views, all final and set once; a() returns root.
  */
-public final class EditFormBinding implements ViewBinding {
+public final class EditFormBinding implements a_2 {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final BoldEditText inputOne;
@@ -32,7 +32,7 @@ public final class EditFormBinding implements ViewBinding {
     public final RelativeHeaderBinding header;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

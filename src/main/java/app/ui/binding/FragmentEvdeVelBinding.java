@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
 /** Views of the offline configuration tab (layout fragment_offline_config), built by app.evdevel.BindingInflaterFunction. */
-public final class FragmentEvdeVelBinding implements ViewBinding {
+public final class FragmentEvdeVelBinding implements a_2 {
     public final ConstraintLayout root;
     public final PrimaryButton exportButton;
     public final PrimaryButton importButton;

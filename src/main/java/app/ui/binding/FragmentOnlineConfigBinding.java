@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.progressbar.SimpleRoundProgress;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
 /** Views of the online configuration tab (layout fragment_online_config), built by OnlineConfigBindingInflater. */
-public final class FragmentOnlineConfigBinding implements ViewBinding {
+public final class FragmentOnlineConfigBinding implements a_2 {
     public final ScrollView root;
     public final PrimaryButton stopButton;
     public final PrimaryButton secondaryButton;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
 /** Views of the pen alignment screen (layout fragment_penalignment), built by PenAlignmentBindingFactory. */
-public final class FragmentPenalignmentBinding implements ViewBinding {
+public final class FragmentPenalignmentBinding implements a_2 {
     public final ConstraintLayout root;
     public final ImageView alignmentArrow;
     public final ImageView penArrow;

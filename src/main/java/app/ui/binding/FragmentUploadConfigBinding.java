@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.progressbar.SimpleRoundProgress;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
 /** Views of the upload configuration fragment (layout 2131492950), built by FragmentUploadConfigBindingInflater. */
-public final class FragmentUploadConfigBinding implements ViewBinding {
+public final class FragmentUploadConfigBinding implements a_2 {
     public final ScrollView root;
     public final PrimaryButton startButton;
     public final BoldTextview progressText;

@@ -9,12 +9,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one card's views, all final and set once; a() returns root.
  */
-public final class ImageCardBinding implements ViewBinding {
+public final class ImageCardBinding implements a_2 {
     public final ConstraintLayout root;
     public final MediumTextView title;
     public final ImageView image;
@@ -29,7 +29,7 @@ public final class ImageCardBinding implements ViewBinding {
     public final BoldTextview footer;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * The two constructors take the same views in a different order; type records which one ran.
  */
-public final class ListItemBinding implements ViewBinding {
+public final class ListItemBinding implements a_2 {
     // which layout variant this binding was created for
     public final int type;
     public final ConstraintLayout root;
@@ -26,7 +26,7 @@ public final class ListItemBinding implements ViewBinding {
     public final RelativeHeaderBinding header;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         // Both types return root, so type matters only to code that reads it.
         switch (type) {
             case 0:

@@ -14,12 +14,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one page's views, all final and set once; a() returns the ConstraintLayout root.
  */
-public final class ListPageBinding  implements ViewBinding {
+public final class ListPageBinding  implements a_2 {
     public final ConstraintLayout root;
     /**
      * Nested header binding; the header's views are reached through its own fields.
@@ -35,7 +35,7 @@ public final class ListPageBinding  implements ViewBinding {
     public final ImageView icon;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
-public final class PanelBinding implements ViewBinding {
+public final class PanelBinding implements a_2 {
     // which layout variant this binding was created for
     public final int type;
     public final ConstraintLayout root;
@@ -22,7 +22,7 @@ public final class PanelBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         // Every type returns root; type is only stored.
         switch (type) {
             case 0:

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.honeywell.easyset.ui.edittext.BoldEditText;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
 /** Views of one parameter row (layout item_parameter), built by ParameterListAdapter. */
-public final class ParameterItemBinding implements ViewBinding {
+public final class ParameterItemBinding implements a_2 {
     public final ConstraintLayout root;
     public final AppCompatImageView expandIcon;
     public final ConstraintLayout childLayout;

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one profile layout's views, all final and set once; a() returns root.
  */
-public final class ProfileBinding implements ViewBinding {
+public final class ProfileBinding implements a_2 {
     public final ConstraintLayout root;
     public final ImageView avatar;
     public final ImageView cover;
@@ -31,7 +31,7 @@ public final class ProfileBinding implements ViewBinding {
     public final MediumTextView phoneText; 
     
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
     

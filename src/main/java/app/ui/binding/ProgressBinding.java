@@ -12,12 +12,12 @@ import com.honeywell.easyset.ui.progressbar.SimpleRoundProgress;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds the views of one progress layout, all final and set once.
  */
-public final class ProgressBinding implements ViewBinding {
+public final class ProgressBinding implements a_2 {
     public final ScrollView root;
 
     public final PrimaryButton cancelButton;
@@ -34,7 +34,7 @@ public final class ProgressBinding implements ViewBinding {
     public final SimpleRoundProgress progress;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         // root is a ScrollView, so this returns the scrolling container.
         return root;
     }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
-public final class RecyclerBinding implements ViewBinding {
+public final class RecyclerBinding implements a_2 {
     // which layout variant this binding was created for
     public final int type;
     public final ConstraintLayout root;
@@ -25,7 +25,7 @@ public final class RecyclerBinding implements ViewBinding {
     public final Object extra;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         // Every type returns root.
         switch (type) {
             case 0:

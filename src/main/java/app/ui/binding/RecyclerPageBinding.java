@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds the root and one list; a() returns root.
  */
-public final class RecyclerPageBinding implements ViewBinding {
+public final class RecyclerPageBinding implements a_2 {
     public final ConstraintLayout root;
     public final RecyclerView list;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

@@ -13,10 +13,11 @@ import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 import androidx.viewbinding.ViewBindings;
+import X.o_2;
 
-public final class RelativeHeaderBinding implements ViewBinding {
+public final class RelativeHeaderBinding implements a_2 {
 
     // which layout variant this binding was created for
     public final int type;
@@ -24,7 +25,7 @@ public final class RelativeHeaderBinding implements ViewBinding {
     public final ViewGroup root;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         // Each type casts root to its layout class; a type that does not match the root's real
         // class throws ClassCastException.
         switch (type) {
@@ -104,16 +105,16 @@ public final class RelativeHeaderBinding implements ViewBinding {
     public static RelativeHeaderBinding bind(View rootView) {
         int id = 2131296365;
 
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView icon = (ImageView) o_2.y(rootView, id);
         if(icon != null) {
             id = 2131296456;
-            BoldTextview title = (BoldTextview) ViewBindings.findChildViewById(rootView, id);
+            BoldTextview title = (BoldTextview) o_2.y(rootView, id);
             if(title != null) {
                 // A root that is not a RelativeLayout throws ClassCastException instead of the
                 // missing-view error.
                 RelativeLayout layout = (RelativeLayout) rootView;
                 id = 2131296951;
-                ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView badge = (ImageView) o_2.y(rootView, id);
                 if(badge != null) {
                     // The root is passed twice, as root and as extra; type 2 matches the
                     // RelativeLayout cast in a().

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds only the root; a() returns it.
  */
-public final class RootBinding implements ViewBinding {
+public final class RootBinding implements a_2 {
     public final ConstraintLayout root;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.honeywell.easyset.ui.button.PrimaryButton;
@@ -11,7 +11,7 @@ import com.honeywell.easyset.ui.edittext.BoldEditText;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 
 /** Views of the save-file dialog (layout dialog_save_file), built by SaveFileDialogFragment. */
-public final class SaveFileDialogBinding implements ViewBinding {
+public final class SaveFileDialogBinding implements a_2 {
     public final MaterialCardView root;
     public final PrimaryButton cancelButton;
     public final BoldEditText fileNameInput;

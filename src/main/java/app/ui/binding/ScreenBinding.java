@@ -9,12 +9,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds one screen's views, all final and set once; a() returns root.
  */
-public final class ScreenBinding implements ViewBinding {
+public final class ScreenBinding implements a_2 {
     public final ConstraintLayout root;
     public final BoldTextview title;
     public final PrimaryButton primaryButton;
@@ -28,7 +28,7 @@ public final class ScreenBinding implements ViewBinding {
     public final MediumTextView footer;
 
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 

@@ -6,13 +6,13 @@ import android.widget.ScrollView;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import androidx.viewbinding.ViewBinding;
+import v0.a_2;
 
 /**
  * Holds the views of one scrolling layout; every field is final and set once, in constructor
  * argument order.
  */
-public final class ScrollContentBinding implements ViewBinding {
+public final class ScrollContentBinding implements a_2 {
     public final ScrollView root;
     public final BoldTextview title;
     public final BoldTextview subtitle;
@@ -32,7 +32,7 @@ public final class ScrollContentBinding implements ViewBinding {
     public final BoldTextview labelE;
     
     @Override
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
     

@@ -381,10 +381,6 @@ public final class HomeActivity extends BaseActivity {
         return getDefaultViewModelCreationExtras();
     }
 
-    public final FragmentManager n() {
-        return getSupportFragmentManager();
-    }
-
     public final void clearTabSelection() {
         HomeTitleView titleView = (HomeTitleView) binding.titleView;
         titleView.getHomeSelectDeviceStr().setSelected(false);

@@ -1,0 +1,98 @@
+package com.honeywell.easyset.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ble.ScanFragment;
+
+import com.honeywell.easyset.UDCApplication;
+import com.honeywell.easyset.about.AboutActivity;
+import com.honeywell.easyset.hamburger.HamburgerActivity;
+import com.honeywell.easyset.home.HomeActivity;
+import com.honeywell.easyset.launcher.LauncherActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: the launcher's checks on a phone set up as a person's would be (Gboard chosen, the
+ * app installed from the Play Store) hand on to the home screen; on a rooted phone the launcher
+ * shows its dialog and its button closes the app. The home screen and one menu item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UDCApplication.class)
+public class StartTest {
+
+    private static void setUpPhone() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "default_input_method",
+            "com.google.android.inputmethod.latin/com.android.inputmethod.latin.LatinIME");
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+    }
+
+    @Test
+    public void launcherChecksPassToHome() {
+        setUpPhone();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertEquals("no check stopped the start", null, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.get().isFinishing());
+    }
+
+    @Test
+    public void rootedPhoneStopsTheStart() {
+        setUpPhone();
+        PackageInfo magisk = new PackageInfo();
+        magisk.packageName = "com.topjohnwu.magisk";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(magisk);
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the root dialog", dialog);
+        assertTrue(dialog.isShowing());
+        // The person reads it and presses its only button.
+        Button ok = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertTrue(launcher.get().isFinishing());
+        assertEquals(null, shadowOf(launcher.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeShowsTheDeviceList() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(2131296715) instanceof ScanFragment);
+        assertNotNull(home.findViewById(2131296454));
+    }
+
+    @Test
+    public void menuAboutOpensAbout() {
+        HamburgerActivity menu = Robolectric.buildActivity(HamburgerActivity.class).setup().get();
+        menu.findViewById(com.honeywell.easyset.R.id.menu_about).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
