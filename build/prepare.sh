@@ -40,6 +40,7 @@ aapt2 link -o "$gen/flat/app.ap_" -I /usr/share/android-framework-res/framework-
   --auto-add-overlay "${res_args[@]}" -R "$gen/flat/app.zip" "${assets[@]}" --java "$gen" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" 2>&1 | grep -v "generated id 'android:id/icon2'" >&2 || true
 [ -f "$gen/flat/app.ap_" ] || { echo "aapt2 link failed" >&2; exit 1; }
+python3 "$root/build/lstar.py" "$gen"
 mkdir -p "$t/generated-sources"; mv "$gen/flat/app.ap_" "$t/app.ap_"; rm -rf "$gen/flat"
 rm -rf "$t/generated-sources/r.old"; [ -d "$t/generated-sources/r" ] && mv "$t/generated-sources/r" "$t/generated-sources/r.old"
 mv "$gen" "$t/generated-sources/r"; rm -rf "$t/generated-sources/r.old"

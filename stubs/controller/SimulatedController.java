@@ -62,6 +62,8 @@ public final class SimulatedController {
     private final Map<Integer, ByteArrayOutputStream> pendingWrites = new HashMap<>();
     private final int[] ethernet = {0xC0A80164, 0xFFFFFF00, 0xC0A80101};
     private boolean ethernetSupported;
+    /** Where the com address (a float) sits: a CVT file and the offset in its records; 0: none. */
+    private int comAddressFile, comAddressOffset;
 
     /** The image being received by a firmware update, and the block size offered (KiB). */
     private final ByteArrayOutputStream image = new ByteArrayOutputStream();
@@ -161,6 +163,13 @@ public final class SimulatedController {
     }
 
     /** An event in its log: [category, code, year - 2000, month, day, hour, minute, second]. */
+    /** The com address is the float at recordOffset in the records of CVT file cvtFile (0x7011 points there). */
+    public SimulatedController withComAddress(int cvtFile, int recordOffset) {
+        comAddressFile = cvtFile;
+        comAddressOffset = recordOffset;
+        return this;
+    }
+
     public SimulatedController addLog(int category, int code) {
         logs.computeIfAbsent(category, c -> new ArrayList<>()).add(new byte[]{(byte) category, (byte) code,
                 (byte) (registerOr(REG_TIME, 2024) - 2000), (byte) registerOr(REG_TIME + 1, 1),
@@ -494,6 +503,11 @@ public final class SimulatedController {
             record = new FileRecord(4, r);
         } else if (file == 0x7B00) {
             record = maintenanceGroups();
+        } else if (file == 0x7011 && comAddressFile != 0 && !files.containsKey(file)) {
+            int offset = 16 + comAddressOffset - 1;
+            record = new FileRecord(4, new byte[]{(byte) (comAddressFile >> 8), (byte) comAddressFile, (byte) (offset >> 8), (byte) offset});
+        } else if (file == 0x7C30 && !files.containsKey(file)) {
+            record = settingsRecord();
         } else {
             record = files.get(file);
         }
@@ -513,9 +527,20 @@ public final class SimulatedController {
         return out;
     }
 
+    /** 0x7C30: [loops (2 = dual), FM (1), pen count '1'/'2', lockout on (1), pen order '0'/'1']. */
+    private FileRecord settingsRecord() {
+        Object loops = items.get(REG_LOOPS);
+        return new FileRecord(5, new byte[]{(byte) (loops instanceof Integer ? (Integer) loops : 1),
+                (byte) (deviceType == 2 ? 1 : 0), (byte) (model == Model.DRC900C ? '2' : '1'),
+                (byte) (registerOr(REG_HW_LOCKOUT, 0) == 1 ? 1 : 0), (byte) '0'});
+    }
+
     private FileRecord directory() {
         List<Integer> numbers = new ArrayList<>(files.keySet());
         numbers.add(0x7010);
+        if (comAddressFile != 0 && !files.containsKey(0x7011)) {
+            numbers.add(0x7011);
+        }
         if (ethernetSupported) {
             numbers.add(0x7650);
         }

@@ -51,7 +51,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         return items.size();
     }
 
-    static String rowText(Object item) {
+    public static String rowText(Object item) {
         if (item instanceof KeyValue) {
             return ((KeyValue) item).getKey() + ": " + ((KeyValue) item).getValue();
         }

@@ -12,10 +12,10 @@ import java.io.File
  * model (the code folder that holds template/3) and CVT file, and imports a .cvt.
  */
 class ConfigViewModel : ConfigurationViewModel() {
-    val listData = MutableLiveData<ArrayList<String>>()
-    val statusData = MutableLiveData<ArrayList<String>>()
-    val fileData = MutableLiveData<ArrayList<String>>()
-    val resultData = MutableLiveData<ActionResult>()
+    @JvmField val listData = MutableLiveData<ActionResult>()
+    @JvmField val statusData = MutableLiveData<ActionResult>()
+    @JvmField val fileData = MutableLiveData<ActionResult>()
+    @JvmField val resultData = MutableLiveData<ActionResult>()
     private val deviceTypes = ArrayList<String>()
     private var selectedIndex = -1
 
@@ -30,7 +30,7 @@ class ConfigViewModel : ConfigurationViewModel() {
                 (FileUtils.listFiles2(base) as ArrayList<File>).filter { it.isDirectory }.forEach { deviceTypes.add(it.name) }
             }
         }
-        listData.value = ArrayList(deviceTypes)
+        listData.value = ActionResult(ArrayList(deviceTypes))
     }
 
     fun selectDeviceType(typeIndex: Int) {
@@ -42,13 +42,13 @@ class ConfigViewModel : ConfigurationViewModel() {
                 ProtocolConstants.loopVersionNames[code]?.let { models.add(it) }
             }
         }
-        statusData.value = models
+        statusData.value = ActionResult(models)
     }
 
     fun selectDeviceModel(typeIndex: Int, modelIndex: Int) {
         val files = (FileUtils.listFiles2(File(FileUtils.getVersionFile(deviceTypes[typeIndex]), "CVT")) as ArrayList<File>)
             .filter { it.isFile }.map { it.name }
-        fileData.value = ArrayList(files)
+        fileData.value = ActionResult(ArrayList(files))
     }
 
     fun setSelectedIndex(typeIndex: Int) {
@@ -66,8 +66,9 @@ class ConfigViewModel : ConfigurationViewModel() {
     companion object {
         @JvmStatic
         fun findCvtFile(deviceType: String, fileName: String): File? {
+            if (deviceType.isEmpty() || fileName.isEmpty()) return null
             val file = File(File(FileUtils.getVersionFile(deviceType), "CVT"), fileName)
-            return if (fileName.isNotEmpty() && file.isFile) file else null
+            return if (file.isFile) file else null
         }
     }
 }

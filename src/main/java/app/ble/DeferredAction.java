@@ -9,13 +9,13 @@ import app.ble2.ActionResult;
 import app.ble2.AppPrefs;
 import app.config.ui.ConfigVersionFragment;
 import app.io.files.FileUtils;
-import app.ui.binding.ConnectBinding;
+import app.ui.binding.FragmentOnlineConfigBinding;
 import ui.onlineconfig.OnlineConfigFragment;
 import app.uploadconfig.UploadConfigFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.ConfigViewModel;
+import app.config.sync.DownloadConfigViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,10 +64,10 @@ public final class DeferredAction implements Function0 {
             case 3:
                 ConfigVersionFragment configVersionFragment = (ConfigVersionFragment) obj;
                 Intrinsics.checkNotNullParameter(configVersionFragment, "this$0");
-                ConfigViewModel configViewModel = configVersionFragment.getConfigViewModel();
-                int configPosition = configVersionFragment.selectedConfigPosition;
-                int versionPosition = configVersionFragment.selectedVersionPosition;
-                ActionResult actionResult = (ActionResult) configViewModel.configListResult.d();
+                DownloadConfigViewModel configViewModel = configVersionFragment.getViewModel();
+                int configPosition = configVersionFragment.selectedDeviceType;
+                int versionPosition = configVersionFragment.selectedFileType;
+                ActionResult actionResult = (ActionResult) configViewModel.folderData.getValue();
                 ArrayList configNames = actionResult != null ? (ArrayList) actionResult.data : null;
                 // A null list result, or a null name at either position, ends the action without
                 // changes.
@@ -76,7 +76,7 @@ public final class DeferredAction implements Function0 {
                     // The folder is built from the config's base name, the full config name and
                     // "CVT"; the version file lies directly inside it.
                     File folder = FileUtils.getSubFile(FileUtils.getNestedFile("documents/config/versions/" + FileUtils.baseName(configName), configName), "CVT");
-                    ActionResult actionResult2 = (ActionResult) configViewModel.versionListResult.d();
+                    ActionResult actionResult2 = (ActionResult) configViewModel.versionListData.getValue();
                     ArrayList versionNames = actionResult2 != null ? (ArrayList) actionResult2.data : null;
                     String versionName = versionNames != null ? (String) O2.i.L0(versionPosition, versionNames) : null;
                     if (versionName != null) {
@@ -99,10 +99,10 @@ public final class DeferredAction implements Function0 {
                 // rather than skipping the step.
                 ViewBinding primaryBinding = onlineConfigFragment.binding;
                 Intrinsics.checkNotNull(primaryBinding);
-                ((ConnectBinding) primaryBinding).primaryButton.setEnabled(false);
+                ((FragmentOnlineConfigBinding) primaryBinding).primaryButton.setEnabled(false);
                 ViewBinding secondaryBinding = onlineConfigFragment.binding;
                 Intrinsics.checkNotNull(secondaryBinding);
-                ((ConnectBinding) secondaryBinding).secondaryButton.setEnabled(false);
+                ((FragmentOnlineConfigBinding) secondaryBinding).secondaryButton.setEnabled(false);
                 onlineConfigFragment.resetProgress();
                 return unit;
             default:

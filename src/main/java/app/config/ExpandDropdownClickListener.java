@@ -113,7 +113,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                         Object next = valueIterator.next();
                         int nextIndex = valueIndex + 1;
                         if (valueIndex < 0) {
-                            kotlin.collections.CollectionsKt.throwIndexOverflow();
+                            O2.j_2.A0();
                             throw null;
                         }
                         if (Z2.h.a((String) next, dropdownTextView.getText())) {

@@ -27,6 +27,6 @@ public final class GroupItemClickListener implements View.OnClickListener {
         // the new selection.
         adapter.selectedPosition = this.position;
         adapter.groupSelectedListener.h(item);
-        adapter.notifyDataSetChanged();
+        adapter.c();
     }
 }

@@ -11,7 +11,7 @@ import app.bytes.ByteArrayUtil
 import app.constants.ParameterTables
 import app.constants.ProtocolConstants
 import app.datamanager.DataManager
-import app.datamanager.GroupDataCallback as FunctionLookupCallback
+import app.datamanager.FunctionLookupCallback
 import app.configuration.DigitalValueLookup as GroupDataCallback
 import app.enums.ConfigTypeEnum
 import app.devicedata.DeviceDataHelper
@@ -118,7 +118,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         offline: ArrayList<GroupDataForConfig> = ArrayList(),
         onlineDeviceType: DeviceType?,
     ): ArrayList<GroupDataForConfig> {
-        Logger2.debug("start configuration, config Type is $configType, device type is ${onlineDeviceType?.deviceTypeName}")
+        Logger2.debug("start configuration, config Type is $configType, device type is ${onlineDeviceType?.name}")
 
         // Both caches are cleared first so data from a previously loaded CVT is not mixed with the
         // new one.
@@ -134,9 +134,9 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
                 file =
                     FileUtils.getFolderFile(
                         "documents/config/versions/${
-                            FileUtils.baseName(it.deviceTypeName)
-                        }/${it.deviceTypeName}/${
-                            ProtocolConstants.codeNames.getValue(it.deviceTypeCode)
+                            FileUtils.baseName(it.name)
+                        }/${it.name}/${
+                            ProtocolConstants.codeNames.getValue(it.code)
                         }",
                     )
             }

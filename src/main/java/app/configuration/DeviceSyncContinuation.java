@@ -3,7 +3,7 @@ package app.configuration;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of syncDevice while it is suspended; savedViewModel, result and label carry its
+ * Holds the state of checkWriteAccess while it is suspended; savedViewModel, result and label carry its
  * progress.
  */
 public final class DeviceSyncContinuation extends ContinuationImpl {
@@ -20,8 +20,8 @@ public final class DeviceSyncContinuation extends ContinuationImpl {
     @Override // app.coroutines.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the top bit of label before re-entering syncDevice with this object.
+        // Sets the top bit of label before re-entering checkWriteAccess with this object.
         this.label |= Integer.MIN_VALUE;
-        return ConfigurationViewModel.syncDevice(this.viewModel, this);
+        return this.viewModel.checkWriteAccess(this);
     }
 }

@@ -25,6 +25,6 @@ public final class ItemStateContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Sets the top bit of label, then re-enters with null arguments, false and this object.
-        return ConfigurationViewModel.saveOnlineConfiguration(this.viewModel, null, null, null, false, this);
+        return this.viewModel.saveOnlineConfiguration(null, null, null, false, this);
     }
 }

@@ -59,7 +59,7 @@ public final class SaveOfflineCoroutine extends SuspendLambda implements Functio
 
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        BinaryUtils.checkResult(obj);
         FunctionDataForConfig functionDataForConfig = this.item;
         // The value is zeroed before the save, so the saved entry holds 0.
         functionDataForConfig.digitalData.setValue((byte) 0);

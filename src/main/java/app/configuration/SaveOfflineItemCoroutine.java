@@ -60,7 +60,7 @@ public final class SaveOfflineItemCoroutine extends SuspendLambda implements Fun
 
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        BinaryUtils.checkResult(obj);
         FunctionDataForConfig functionDataForConfig = this.item;
         functionDataForConfig.digitalData.setValue((byte) 0);
         // The shared itemList is mutated in place, so repeat runs append duplicates.

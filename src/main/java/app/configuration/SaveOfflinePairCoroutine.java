@@ -60,7 +60,7 @@ public final class SaveOfflinePairCoroutine extends SuspendLambda implements Fun
 
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        BinaryUtils.checkResult(obj);
         FunctionDataForConfig functionDataForConfig = this.firstItem;
         // Each item is zeroed before it is added, so both saved entries hold 0.
         functionDataForConfig.digitalData.setValue((byte) 0);

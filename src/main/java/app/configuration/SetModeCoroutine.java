@@ -70,7 +70,7 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
 
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        BinaryUtils.checkResult(obj);
         ConfigTypeEnum configTypeEnum = ConfigTypeEnum.ONLINE;
         ArrayList arrayList = this.itemList;
         ConfigurationViewModel configurationViewModel = this.processor;

@@ -1,13 +1,16 @@
 package app.dashboard;
 
+import android.widget.LinearLayout;
+
 import app.datamanager.DataManager;
 import app.datamanager.DeviceSettings;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import b0.P_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.honeywell.easyset.databinding.FragmentMainDashboardBinding;
+
+import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,29 +51,29 @@ public final class DashboardActionHandler implements Function1 {
                 // Device names must match exactly. Any name other than these two refreshes state
                 // and leaves the container unchanged.
                 if (Intrinsics.areEqual(deviceSettings.deviceName, "NO DEVICE CONNECTED")) {
-                    FragmentManager fragmentManager = dashboardFragment.fragManager;
+                    P_2 fragmentManager = dashboardFragment.fragManager;
                     if (fragmentManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragManager");
                         throw null;
                     }
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    b0.a_2 transaction = new b0.a_2(fragmentManager);
                     OfflineDashboardFragment offlineDashboardFragment = new OfflineDashboardFragment();
                     dashboardFragment.offlineFragment = offlineDashboardFragment;
                     // 2131296530 is the id that MainDashboardInflater requires to be a
                     // FrameLayout.
-                    transaction.replace(2131296530, offlineDashboardFragment, null);
-                    transaction.commit();
+                    transaction.i(2131296530, offlineDashboardFragment, null);
+                    transaction.d();
                 } else if (Intrinsics.areEqual(deviceSettings.deviceName, "DRC900C")) {
-                    FragmentManager fragmentManager2 = dashboardFragment.fragManager;
+                    P_2 fragmentManager2 = dashboardFragment.fragManager;
                     if (fragmentManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragManager");
                         throw null;
                     }
-                    FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                    b0.a_2 transaction2 = new b0.a_2(fragmentManager2);
                     DrcDashboardFragment drcDashboardFragment = new DrcDashboardFragment();
                     dashboardFragment.drcFragment = drcDashboardFragment;
-                    transaction2.replace(2131296530, drcDashboardFragment, null);
-                    transaction2.commit();
+                    transaction2.i(2131296530, drcDashboardFragment, null);
+                    transaction2.d();
                 } else {
                     DashboardViewModel dashboardViewModel2 = dashboardFragment.viewModel;
                     if (dashboardViewModel2 == null) {
@@ -120,32 +123,32 @@ public final class DashboardActionHandler implements Function1 {
                     v0.a_2 binding5 = dashboardFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     ((FragmentMainDashboardBinding) binding5).tabLayout.setVisibility(8);
-                    FragmentManager fragmentManager3 = dashboardFragment.fragManager;
+                    P_2 fragmentManager3 = dashboardFragment.fragManager;
                     if (fragmentManager3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragManager");
                         throw null;
                     }
-                    FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+                    b0.a_2 transaction3 = new b0.a_2(fragmentManager3);
                     DeviceSettings deviceSettings2 = DataManager.deviceSettings;
                     // DRC900C is checked first here, but the names are matched exactly, so the
                     // outcome matches case 0.
                     if (Intrinsics.areEqual(deviceSettings2.deviceName, "DRC900C")) {
                         DrcDashboardFragment drcDashboardFragment2 = new DrcDashboardFragment();
                         dashboardFragment.drcFragment = drcDashboardFragment2;
-                        transaction3.replace(2131296530, drcDashboardFragment2, null);
+                        transaction3.i(2131296530, drcDashboardFragment2, null);
                     } else if (Intrinsics.areEqual(deviceSettings2.deviceName, "NO DEVICE CONNECTED")) {
                         OfflineDashboardFragment offlineDashboardFragment2 = new OfflineDashboardFragment();
                         dashboardFragment.offlineFragment = offlineDashboardFragment2;
-                        transaction3.replace(2131296530, offlineDashboardFragment2, null);
+                        transaction3.i(2131296530, offlineDashboardFragment2, null);
                     } else {
                         // mode is static and set before the fragment is created. It applies to
                         // every AlarmFragment until something changes it.
                         AlarmFragment.mode = 1;
                         AlarmFragment alarmFragment = new AlarmFragment();
                         dashboardFragment.alarmFragment = alarmFragment;
-                        transaction3.replace(2131296530, alarmFragment, null);
+                        transaction3.i(2131296530, alarmFragment, null);
                     }
-                    transaction3.commit();
+                    transaction3.d();
                 }
                 return Unit.INSTANCE;
             }

@@ -3,10 +3,10 @@ package app.dashboard;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ble.ResultDispatcher;
+import b0.P_2;
 import app.ble2.BluetoothFragment;
 import app.hamburger.ui.FunctionObserverAdapter;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class DashboardFragment extends BluetoothFragment {
     public DashboardViewModel viewModel;
-    public FragmentManager fragManager;
+    public P_2 fragManager;
     public OfflineDashboardFragment offlineFragment;
     public DrcDashboardFragment drcFragment;
     public AlarmFragment alarmFragment;
@@ -40,7 +40,7 @@ public final class DashboardFragment extends BluetoothFragment {
         super.onViewCreated(view, savedInstanceState);
         // Shared with the hosting activity, like the supplier's store, extras and factory.
         viewModel = (DashboardViewModel) new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1)).getValue();
-        fragManager = getChildFragmentManager();
+        fragManager = new P_2(getChildFragmentManager());
         FragmentMainDashboardBinding mainBinding = (FragmentMainDashboardBinding) binding;
         mainBinding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         mainBinding.bottomNavigation.setOnItemSelectedListener(new ResultDispatcher(1, this));

@@ -18,7 +18,9 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         AlarmFragment.mode = (Integer) tab.getTag();
         AlarmFragment alarmFragment = new AlarmFragment();
         fragment.alarmFragment = alarmFragment;
-        fragment.fragManager.beginTransaction().replace(2131296530, alarmFragment, null).commit();
+        b0.a_2 transaction = new b0.a_2(fragment.fragManager);
+        transaction.i(2131296530, alarmFragment, null);
+        transaction.d();
     }
 
     @Override

@@ -29,6 +29,7 @@ import app.device.model.ShortIntRecord
 import app.device.model.StatusFlags1
 import app.device.model.StatusFlags3
 import app.constants.ProtocolConstants
+import app.data.BaseDataManager
 import decoder.Dispatcher
 import com.honeywell.easyset.core.models.DataPacket
 import com.honeywell.easyset.core.models.PacketParams
@@ -48,7 +49,7 @@ import unnamed.TextRecordDecoder
  * count, 10..11 the record size (big-endian); the records follow from byte 16. The template and
  * CVT files keep each file record the same way, so what the app writes reads back the same.
  */
-object DataManager : DeviceSettings() {
+object DataManager : BaseDataManager() {
     private const val HEADER_SIZE = 16
     /** Size of the template file header: table offsets at 20..55, device type at 56. */
     private const val TEMPLATE_HEADER_SIZE = 64
@@ -64,7 +65,8 @@ object DataManager : DeviceSettings() {
 
     /** 0 one loop, 1 non-FM, 2 FM (UDC2800L), 3 two loops (UDC2800), 4 DRC900C. */
     @JvmField var deviceCode: Byte = 0
-    @JvmField var controllerType: String = ""
+    /** The device code of the connected controller or of the loaded configuration (template byte 56). */
+    @JvmField var controllerType: Byte = 0
     /** File 0x7010: the identity strings ("<model> v<version> R<revision>", AI card version). */
     @JvmField var deviceInfo: ParamSection = ParamSection()
     @JvmField var directoryTable: DirectoryTable = DirectoryTable()
@@ -93,8 +95,6 @@ object DataManager : DeviceSettings() {
     @JvmField var lastIndexV: Byte = 0
     @JvmField var lastIndexW: Byte = 0
     @JvmField var lastIndexX: Byte = 0
-    @JvmField var lastIndexY: Byte = 0
-    @JvmField var lastIndexZ: Byte = 0
 
     /** The byte order register's value (read as byteOrderValue by the float decoders). */
     @JvmField var readIndex: Int = 0
@@ -105,9 +105,7 @@ object DataManager : DeviceSettings() {
     @JvmField var rampMode: Int = 0
     @JvmField var totalizer1Enable: Int = -1
     @JvmField var totalizer2Enable: Int = -1
-    /** The parameters of the input pen 1 (nameTable) and pen 2 (valueTable) record: a change pauses that totalizer. */
-    @JvmField var nameTable: Array<String> = arrayOf()
-    @JvmField var valueTable: Array<String> = arrayOf()
+    /** The parameters of the input pen 1 (nameTable) and pen 2 (valueTable) record. */
     var pen1Channels: Array<String>
         get() = nameTable
         set(value) { nameTable = value }
@@ -175,7 +173,7 @@ object DataManager : DeviceSettings() {
         return header
     }
 
-    /** Writes the header as decodeResponseHeader reads it, with the FC20 reply prefix. */
+    /** Writes the header as decodeResponseHeader reads it, with the FC20 reply prefix (the files keep records so). */
     @JvmStatic
     fun encodeResponseHeader(header: ResponseHeader): ArrayList<Byte> {
         val out = arrayListOf<Byte>(1, 0x14, 0, 0)
@@ -235,6 +233,8 @@ object DataManager : DeviceSettings() {
                     table.tabList.add(record)
                 }
                 directoryTable = table
+                // The files to upload (modeConfig) are the directory's.
+                modeConfig = ItemList().also { it.items.addAll(table.tabList) }
             }
             else -> return ResultCode.DM_FAILED
         }
@@ -251,7 +251,7 @@ object DataManager : DeviceSettings() {
             "UDC2800L" -> if (info != null && info.isValid) 2 else 1
             else -> if (info != null && info.isDualLoop) 3 else 0
         }
-        controllerType = deviceName
+        controllerType = deviceCode
     }
 
     /**
@@ -361,8 +361,7 @@ object DataManager : DeviceSettings() {
     fun processFileBuffer(fileNumber: Short, data: List<*>, deviceName: String, pages: List<*>): ResultCode {
         val header = decodeResponseHeader(data)
         val records = recordBytes(data, header) ?: return ResultCode.DM_FAILED
-        val record = ArrayList<Byte>(HEADER_SIZE + records.size)
-        for (i in 0 until HEADER_SIZE) record.add((data[i] as Number).toByte())
+        val record = encodeResponseHeader(header)
         record.addAll(records)
         val file = fileNumber.toInt() and 0xFFFF
         if (file in 0x7600..0x76FF) {
@@ -425,7 +424,7 @@ object DataManager : DeviceSettings() {
     }
 
     /** The CVT file records of the loaded CVT file, or null when it is short or corrupt. */
-    fun cvtRecords(): ArrayList<ArrayList<Byte>>? {
+    private fun cvtRecords(): ArrayList<ArrayList<Byte>>? {
         val end = cvtEnd()
         if (end < 0) return null
         return splitRecords(buffer, CVT_HEADER_SIZE, end)
@@ -440,6 +439,7 @@ object DataManager : DeviceSettings() {
         tankList.addAll(cvt)
         if (cvtRecords() == null) return ResultCode.DM_INVALID_CVT_DATA
         deviceCode = template[56]
+        controllerType = template[56]
         loadCvtHeader()
         return ResultCode.DM_SUCCESS
     }
@@ -488,8 +488,8 @@ object DataManager : DeviceSettings() {
 
     /**
      * One FC21 write of a file: per chunk of at most MAX_CHUNK data bytes a 22-byte header
-     * [0x80, 0x15, length, 0x10, file, record 1, chunk no. and chunks left (or the register count
-     * when there is one chunk), file, 1, register count, 6 flag bytes], then the data; items holds
+     * [0x80, 0x15, length, 0x10, file, record 1, the file's register count (later chunks: chunk
+     * no. and chunks left), file, 1, the chunk's register count, 6 flag bytes], then the data; items holds
      * each chunk's data size (the download sends chunk i as items[i] + 22 bytes).
      */
     @JvmStatic
@@ -501,7 +501,8 @@ object DataManager : DeviceSettings() {
         val entries = ArrayList<Byte>()
         for ((i, chunk) in chunks.withIndex()) {
             val regs = (chunk.size + 1) / 2
-            val mark = if (chunks.size == 1) listOf((regs shr 8).toByte(), regs.toByte()) else listOf((i + 1).toByte(), (chunks.size - i - 1).toByte())
+            val total = (data.size + 1) / 2
+            val mark = if (i == 0) listOf((total shr 8).toByte(), total.toByte()) else listOf((i + 1).toByte(), (chunks.size - i - 1).toByte())
             entries.addAll(listOf(-128, 21, (19 + chunk.size).toByte(), 16, fileHi, fileLo, 0, 1))
             entries.addAll(mark)
             entries.addAll(listOf(fileHi, fileLo, 0, 1, (regs shr 8).toByte(), regs.toByte(), 0, 0, 0, 0, 0, 0))

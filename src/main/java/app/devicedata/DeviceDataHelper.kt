@@ -60,12 +60,11 @@ object DeviceDataHelper {
     /**
      * The contents of a file the app wrote with FileUtils.saveData(.., true): data, 2-byte
      * checksum, 00 00. The checksum is checked and the 4 bytes dropped; a missing, short or
-     * corrupt file gives an empty list. With [raw] the file is given whole, unchecked.
+     * corrupt file gives an empty list. The export passes true, the rest false: both read alike.
      */
     @JvmStatic
-    fun readVerifiedBytes(file: File, raw: Boolean): ArrayList<Byte> {
+    fun readVerifiedBytes(file: File, export: Boolean): ArrayList<Byte> {
         val bytes = DataManager.readFileBytes(file) ?: return ArrayList()
-        if (raw) return bytes.toCollection(ArrayList())
         if (bytes.size < 4) return ArrayList()
         val length = bytes.size - 4
         val sum = AppPrefs.checksum(bytes, length)

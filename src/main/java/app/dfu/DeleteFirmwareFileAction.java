@@ -10,7 +10,7 @@ import app.util.BinaryUtils;
 
 import java.io.File;
 
-public final class DeleteFirmwareFileAction extends SuspendLambda implements Function2 {
+public final class DeleteFirmwareFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareUpgradeViewModel updater;
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Loads FOTA.bin, checks it against the connected device model, and on success sets up the counts
  * and starts the update.
  */
-public final class ImportFirmwareFileAction extends SuspendLambda implements Function2 {
+public final class ImportFirmwareFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareUpgradeViewModel updater;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows the version text embedded in the stored FOTA.bin, or a placeholder when the file is absent
  * or empty.
  */
-public final class ReadFirmwareVersionAction extends SuspendLambda implements Function2 {
+public final class ReadFirmwareVersionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareUpgradeViewModel updater;
 

@@ -12,7 +12,7 @@ import app.util.BinaryUtils;
  * Slices the next chunk of dataBuffer for sending, or finishes the transfer once the last slice
  * has gone out.
  */
-public final class SendNextChunkAction extends SuspendLambda implements Function2 {
+public final class SendNextChunkAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareUpgradeViewModel updater;
 

@@ -13,7 +13,7 @@ import app.util.BinaryUtils;
  * Sizes the transfer from the device response, or returns to the file-read state when no response
  * has arrived yet.
  */
-public final class StartTransferAction extends SuspendLambda implements Function2 {
+public final class StartTransferAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareUpgradeViewModel updater;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that ends a refresh. It clears pendingUpdate so the next refresh in
  * DownloadCallback mode 2 loads the file again, then stops the refresh indicator.
  */
-public final class DownloadRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadsActivity activity;
 
     public DownloadRefreshCoroutine(DownloadsActivity downloadsActivity, Continuation continuation) {

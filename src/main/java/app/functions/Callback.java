@@ -1,7 +1,5 @@
 package app.functions;
 
-import kotlin.jvm.functions.Function1;
-
-/** The shrunk name of a one-argument Kotlin callback (kotlin.jvm.functions.Function1). */
-public interface Callback extends Function1 {
+/** A one-argument callback: kotlin.jvm.functions.Function1 under the name its users give it. */
+public interface Callback extends kotlin.jvm.functions.Function1 {
 }

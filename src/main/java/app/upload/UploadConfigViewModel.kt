@@ -37,7 +37,7 @@ open class UploadConfigViewModel : BleViewModel() {
     @JvmField val cvtSaved = MutableLiveData<ActionResult>()
     @JvmField val uploadState = MutableLiveData<Any>()
     @JvmField val resultState = MutableLiveData<ActionResult>()
-    @JvmField val status = MutableLiveData<Any>()
+    @JvmField val status = MutableLiveData<ActionResult>()
 
     var aborted = false
     var currentIndex = -1

@@ -78,6 +78,11 @@ object BinaryUtils {
     fun subBytes(offset: Int, length: Int, bytes: List<Byte>): ArrayList<Byte> =
         ArrayList(bytes.subList(offset, offset + length))
 
+    /** [length] bytes from [offset]. */
+    @JvmStatic
+    fun subBytes(offset: Int, length: Int, bytes: ByteArray): ArrayList<Byte> =
+        bytes.copyOfRange(offset, offset + length).toCollection(ArrayList())
+
     @JvmStatic
     fun copyRange(bytes: List<Byte>, from: Int, to: Int): ArrayList<Byte> = subBytes(bytes, from, to)
 

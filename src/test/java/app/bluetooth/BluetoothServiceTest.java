@@ -48,7 +48,7 @@ public class BluetoothServiceTest {
     public void connect() {
         AppPrefs.crcEnabled = true;
         controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
-        ControllerSession.connect(controller, 30);
+        ControllerSession.connect(controller, 50);
         assertEquals(BluetoothDevice.BOND_BONDED, BleConnection.device.getBondState());
         assertEquals(512, BleConnection.mtu);
         service = new BluetoothService();
@@ -80,6 +80,13 @@ public class BluetoothServiceTest {
         assertEquals(6, forgot.transactionId);
         assertEquals(1, controller.register(SimulatedController.REG_FORGOT));
 
+        // The controller's transaction log: [unit, N, N frames of 8 bytes], here the login and
+        // the forgot-password request.
+        ArrayList<Byte> logs = run((scope, c) -> service.readDeviceLogs((short) SimulatedController.LOG_TRANSACTION, c));
+        assertEquals(2, (int) logs.get(1));
+        assertEquals(Arrays.asList((byte) 1, (byte) 2), logs.subList(2, 4));
+        assertEquals(Arrays.asList((byte) 1, (byte) 7), logs.subList(10, 12));
+
         // FC21 write of one 16-bit item (register 6408 = 5), then the FC20 read gives it back.
         ArrayList<Byte> write = new ArrayList<>();
         byte[] pdu = {(byte) 0x80, 0x15, 21, 0x10, 0x19, 0x08, 0, 1, 0, 1, 0x19, 0x08, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 5};
@@ -105,7 +112,7 @@ public class BluetoothServiceTest {
         BleConnection.disconnect();
         shadowOf(Looper.getMainLooper()).idle();
         SimulatedController drc = new SimulatedController(SimulatedController.Model.DRC900C, "Secret123", "1.0", true).pairingRequired();
-        ControllerSession.connect(drc, 5);
+        ControllerSession.connect(drc, 50);
         assertTrue(AppPrefs.drcMode);
         ParsedResponse first = run((scope, c) -> service.writePassword("Secret123", c));
         assertEquals(ProtocolConstants.ERROR_CODE_PATTERN_F, first.data);

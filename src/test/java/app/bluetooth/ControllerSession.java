@@ -33,7 +33,11 @@ public final class ControllerSession {
     private ControllerSession() {
     }
 
-    /** Connects the controller; returns when the app has its write characteristic. */
+    /**
+     * Connects the controller; returns when the app has its write characteristic. The app writes a
+     * request before it starts listening for the reply, as with a real link, so replyDelayMs
+     * should stay well above a thread switch (50 ms here; a few ms lets replies get lost under load).
+     */
     public static SimulatedControllerLink connect(SimulatedController controller, long replyDelayMs) {
         SimulatedControllerLink link = new SimulatedControllerLink(RuntimeEnvironment.getApplication(), controller, replyDelayMs);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -62,7 +66,7 @@ public final class ControllerSession {
 
     /** Connects and logs in (PIN for the UDC models, password for the DRC); returns the service. */
     public static BluetoothService login(SimulatedController controller, String password) throws InterruptedException {
-        connect(controller, 5);
+        connect(controller, 50);
         BluetoothService service = new BluetoothService();
         ParsedResponse login = controller.model == SimulatedController.Model.DRC900C
                 ? run((scope, c) -> service.writePassword(password, c))

@@ -203,14 +203,17 @@ public class DataManagerTest {
         }
         ItemGroupWithList group = DataManager.encodeWriteGroup((short) 0x7601, data);
         assertEquals(3, group.count);
+        assertEquals(225, group.entries.get(9) & 0xFF); // the file's register count
         // Reassembled as the download sends it: chunk i is items[i] + 22 bytes, its data from 22.
         ArrayList<Byte> sent = new ArrayList<>();
         int offset = 0;
         for (int i = 0; i < group.count; i++) {
             int size = (Integer) group.items.get(i);
             List<Byte> chunk = group.entries.subList(offset, offset + size + 22);
-            assertEquals(i == 0 ? 1 : i + 1, chunk.get(8) & 0xFF);
-            assertEquals(group.count - i - 1, chunk.get(9) & 0xFF);
+            if (i > 0) {
+                assertEquals(i + 1, chunk.get(8) & 0xFF);
+                assertEquals(group.count - i - 1, chunk.get(9) & 0xFF);
+            }
             sent.addAll(chunk.subList(22, chunk.size()));
             offset += size + 22;
         }

@@ -211,7 +211,7 @@ public final class ConfigListObserver implements l_2 {
                 // The list object itself becomes the adapter's items, so later changes to that
                 // list change the adapter's data.
                 groupListAdapter.items = list;
-                groupListAdapter.notifyDataSetChanged();
+                groupListAdapter.c();
                 return n_2.a;
 
             // A true value closes the save dialog only if it is currently showing; false is only

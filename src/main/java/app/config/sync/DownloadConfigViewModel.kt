@@ -24,6 +24,7 @@ import app.device.model.ItemList
 import app.device.model.ListContainer
 import app.device.model.NameHolder
 import app.device.model.NamedEntry
+import app.device.model.ShortDefault
 import app.device.model.ShortIntRecord
 import app.device.model.ShortValue
 import app.device.exception.FmVersionException
@@ -597,7 +598,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
 
     fun updateControllerEthernet() {
         // The range includes 30288, the code that readControllerInfo requests.
-        controllerEthernetSupported = configPacket.items.any { item -> (item as ShortValue).value.toInt() in 30288..30303 }
+        controllerEthernetSupported = configPacket.items.any { item -> (item as ShortDefault).value.toInt() in 30288..30303 }
     }
 
     fun checkEthernetSupport() {

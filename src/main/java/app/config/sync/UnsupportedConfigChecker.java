@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * device's network config. It posts either "MSG_MATCHED" or a list of the mismatches to
  * writeOverNetworkEnabled.
  */
-public final class UnsupportedConfigChecker extends S2.g_2 implements Function2 {
+public final class UnsupportedConfigChecker extends S2.g_2 implements Function2<Object, Object, Object> {
     public final String verifyChangesActivatedLifecycle;
     public final String readHeaderBytesRemaining;
     public final DownloadConfigViewModel updateItemCountText;

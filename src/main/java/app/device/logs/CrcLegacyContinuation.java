@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the controller's device logs of one category (the spinner position, 1 to 5) and hands
  * them to LogFramesParser, which exports them.
  */
-public final class CrcLegacyContinuation extends SuspendLambda implements Function2 {
+public final class CrcLegacyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DeviceLogViewModel viewModel;
     public final int category;

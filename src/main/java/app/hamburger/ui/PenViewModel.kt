@@ -30,12 +30,12 @@ open class PenViewModel : BleViewModel(), ConnectCallbacks {
         }
     }
     val bluetoothService get() = bleManager
-    val loggedIn = MutableLiveData<ActionResult>()
-    val loginStatus = MutableLiveData<Boolean>()
-    val scanResult = MutableLiveData<Boolean>()
-    val lockoutState = MutableLiveData<ActionResult>()
-    val calibrationState = MutableLiveData<ActionResult>()
-    val errorMessage = MutableLiveData<String>()
+    val loggedIn = UiLiveData<ActionResult>()
+    val loginStatus = UiLiveData<Boolean>()
+    val scanResult = UiLiveData<Boolean>()
+    val lockoutState = UiLiveData<ActionResult>()
+    val calibrationState = UiLiveData<ActionResult>()
+    val errorMessage = UiLiveData<String>()
 
     override fun login(device: BluetoothDevice, pin: String) {
         scope.launch {

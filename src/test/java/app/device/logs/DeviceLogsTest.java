@@ -85,7 +85,7 @@ public class DeviceLogsTest {
         Files.write(appLog.toPath(), "I 01 Jan | tag | message\r\n".getBytes(StandardCharsets.UTF_8));
 
         LogsActivity activity = Robolectric.buildActivity(LogsActivity.class).setup().get();
-        int position = activity.logFileNames.indexOf(appLog.getName());
+        int position = activity.getLogFileNames().indexOf(appLog.getName());
         activity.logsSpinner.setSelection(position);
         activity.onItemSelected(activity.logsSpinner, null, position, position);
         activity.exportBtn.performClick();

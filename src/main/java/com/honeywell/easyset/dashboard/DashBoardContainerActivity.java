@@ -25,9 +25,8 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import b0.P_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import app.dashboard.ViewAction;
 
@@ -206,10 +205,10 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
             default:
                 break;
         }
-        FragmentManager fragmentManagerN = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = fragmentManagerN.beginTransaction();
-        backStackRecord.replace(R.id.fragment_container, (Fragment) objectRef.element, tab);
-        backStackRecord.commit();
+        P_2 fragmentManagerN = n();
+        b0.a_2 backStackRecord = new b0.a_2(fragmentManagerN);
+        backStackRecord.i(R.id.fragment_container, (Fragment) objectRef.element, tab);
+        backStackRecord.d();
     }
 
     @Override

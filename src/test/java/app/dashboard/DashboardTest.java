@@ -1,0 +1,160 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ble.ScanFragment;
+import app.ble.connect.PasswordDialogFragment;
+import app.ble2.AppPrefs;
+import app.bluetooth.BleConnection;
+import app.ui.binding.DetailBinding2;
+import app.ui.binding.FragmentDashboardBinding;
+
+import com.honeywell.easyset.R;
+import com.honeywell.easyset.UDCApplication;
+import com.honeywell.easyset.home.HomeActivity;
+
+import controller.SimulatedController;
+import controller.SimulatedControllerLink;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Logs in to the simulated controller through the app's screens, opens the Dashboard tab and reads
+ * the values the controller holds on screen (a DRC900C and a UDC2800); a later poll shows a
+ * changed value.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UDCApplication.class)
+public class DashboardTest {
+    private SimulatedController controller;
+    private HomeActivity home;
+
+    @After
+    public void disconnect() {
+        BleConnection.disconnect();
+        BleConnection.setSession(null);
+    }
+
+    private static void idleUntil(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private static void putDouble(SimulatedController c, int register, double value) {
+        long bits = Double.doubleToLongBits(value);
+        for (int i = 0; i < 4; i++) {
+            c.putRegister(register + i, (int) (bits >>> (48 - 16 * i)));
+        }
+    }
+
+    /** Scans, connects and logs in through the home screen, then opens the Dashboard tab. */
+    private DashboardFragment logInAndOpenDashboard(String password) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.crcEnabled = controller.crc;
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        new SimulatedControllerLink(app, controller, 5);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ScanFragment scan = (ScanFragment) home.getSupportFragmentManager().findFragmentById(2131296715);
+        home.findViewById(2131296717).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ScanFragment.SCAN_PERIOD + 500));
+        RecyclerView list = scan.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        idleUntil(() -> scan.pendingCallback != null && scan.pendingCallback.isAdded(), "the connect dialog");
+        scan.pendingCallback.requireView().findViewById(2131296462).performClick();
+        idleUntil(() -> scan.pendingRequest != null && scan.pendingRequest.isAdded(), "the password sheet");
+        PasswordDialogFragment sheet = (PasswordDialogFragment) scan.pendingRequest;
+        if (controller.model == SimulatedController.Model.DRC900C) {
+            sheet.alphanumericEditText.setText(password);
+            sheet.loginButton.performClick();
+        } else {
+            sheet.passwordEditText.setText(password);
+        }
+        idleUntil(() -> BleConnection.session != null && BleConnection.session.state == 1000, "logged in");
+        home.findViewById(2131296718).performClick();
+        idleUntil(() -> home.dashboardFragment != null && home.dashboardFragment.isResumed(), "the dashboard");
+        return home.dashboardFragment;
+    }
+
+    @Test
+    public void drcDashboardShowsPensTotalizersAndBattery() throws InterruptedException {
+        controller = new SimulatedController(SimulatedController.Model.DRC900C, "secret12", "1.2", true);
+        // Pen 1 on input 1 (one decimal, deg C, totalizer two decimals unscaled, unit GAL), pen 2 on input 2.
+        controller.putItem(1991, new byte[]{0, 1, 1, 1, 2, 0});
+        controller.putItem(1992, new byte[]{1, 1, 1, 0, 2, 0});
+        controller.putFloatRegister(64, 23.5f);
+        controller.putFloatRegister(320, 41.2f);
+        putDouble(controller, 6912, 1234.56);
+        putDouble(controller, 6916, 10.5);
+        controller.putItem(6205, 2);
+        controller.putItem(6287, 4);
+        controller.putItem(6153, 1);
+        controller.putItem(6250, 0);
+        controller.putFile(0x7C00, 1, new byte[16]);
+        DashboardFragment dashboard = logInAndOpenDashboard("secret12");
+
+        idleUntil(() -> dashboard.drcFragment != null && dashboard.drcFragment.binding != null
+            && "23.5".equals(((DetailBinding2) dashboard.drcFragment.binding).titleText.getText().toString()), "pen 1 PV");
+        DetailBinding2 view = (DetailBinding2) dashboard.drcFragment.binding;
+        assertEquals("41.2", view.subtitleText.getText().toString());
+        assertEquals("Input 1", view.infoText.getText().toString());
+        assertEquals("Input 2", view.footerText.getText().toString());
+        assertEquals("1234.56 GAL", view.leftText.getText().toString());
+        assertEquals("10.50 LITR", view.rightText.getText().toString());
+
+        // The next poll (every 5 s) shows the controller's new PV.
+        controller.putFloatRegister(64, 25.0f);
+        idleUntil(() -> "25.0".equals(view.titleText.getText().toString()), "pen 1 PV after the next poll");
+    }
+
+    @Test
+    public void udcDashboardShowsPvSpOutAndMode() throws InterruptedException {
+        controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
+        controller.putFloatRegister(64, 120.5f);
+        controller.putFloatRegister(68, 150.0f);
+        controller.putFloatRegister(70, 42.0f);
+        // Loop 1 types: PV, local SP (LSP1), output mode, OUT; display: auto, one decimal, unit C.
+        controller.putItem(1991, new byte[]{0, 0, 0, 0});
+        controller.putItem(1992, new byte[]{1, 1, 1});
+        controller.putFile(0x7C00, 1, new byte[16]);
+        DashboardFragment dashboard = logInAndOpenDashboard("1234");
+
+        idleUntil(() -> dashboard.alarmFragment != null && dashboard.alarmFragment.binding != null
+            && "120.5".equals(((FragmentDashboardBinding) dashboard.alarmFragment.binding).dataLayoutShort.textViewValue.getText().toString()), "PV");
+        FragmentDashboardBinding view = (FragmentDashboardBinding) dashboard.alarmFragment.binding;
+        assertEquals("150", view.dataLayout.textViewValue.getText().toString());
+        assertEquals("42.0", view.textViewOutVal.getText().toString());
+        assertEquals("Auto", view.tvManual.getText().toString());
+        assertEquals("C", view.dataLayoutShort.unit.getText().toString());
+
+        // The next poll (every 10 s) shows the controller's new PV.
+        controller.putFloatRegister(64, 121.5f);
+        idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the next poll");
+    }
+}
