@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Compiles sources outside Maven and prints the errors per file and their count, to measure what is
 # left before a file joins the build.
-#   build/report.sh            the whole tree (src/main/java, stubs/, src/test/java), whatever the list says
+#   build/report.sh            the whole tree (src/main/java, stubs/, src/test/java), whatever the list says,
+#                              less the files build/left-out.txt names
 #   build/report.sh -l [P...]  the build list (build/build-list.txt: sources, "test:" and "stubs:"
 #                              lines), plus the files or folders P (relative to src/main/java, or
 #                              "test:P" relative to src/test/java, "stubs:P" to stubs/): would they compile if they joined?
@@ -46,6 +47,8 @@ else
   find src/main/java target/generated-sources/r -name '*.java' -o -name '*.kt' > "$t/files.txt"
   [ -d stubs ] && find stubs -name '*.java' >> "$t/files.txt"; find src/test/java -name '*.java' >> "$t/files.txt"
 fi
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's|^|src/main/java/|' build/left-out.txt > "$t/out.txt"
+while read -r f; do [ -f "$f" ] && ! grep -qxF "$f" "$t/out.txt" && echo "$f"; done < "$t/files.txt" > "$t/files.ok"; mv "$t/files.ok" "$t/files.txt"
 mkdir -p "$t/kt" "$t/java"
 if grep -q '\.kt$' "$t/files.txt"; then
   java -Xmx2500m -cp "$(cat target/report/tools.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect \

@@ -4,7 +4,7 @@ package N2;
  * The shrunk pair the parameter tables and the event catalogue are written with: a first value
  * {@code a} and a second value {@code b}.
  */
-public final class d_2<A, B> {
+public class d_2<A, B> {
 
     public final A a;
 

@@ -19,6 +19,11 @@ public final class u_2 {
         return JvmClassMappingKt.getJavaClass(kClass).getCanonicalName();
     }
 
+    /** the canonical name of the class a shrunk KClass stands for */
+    public static String m(Z2.d_2 kClass) {
+        return kClass.a.getCanonicalName();
+    }
+
     /** MaterialAttributes.resolve */
     public static TypedValue R(Context context, int attributeResId) {
         return MaterialAttributes.resolve(context, attributeResId);

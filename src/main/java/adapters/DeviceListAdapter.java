@@ -3,7 +3,8 @@ package adapters;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import n0.W_2;
+import n0.y_2;
 
 import app.alarms.AlarmListItem;
 import app.items.StatusItem;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Rows of the maintenance screens: alarm set points (type 0), digital inputs (type 1), loop data
  * and status items; each row shows its item as one line of text.
  */
-public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.RowHolder> {
+public final class DeviceListAdapter extends y_2 {
     public final int viewType;
     public ArrayList items;
 
@@ -31,23 +32,23 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
     }
 
     public void refresh() {
-        notifyDataSetChanged();
+        c();
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public W_2 e(ViewGroup parent) {
         TextView row = new TextView(parent.getContext());
         row.setPadding(24, 16, 24, 16);
-        return new RowHolder(row);
+        return new W_2(row);
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
-        holder.text.setText(rowText(items.get(position)));
+    public void d(W_2 holder, int position) {
+        ((TextView) holder.a).setText(rowText(items.get(position)));
     }
 
     @Override
-    public int getItemCount() {
+    public int a() {
         return items.size();
     }
 
@@ -67,14 +68,5 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             return alarm.getTitle() + ": " + alarm.getValue() + " " + alarm.getUnit() + " (" + alarm.getLabel() + ", " + alarm.getLimit() + ")";
         }
         return String.valueOf(item);
-    }
-
-    public static final class RowHolder extends RecyclerView.ViewHolder {
-        public final TextView text;
-
-        public RowHolder(TextView text) {
-            super(text);
-            this.text = text;
-        }
     }
 }

@@ -41,4 +41,24 @@ public class x_2 extends Fragment {
     public final boolean z() {
         return isAdded();
     }
+
+    /** getContext */
+    public final Context o() {
+        return getContext();
+    }
+
+    /** getViewModelStore */
+    public final androidx.lifecycle.X_2 d() {
+        return new androidx.lifecycle.X_2(getViewModelStore());
+    }
+
+    /** getDefaultViewModelProviderFactory */
+    public final androidx.lifecycle.V_2 i() {
+        return new androidx.lifecycle.V_2(getDefaultViewModelProviderFactory());
+    }
+
+    /** getDefaultViewModelCreationExtras */
+    public final e0.d_2 a() {
+        return new e0.d_2(getDefaultViewModelCreationExtras());
+    }
 }

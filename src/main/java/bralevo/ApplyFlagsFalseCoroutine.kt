@@ -8,7 +8,13 @@ import kotlin.jvm.internal.Ref
 class ApplyFlagsFalseCoroutine(
     private val pen: Ref.IntRef,
     val viewModel: PenAlignmentViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the screen's Java launches (h3.t_2.j): the block's completion is not kept. */
+    constructor(pen: Z2.m_2, viewModel: PenAlignmentViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+        this(Ref.IntRef().also { it.element = pen.a }, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         val request = FunctionDataForConfig()
@@ -21,7 +27,7 @@ class ApplyFlagsFalseCoroutine(
         digitalData.select(pen.element.toByte())
         val commandArray = ResponseUtil.buildWriteRequest(request, false)
         // This write passes false to sendRequest and reports to penLiveData.
-        val response = viewModel.service.sendRequest(commandArray, false)
+        val response = viewModel.bluetoothService.sendRequest(commandArray, false)
         viewModel.penLiveData.value = ResponseUtil.isPenChartResponse(response)
     }
 }

@@ -8,7 +8,13 @@ import kotlin.jvm.internal.Ref
 class ApplyFlagsTrueCoroutine(
     private val pen: Ref.IntRef,
     private val viewModel: PenAlignmentViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the screen's Java launches (h3.t_2.j): the block's completion is not kept. */
+    constructor(pen: Z2.m_2, viewModel: PenAlignmentViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+        this(Ref.IntRef().also { it.element = pen.a }, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /**
      * Same register 6456 write as ApplyFlagsFalseCoroutine, but passes true to sendRequest and
@@ -23,7 +29,7 @@ class ApplyFlagsTrueCoroutine(
         request.digitalData = digitalData
         digitalData.select(pen.element.toByte())
         val commandArray = ResponseUtil.buildWriteRequest(request, false)
-        val response = viewModel.service.sendRequest(commandArray, true)
+        val response = viewModel.bluetoothService.sendRequest(commandArray, true)
         viewModel.pitchLiveData.value = ResponseUtil.isPenChartResponse(response)
     }
 }

@@ -19,7 +19,7 @@ class ApplySettingsCoroutine(
         // Only the low 8 bits of flag are sent.
         digitalData.select(flag.toByte())
         val commandArray = ResponseUtil.buildWriteRequest(request, false)
-        val isSuccessful = ResponseUtil.isPenChartResponse(viewModel.service.sendRequest(commandArray, false))
+        val isSuccessful = ResponseUtil.isPenChartResponse(viewModel.bluetoothService.sendRequest(commandArray, false))
         // Only flags 0 and 9 publish a result; any other flag is still written, but its outcome is
         // dropped.
         if (flag == 0) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import app.viewmodel.KeysetSnapshot;
+import modelprovider.KeysetSnapshot;
 
 import e0.d_2;
 
@@ -38,7 +38,7 @@ import app.ble2.ObserverWrapper;
 
 import app.ble2.BleViewModel;
 
-import app.hamburger.ui.HardwareLockoutReader;
+import app.calibration.HardwareLockoutReader;
 
 import app.ui.binding.FragmentPenalignmentBinding;
 
@@ -74,9 +74,9 @@ public final class PenAlignmentFragment extends BluetoothFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        X_2 store = getViewModelStore();
-        V_2 factory = getDefaultViewModelProviderFactory();
-        d_2 extras = getDefaultViewModelCreationExtras();
+        X_2 store = d();
+        V_2 factory = i();
+        d_2 extras = a();
         Intrinsics.checkNotNullParameter(factory, "factory");
         // Provider over this fragment's own store, so the model is scoped to this fragment.
         KeysetSnapshot provider = new KeysetSnapshot(store, factory, extras);
@@ -105,11 +105,11 @@ public final class PenAlignmentFragment extends BluetoothFragment {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getString(2131820778);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        BluetoothFragment.showDialog(this, string, string2, false, new EvdeVelFragment(this, 5), null, null, 112);
+        BluetoothFragment.showDialog(this, string, string2, false, new BraleVoAction(this, 5), null, null, 112);
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The binding is non-null from here until the view is destroyed; each access asserts it.
         ViewBinding viewBinding = this.binding;
@@ -133,20 +133,20 @@ public final class PenAlignmentFragment extends BluetoothFragment {
         }
         // All observers use the view lifecycle owner, not the fragment, so they are tied to this
         // view instance.
-        penViewModel.statusData.e(getViewLifecycleOwner(), new ObserverWrapper(0, new BraleVoCallback(this, 6)));
+        penViewModel.lockoutState.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new BraleVoCallback(this, 6)));
         PenViewModel penViewModel2 = this.viewModel;
         if (penViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        penViewModel2.progressData.e(getViewLifecycleOwner(), new ObserverWrapper(0, new BraleVoCallback(this, 7)));
+        penViewModel2.calibrationState.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new BraleVoCallback(this, 7)));
         // Same model instance, accessed through its base types for the shared connection data.
         BleViewModel bleViewModel = this.viewModel;
         if (bleViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        bleViewModel.connectionState.e(getViewLifecycleOwner(), new ObserverWrapper(0, new BraleVoCallback(this, 0)));
+        bleViewModel.connectedState.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new BraleVoCallback(this, 0)));
         PenAlignmentViewModel penAlignmentViewModel = this.viewModel;
         if (penAlignmentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -193,7 +193,7 @@ public final class PenAlignmentFragment extends BluetoothFragment {
         }
         // Observers are in place before the loading dialog opens and the fetch starts, so an early
         // result is not missed.
-        penViewModel3.resultData.e(getViewLifecycleOwner(), new FunctionObserverAdapter(new BraleVoCallback(this, 5), 2));
+        penViewModel3.errorMessage.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new BraleVoCallback(this, 5), 2));
         Context context = requireContext();
         // Stays up until a callback dismisses it.
         this.loadingDialog.show(context, "Fetching data");

@@ -18,7 +18,7 @@ public final class PenAlignmentViewModel extends PenViewModel {
     public final z_2 alignLiveData = new z_2();
     public final z_2 errorLiveData = new z_2();
     public final z_2 penLiveData = new z_2();
-    public final ArrayList penNames = CollectionsKt.arrayListOf(new String[]{"Pen0", "Pen100"});
+    public final ArrayList alignTypes = CollectionsKt.arrayListOf(new String[]{"Pen0", "Pen100"});
     public final z_2 pitchLiveData = new z_2();
 
     public final void setAlignmentType(int i) {
@@ -26,5 +26,10 @@ public final class PenAlignmentViewModel extends PenViewModel {
         if (isConnected()) {
             CoroutineLauncher.launch(this.scope, null, new StartContinuation(i, this, null), 3);
         }
+    }
+
+    /** The connection check setAlignmentType makes (BleViewModel.refreshConnectionState). */
+    public final boolean isConnected() {
+        return refreshConnectionState();
     }
 }

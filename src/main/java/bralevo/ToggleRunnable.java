@@ -41,7 +41,7 @@ public final class ToggleRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = penAlignmentFragment.getString(2131820778);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    BluetoothFragment.showDialog(penAlignmentFragment, string, string2, false, new EvdeVelFragment(penAlignmentFragment, 2), null, null, 112);
+                    BluetoothFragment.showDialog(penAlignmentFragment, string, string2, false, new BraleVoAction(penAlignmentFragment, 2), null, null, 112);
                     return;
                 }
                 return;

@@ -20,6 +20,11 @@ public final class o_2 {
         return StringsKt.split(text, delimiters, false, 0);
     }
 
+    /** contains */
+    public static boolean b0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
     /** startsWith */
     public static boolean o0(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);

@@ -48,7 +48,7 @@ public final class CommunicationStatusCallback implements Function1 {
                 ArrayList arrayList = (ArrayList) obj;
                 // Ends the progress dialog opened when the diagnostics fetch began, before the
                 // list is touched.
-                communicationAndStatusActivity.progressHelper.hide();
+                communicationAndStatusActivity.progressDialog.dismissProgress();
                 DeviceListAdapter deviceListAdapter = communicationAndStatusActivity.adapter;
                 if (deviceListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loopDataRvAdapter");
@@ -60,7 +60,7 @@ public final class CommunicationStatusCallback implements Function1 {
                 deviceListAdapter.items = arrayList;
                 y_2 dataAdapter = communicationAndStatusActivity.adapter;
                 if (dataAdapter != null) {
-                    dataAdapter.notifyDataSetChanged();
+                    dataAdapter.c();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("loopDataRvAdapter");
@@ -71,7 +71,7 @@ public final class CommunicationStatusCallback implements Function1 {
                 // A null message throws here, before the progress dialog is hidden.
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "message");
-                communicationAndStatusActivity.progressHelper.hide();
+                communicationAndStatusActivity.progressDialog.dismissProgress();
                 // The dialog's button label comes from the ok_text string resource.
                 String string = communicationAndStatusActivity.getResources().getString(R.string.ok_text);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -44,7 +44,7 @@ public final class CommunicationStatusClickListener implements View.OnClickListe
                     short s = extras.getShort("from");
                     // The dialog shown here is hidden again by the list and message observers in
                     // CommunicationStatusCallback.
-                    communicationAndStatusActivity.progressHelper.show(communicationAndStatusActivity, "Fetching Diagnostics");
+                    communicationAndStatusActivity.progressDialog.show(communicationAndStatusActivity, "Fetching Diagnostics");
                     CommunicationStatusViewModel communicationStatusViewModel = communicationAndStatusActivity.viewModel;
                     if (communicationStatusViewModel != null) {
                         communicationStatusViewModel.loadData(s);

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ble.ItemAdapter;
 
-import androidx.fragment.app.Fragment;
+import b0.x_2;
 
 import com.honeywell.easyset.dashboard.maintenance.ui.CommunicationAndStatusActivity;
 import com.honeywell.easyset.dashboard.maintenance.ui.LoopActivity;
@@ -63,15 +63,15 @@ public final class MaintenanceCallback implements Function1 {
             case 1: {
 
                 final boolean it = (Boolean) p1;
-                final Fragment basePairingFragment = this.owner;
+                final x_2 basePairingFragment = this.owner;
                 Intrinsics.checkNotNullParameter( basePairingFragment, "this$0" );
 
                 // The toast shows only for true; false does nothing.
                 if ( it ) {
 
                     Toast.makeText(
-                            basePairingFragment.requireContext(),
-                            basePairingFragment.getResources().getString( 2131820718 ),
+                            basePairingFragment.V(),
+                            basePairingFragment.r().getString( 2131820718 ),
                             Toast.LENGTH_LONG
                     ).show();
                 }
@@ -82,7 +82,7 @@ public final class MaintenanceCallback implements Function1 {
             default: {
 
                 final String it = (String) p1;
-                final Fragment basePairingFragment = this.owner;
+                final x_2 basePairingFragment = this.owner;
                 Intrinsics.checkNotNullParameter( basePairingFragment, "this$0" );
                 Intrinsics.checkNotNullParameter( it, "it" );
 
@@ -92,8 +92,8 @@ public final class MaintenanceCallback implements Function1 {
 
                     case "Loop Data": {
 
-                        final Context context = basePairingFragment.requireContext();
-                        basePairingFragment.startActivity(
+                        final Context context = basePairingFragment.V();
+                        basePairingFragment.a0(
                                 new Intent( context, LoopActivity.class )
                         );
 
@@ -102,23 +102,23 @@ public final class MaintenanceCallback implements Function1 {
 
                     case "Status Data": {
 
-                        final Context context = basePairingFragment.requireContext();
+                        final Context context = basePairingFragment.V();
                         final Intent intent = new Intent( context, CommunicationAndStatusActivity.class );
                         // Both status entries open the same activity, and only the short "from"
                         // extra tells them apart. It is put as a short, so the receiver must read
                         // it as one.
                         intent.putExtra( "from", (short) 31744 );
-                        basePairingFragment.startActivity( intent );
+                        basePairingFragment.a0( intent );
 
                         break;
                     }
 
                     case "Communication Status": {
 
-                        final Context context = basePairingFragment.requireContext();
+                        final Context context = basePairingFragment.V();
                         final Intent intent = new Intent( context, CommunicationAndStatusActivity.class );
                         intent.putExtra( "from", (short) 31728 );
-                        basePairingFragment.startActivity( intent );
+                        basePairingFragment.a0( intent );
 
                         break;
                     }

@@ -10,7 +10,7 @@ import app.device.model.ShortValue
 
 class AlarmsRepository : BleViewModel() {
 
-    val alarmsLiveData = z_2<MutableList<AlarmListItem>>()
+    @JvmField val alarmsLiveData = z_2<MutableList<AlarmListItem>>()
 
     suspend fun fetchLabels(): MutableList<Any> {
         val raw = requestRecord(29680)

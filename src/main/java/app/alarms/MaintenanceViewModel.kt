@@ -11,8 +11,8 @@ import maintenance.MaintenanceType
  * screens it offers.
  */
 class MaintenanceViewModel : BleViewModel() {
-    val loopNames = z_2<ArrayList<String>>()
-    val toastEvent = z_2<ActionResult>()
+    @JvmField val loopNames = z_2<ArrayList<String>>()
+    @JvmField val toastEvent = z_2<ActionResult>()
 
     /** A new read starts only when no earlier one is still running. */
     fun canLoad(): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.children?.none { it.isActive } ?: true

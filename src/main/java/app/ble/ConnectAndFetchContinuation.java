@@ -24,7 +24,7 @@ public final class ConnectAndFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so connectAndFetch continues from the stored label
         // rather than restarting.
         this.label |= Integer.MIN_VALUE;
-        return ScanDeviceViewModel.connectAndFetch(this.owner, this);
+        return this.owner.connectAndFetch(this);
     }
 
 }

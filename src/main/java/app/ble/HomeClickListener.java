@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ble2.ActionResult;
 import app.io.files.Logger2;
-import app.logging.LoggerCompanion;
 import databinding.TitleLayoutBinding;
 
 import b0.P_2;
@@ -40,7 +39,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = HomeActivity.defaultCode;
-                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Select Device Clicked");
                 // Tabs are deselected first, so only the select-device label ends up marked as
                 // selected.
@@ -73,14 +71,12 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i = HomeActivity.defaultCode;
-                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Hamburger Clicked");
                 home.startActivity(new Intent(home, HamburgerActivity.class));
                 return;
             }
             default: {
                 int i = HomeActivity.defaultCode;
-                LoggerCompanion companion = Logger2.Companion;
                 Logger2.info("HomeActivity", "Refresh clicked");
                 // Refresh is sent as an ActionResult event on the view model instead of being run
                 // directly. Observers of liveEvents perform it.

@@ -26,7 +26,7 @@ import app.ui.binding.ConstraintItemBinding;
 import app.ui.binding.PanelBinding;
 import app.ui.binding.RelativeHeaderBinding;
 import app.ui.choice.ChoiceViewHolder;
-import app.util.FileUtils;
+import app.io.files.FileUtils;
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.UDCApplication;
 import com.honeywell.easyset.ui.textview.MediumTextView;

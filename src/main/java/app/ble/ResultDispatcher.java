@@ -16,8 +16,7 @@ import app.dfu.UpgradeFragment;
 import app.dialog.AlertDialogBuilder;
 import app.io.files.FileUtils;
 import app.io.files.Logger2;
-import app.logging.LoggerCompanion;
-import app.evdevel.ShareFragment;
+import evdevel.EvdeVelFragment;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.dashboard.DashBoardContainerActivity;
@@ -164,7 +163,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                 }
                 case 6: {
                     androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) result;
-                    ShareFragment fragment = (ShareFragment) target;
+                    EvdeVelFragment fragment = (EvdeVelFragment) target;
                     Z2.h.e(it, "it");
                     if (it.getResultCode() == -1) {
                         Context context = fragment.V();
@@ -222,7 +221,6 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                                     }
                                 }
                                 if (uri != null) {
-                                    LoggerCompanion companion = Logger2.Companion;
                                     Logger2.debug("EvdeVelFragment", "saveFileInAppFolder selected file URI: " + uri);
                                     InputStream openInputStream = fragment.U().getContentResolver().openInputStream(uri);
                                     if (openInputStream != null) {
@@ -287,7 +285,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                     if (it.getResultCode() == -1) {
                         Intent data = it.getData();
                         Z2.h.b(data);
-                        String basePath = FileUtils.basePath;
+                        String basePath = FileUtils.folderPath;
                         String folderPath = FileUtils.getAppFolderPath();
                         File binFolder = new File(folderPath, "bin");
                         Uri selectedUri = data.getData();
@@ -339,7 +337,6 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                                         // The copy result is only logged. FirmwareCopiedStep is
                                         // launched whether the copy returned true or false.
                                         boolean copyStreamToFile = FileUtils.copyStreamToFile(openInputStream, firmwareFile);
-                                        LoggerCompanion companion = Logger2.Companion;
                                         Logger2.verbose("File copy",
                                                 "Copied to " + firmwareFile.getAbsolutePath() + " " + copyStreamToFile + " ");
                                         FirmwareUpgradeViewModel viewModel = fragment.viewModel;

@@ -15,7 +15,7 @@ import app.alarms.GetMaintenanceGroupsContinuation;
 import app.alarms.MaintenanceGroupsViewModel;
 import app.ble2.ActionResult;
 import app.ble2.AppPrefs;
-import app.ble2.BaseFragment;
+import app.ble2.BluetoothFragment;
 import app.config.sync.DownloadConfigViewModel;
 import app.dashboard.DashboardFragment;
 import app.dfu.DfuTransferStep;
@@ -252,7 +252,7 @@ public final class RunnableTask implements Runnable {
             case 17: {
                 // Re-enables the action button, cancel button and icon, and restores full alpha.
                 // binding must still be non-null, so this must run while the view exists.
-                BaseFragment upgradeFragment = (UpgradeFragment) this.owner;
+                BluetoothFragment upgradeFragment = (UpgradeFragment) this.owner;
                 Z2.h.e(upgradeFragment, "this$0");
                 v0.a_2 viewBinding = upgradeFragment.binding;
                 Z2.h.b(viewBinding);

@@ -24,33 +24,33 @@ import kotlinx.coroutines.launch
 
 class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
     val loading = z_2<ActionResult>()
-    val errorMessage = z_2<ActionResult>()
-    val operationResult = z_2<ActionResult>()
-    val disconnectedState = z_2<Unit>()
-    val retryState = z_2<ActionResult>()
+    @JvmField val errorMessage = z_2<ActionResult>()
+    @JvmField val operationResult = z_2<ActionResult>()
+    @JvmField val disconnectedState = z_2<Unit>()
+    @JvmField val retryState = z_2<ActionResult>()
     val scanState = z_2<ActionResult>()
-    val deviceList = z_2<java.util.ArrayList<BleDevice>>()
-    var isBusy: Boolean = false
-    val deviceAddresses = arrayListOf<BluetoothDevice>()
-    val connectState = z_2<ActionResult>()
-    val deviceDetails = z_2<ActionResult>()
-    val scanResults = arrayListOf<BleDevice>()
+    @JvmField val deviceList = z_2<java.util.ArrayList<BleDevice>>()
+    @JvmField var isBusy: Boolean = false
+    @JvmField val deviceAddresses = arrayListOf<BluetoothDevice>()
+    @JvmField val connectState = z_2<ActionResult>()
+    @JvmField val deviceDetails = z_2<ActionResult>()
+    @JvmField val scanResults = arrayListOf<BleDevice>()
     private var selectedIndex: Int = -1
     @JvmField var firmwareVersion = ""
-    val disconnectResult = z_2<ActionResult>()
-    val pairResult = z_2<ActionResult>()
-    val statusText = z_2<ActionResult>()
-    val disconnectedEvent = z_2<Unit>()
-    val statusMessage = z_2<ActionResult>()
-    val connectedResult = z_2<ActionResult>()
-    val fetchStatus = z_2<ActionResult>()
+    @JvmField val disconnectResult = z_2<ActionResult>()
+    @JvmField val pairResult = z_2<ActionResult>()
+    @JvmField val statusText = z_2<ActionResult>()
+    @JvmField val disconnectedEvent = z_2<Unit>()
+    @JvmField val statusMessage = z_2<ActionResult>()
+    @JvmField val connectedResult = z_2<ActionResult>()
+    @JvmField val fetchStatus = z_2<ActionResult>()
     val reconnectState = z_2<ActionResult>()
-    val versionCheck = z_2<ActionResult>()
-    var scanTimeoutSeconds = 30
+    @JvmField val versionCheck = z_2<ActionResult>()
+    @JvmField var scanTimeoutSeconds = 30
     val bluetoothService get() = bleManager
     @JvmField val service: app.bluetooth.BluetoothService = bleManager
-    val connectEvent = z_2<ActionResult>()
-    val disconnectEvent = z_2<ActionResult>()
+    @JvmField val connectEvent = z_2<ActionResult>()
+    @JvmField val disconnectEvent = z_2<ActionResult>()
 
     /** Disconnect button of a logged-in row. */
     fun disconnect() {
@@ -105,7 +105,7 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
      * Orchestrates the full device connection and data retrieval flow.
      * Fetches version information, determines device type, and conditionally retrieves firmware details.
      */
-    internal suspend fun connectAndFetch() {
+    suspend fun connectAndFetch() {
         try {
             var fileStream = bleManager.readRegisterBlocks(ShortValue(0x7010),null)
             if (fileStream == ProtocolConstants.ERROR_CODE_PATTERN_D) {

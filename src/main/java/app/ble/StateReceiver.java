@@ -51,7 +51,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (bluetoothAdapter != null && bluetoothAdapter.getState() == 10) {
                         // Open dialogs are closed first so the message dialog is the only one
                         // shown.
-                        scanFragment.permissionDialog.dismissAll();
+                        scanFragment.permissionDialog.dismiss();
                         String message = scanFragment.getString(2131820885);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         scanFragment.showMessageDialog("", message);

@@ -101,7 +101,7 @@ this.target=target;
                 Integer percent = (Integer) e;
                 ProgressBinding progressBinding = (ProgressBinding) this.target;
                 Intrinsics.checkNotNullParameter(progressBinding, "$this_apply");
-                BoldTextview imageView = progressBinding.percentText;
+                android.widget.TextView imageView = progressBinding.percentText;
                 Intrinsics.checkNotNullExpressionValue(imageView, "dfuProgressTv");
                 imageView.setVisibility(View.VISIBLE);
                 progressBinding.progress.setProgress(percent.intValue());

@@ -4,35 +4,35 @@ import app.bluetooth.BleConnection;
 import app.bluetooth.BluetoothService;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.kotlin.Intrinsics;
 import app.util.BinaryUtils;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.z_2;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
 public class BleViewModel extends ViewModel {
-    public JobImpl job;
-    public final MutableLiveData connectedState;
-    public final MutableLiveData timeoutState;
+    public CompletableJob job;
+    public final z_2 connectedState;
+    public final z_2 timeoutState;
     public final BluetoothService bleManager;
     public CoroutineScope scope;
 
     public BleViewModel() {
         // The job is created first because the scope is built from it.
-        JobImpl job = this.job = new JobImpl(null);
+        CompletableJob job = this.job = kotlinx.coroutines.JobKt.Job(null);
 
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher context = Dispatchers.getIO();
         context.getClass();
 
         this.scope = CoroutineScopeKt.CoroutineScope(context.plus(job));
-        this.connectedState = new MutableLiveData();
-        this.timeoutState = new MutableLiveData();
+        this.connectedState = new z_2();
+        this.timeoutState = new z_2();
         final BluetoothService bleManager = new BluetoothService();
         this.bleManager = bleManager;
         // The service keeps a reference back to this view model.
@@ -50,13 +50,18 @@ public class BleViewModel extends ViewModel {
     public final boolean refreshConnectionState() {
         BleConnection.INSTANCE.getClass();
         boolean configured = BleConnection.isConfigured();
-        this.connectedState.postValue(new ActionResult(configured));
+        this.connectedState.f(new ActionResult(configured));
         return configured;
+    }
+
+    /** Whether the connection is configured (see refreshConnectionState). */
+    public final boolean isReady() {
+        return refreshConnectionState();
     }
 
     public final void postTimeout(ArrayList timeoutRespone) {
         Intrinsics.e(timeoutRespone, "timeoutRespone");
         // timeoutState always carries a fixed TRUE flag.
-        this.timeoutState.postValue(new ActionResult(Boolean.TRUE));
+        this.timeoutState.f(new ActionResult(Boolean.TRUE));
     }
 }

@@ -38,6 +38,25 @@ abstract class BluetoothActivity : g.i() {
                 onPositive, if (mask and 16 != 0) null else negativeBtnStr, null
             )
         }
+
+        /** Whether a controller is connected (isBleConnected), as the Java screens ask it. */
+        @JvmStatic
+        fun isConnected(): Boolean = isBleConnected
+
+        @JvmStatic
+        fun canProceed(): Boolean = isBleConnected
+
+        @JvmStatic
+        fun showDialog(
+            activity: BluetoothActivity, msg: String, title: String, positiveBtnStr: String?,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, mask: Int
+        ) = `showAlertDialogForActivity$default`(activity, msg, title, positiveBtnStr, positiveBtnClick, negativeBtnStr, mask)
+
+        @JvmStatic
+        fun showAlert(
+            activity: BluetoothActivity, msg: String, title: String, positiveBtnStr: String?,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, mask: Int
+        ) = `showAlertDialogForActivity$default`(activity, msg, title, positiveBtnStr, positiveBtnClick, negativeBtnStr, mask)
     }
 
     /** BroadcastReceiver for ACTION_STATE_CHANGED. */

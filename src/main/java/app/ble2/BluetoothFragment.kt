@@ -20,7 +20,7 @@ import com.honeywell.easyset.UDCApplication
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
-abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : Fragment() {
+abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : b0.x_2() {
 
     @JvmField var binding: v0.a_2? = null
 
@@ -164,6 +164,12 @@ abstract class BluetoothFragment(val inflate: (LayoutInflater, ViewGroup?, Boole
                 if (mask and 64 != 0 || positiveBtnStr == null) fragment.resources.getString(R.string.ok) else positiveBtnStr
             )
         }
+
+        @JvmStatic
+        fun showDialog(
+            fragment: BluetoothFragment, msg: String, title: String?, cancellable: Boolean,
+            positiveBtnClick: Function0<*>?, negativeBtnStr: String?, positiveBtnStr: String?, mask: Int
+        ) = `showAlertDialog$default`(fragment, msg, title, cancellable, positiveBtnClick, negativeBtnStr, positiveBtnStr, mask)
 
         @JvmStatic
         fun `showDialog$default`(

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import kotlin.jvm.functions.Function3;
-import Z2.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Z2.Intrinsics;
 import X.o_2;
 

@@ -9,7 +9,7 @@ import app.ble2.BluetoothFragment;
 import databinding.FragmentCalibrationBinding;
 import app.io.files.ErrorCodes;
 import h3.t_2;
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One callback class whose behaviour depends on kind. Each kind casts value to a different type,
@@ -50,7 +50,7 @@ public final class CalibrationCallback implements Function1 {
                 return unit;
             }
             case 1: {
-                d_2 values = (d_2) value;
+                d_2 values = new d_2(((kotlin.Pair) value).getFirst(), ((kotlin.Pair) value).getSecond());
                 Intrinsics.checkNotNullParameter(calibrationFragment, "this$0");
                 // Stores the values as given. No view is updated in this case.
                 calibrationFragment.calibrationValues = values;

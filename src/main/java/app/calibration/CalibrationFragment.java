@@ -24,12 +24,12 @@ import h3.t_2;
 import app.dialog.AlertDialogBuilder;
 
 import app.hamburger.ui.FunctionObserverAdapter;
-import app.hamburger.ui.HardwareLockoutReader;
+import app.calibration.HardwareLockoutReader;
 
 import app.ble2.BluetoothFragment;
 import app.ble2.ObserverWrapper;
 
-import app.ui.binding.ImageCardBinding;
+import databinding.FragmentCalibrationBinding;
 
 /**
  * Calibration screen: observes the view model's BLE, read/write/notify and state events and opens
@@ -50,12 +50,12 @@ public final class CalibrationFragment extends BluetoothFragment {
     public int spanCalibrationStep = 0;
 
     public CalibrationFragment() {
-        super(CalibrationBindingInflater.inflater);
+        super(CalibrationBindingInflater.INSTANCE);
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // View model is looked up in the fragment's store under its canonical class name
         X_2 store = d();
         V_2 factory = i();
@@ -74,37 +74,38 @@ public final class CalibrationFragment extends BluetoothFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.E(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Setup Toolbar
-        ((BoldTextview) ((ImageCardBinding) binding).toolbar.title).setText(s(2131821032));
-        ((ImageView) ((ImageCardBinding) binding).toolbar.backButton).setOnClickListener(new CalibrationClickListener(this, 1));
+        ((BoldTextview) ((FragmentCalibrationBinding) binding).toolbar.title).setText(s(2131821032));
+        ((ImageView) ((FragmentCalibrationBinding) binding).toolbar.backButton).setOnClickListener(new CalibrationClickListener(this, 1));
 
-        ImageCardBinding imageCardBinding = (ImageCardBinding) binding;
+        FragmentCalibrationBinding imageCardBinding = (FragmentCalibrationBinding) binding;
         imageCardBinding.label.setText((CharSequence) viewModel.inputLabels.get(0));
         // Every observer is bound to the t() lifecycle, so it stops receiving events when that
         // lifecycle ends.
-        viewModel.readEvent.e(t(), new ObserverWrapper(0, new CalibrationObserverCallback(this, 3)));
-        viewModel.writeEvent.e(t(), new ObserverWrapper(0, new CalibrationObserverCallback(this, 6)));
-        viewModel.notifyEvent.e(t(), new FunctionObserverAdapter(new CalibrationObserverCallback(this, 7), 3));
-        viewModel.bleEvent.e(t(), new ObserverWrapper(0, new CalibrationObserverCallback(this, 8)));
+        viewModel.lockoutState.observe(t(), new ObserverWrapper(0, new CalibrationCallback(this, 3)));
+        viewModel.calibrationState.observe(t(), new ObserverWrapper(0, new CalibrationCallback(this, 6)));
+        viewModel.errorMessage.observe(t(), new FunctionObserverAdapter(new CalibrationCallback(this, 7), 3));
+        viewModel.connectedState.observe(t(), new ObserverWrapper(0, new CalibrationCallback(this, 8)));
 
-        ((ImageCardBinding) binding).label.setOnClickListener(new CalibrationClickListener(this, 2));
-        ((ImageCardBinding) binding).spanButton.setOnClickListener(new CalibrationClickListener(this, 3));
-        ((ImageCardBinding) binding).zeroButton.setOnClickListener(new CalibrationClickListener(this, 0));
-        viewModel.playerLive.e(t(), new FunctionObserverAdapter(new CalibrationObserverCallback(this, 0), 3));
+        ((FragmentCalibrationBinding) binding).label.setOnClickListener(new CalibrationClickListener(this, 2));
+        ((FragmentCalibrationBinding) binding).spanButton.setOnClickListener(new CalibrationClickListener(this, 3));
+        ((FragmentCalibrationBinding) binding).zeroButton.setOnClickListener(new CalibrationClickListener(this, 0));
+        ((FragmentCalibrationBinding) binding).modeView.setOnClickListener(new CalibrationClickListener(this, 4));
+        viewModel.sensorNameLive.e(t(), new FunctionObserverAdapter(new CalibrationCallback(this, 0), 3));
 
-        viewModel.sensorTypeLive.e(t(), new FunctionObserverAdapter(new CalibrationObserverCallback(this, 1), 3));
+        viewModel.sensorTypeLive.e(t(), new FunctionObserverAdapter(new CalibrationCallback(this, 1), 3));
 
-        viewModel.calibrationIndexLive.e(t(), new FunctionObserverAdapter(new CalibrationObserverCallback(this, 2), 3));
+        viewModel.calibrationIndexLive.e(t(), new FunctionObserverAdapter(new CalibrationCallback(this, 2), 3));
 
-        viewModel.enabledLive.e(t(), new FunctionObserverAdapter(new CalibrationObserverCallback(this, 4), 3));
+        viewModel.enabledLive.e(t(), new FunctionObserverAdapter(new CalibrationCallback(this, 4), 3));
 
-        viewModel.statusLive.e(t(), new FunctionObserverAdapter(new CalibrationObserverCallback(this, 5), 3));
+        viewModel.statusLive.e(t(), new FunctionObserverAdapter(new CalibrationCallback(this, 5), 3));
 
 
         Context context = V();
@@ -128,7 +129,7 @@ public final class CalibrationFragment extends BluetoothFragment {
         String setPositionText = r().getString(2131820586);
         CalibrationDialogCallback onConfirmCallback = new CalibrationDialogCallback(this, 3);
         // The dialog view is kept in a field so that later callbacks can reach its views.
-        ProgressBar analogProgressBar = (ProgressBar) (calibrationDialogView = AlertDialogBuilder.showDialog(
+        ProgressBar analogProgressBar = (ProgressBar) (calibrationDialogView = CalibrationDialog.show(
                 dialogHelper,
                 context,
                 title,
@@ -152,7 +153,7 @@ public final class CalibrationFragment extends BluetoothFragment {
         String description = r().getString(2131820585);
         String setPositionText = r().getString(2131820586);
         CalibrationDialogCallback onConfirmCallback = new CalibrationDialogCallback(this, 8);
-        ProgressBar analogProgressBar = (ProgressBar) (calibrationDialogView = AlertDialogBuilder.showDialog(
+        ProgressBar analogProgressBar = (ProgressBar) (calibrationDialogView = CalibrationDialog.show(
                 dialogHelper,
                 context,
                 title,

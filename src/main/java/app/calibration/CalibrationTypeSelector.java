@@ -6,7 +6,7 @@ import app.device.model.FunctionDataForConfig;
 import app.device.model.SelectableOptions;
 import databinding.FragmentCalibrationBinding;
 import h3.t_2;
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
 import Z2.Intrinsics;
 import kotlin.Unit;

@@ -10,10 +10,10 @@ import app.ble2.BleViewModel;
 import app.ble2.BluetoothFragment;
 import app.pelvadex.ChartOperationFragment;
 import app.pelvadex.ChartOperationViewModel;
-import databinding.ChartOperationBinding;
+import app.ui.binding.ButtonRowBinding;
 import databinding.FragmentCalibrationBinding;
 import h3.t_2;
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,10 +66,10 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     }
                     chartOperationViewModel.sendCommand(n);
                 }
-                chartOperationFragment.selectedIndex = n;
+                chartOperationFragment.selectedPen = n;
                 ViewBinding viewBinding = chartOperationFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ChartOperationBinding chartOperationBinding = (ChartOperationBinding) viewBinding;
+                ButtonRowBinding chartOperationBinding = (ButtonRowBinding) viewBinding;
                 CharSequence sequence = (CharSequence) ((HashMap) arrayList.get(n)).get("penType");
                 chartOperationBinding.penTypeView.setText(sequence);
                 listPopupWindow.dismiss();

@@ -17,6 +17,7 @@ import app.hamburger.ui.PenViewModel
 class SensorViewModel
     : PenViewModel() {
 
+    @JvmField
     val inputLabels =
         arrayListOf(
             "Input 1",
@@ -25,24 +26,30 @@ class SensorViewModel
             "Input 4"
         )
 
+    @JvmField
     val typeLabels =
         arrayListOf(
             "Factory",
             "Field"
         )
 
+    @JvmField
     val sensorNameLive =
         z_2<String>()
 
+    @JvmField
     val sensorTypeLive =
         z_2<Pair<String, String>>()
 
+    @JvmField
     val calibrationIndexLive =
         z_2<Int>()
 
+    @JvmField
     val enabledLive =
         z_2<Boolean>()
 
+    @JvmField
     val statusLive =
         z_2<Boolean>()
 
@@ -228,7 +235,7 @@ class SensorViewModel
             vm: SensorViewModel,
             sensorType: Int,
             alt: Boolean,
-        ): ArrayList<Any> {
+        ): ArrayList<Byte> {
             val functionData =
                 FunctionDataForConfig().apply {
 

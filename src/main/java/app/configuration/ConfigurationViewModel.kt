@@ -49,6 +49,8 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
     val savedFunctionList = ArrayList<FunctionDataForConfig>()
     @JvmField val functionCache = HashMap<String, String>()
     var udcType = ""
+    /** The device type whose stored CVT names the save dialog lists. */
+    val savedFileNames get() = udcType
     @JvmField val configLiveData = z_2<ActionResult>()
     @JvmField val cvtDataLiveData = z_2<ActionResult>()
     @JvmField val ethernetLiveData = z_2<ActionResult>()
@@ -505,6 +507,9 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         name.isNotEmpty() && name != "." && name != ".." && File(name).name == name
 
     companion object {
+        /** The name the DRC totalizer check (SetModeCoroutine) reads a function by. */
+        @JvmStatic fun readFunction(groupName: String, functionName: String) = findFunctionData(groupName, functionName)
+
         @JvmStatic fun findFunctionData(
             groupName: String,
             functionName: String,

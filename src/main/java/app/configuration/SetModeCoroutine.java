@@ -102,8 +102,8 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
                 if (ArrayConversions.contains(dataManager.nameTable, item.functionAsciiName) || ArrayConversions.contains(dataManager.valueTable, item.functionAsciiName) || Intrinsics.areEqual(item.functionAsciiName, "PN1CHN") || Intrinsics.areEqual(item.functionAsciiName, "PN2CHN")) {
                     // Both enable values are read again for each item that counts and stored on
                     // the shared DataManager.
-                    FunctionDataForConfig functionRead1 = ConfigurationViewModel.findFunctionData("TOTLR1", "T1ENB ");
-                    FunctionDataForConfig functionRead2 = ConfigurationViewModel.findFunctionData("TOTLR2", "T2ENB ");
+                    FunctionDataForConfig functionRead1 = ConfigurationViewModel.readFunction("TOTLR1", "T1ENB ");
+                    FunctionDataForConfig functionRead2 = ConfigurationViewModel.readFunction("TOTLR2", "T2ENB ");
                     dataManager.lastIndexY = functionRead1.digitalData.value;
                     dataManager.lastIndexZ = functionRead2.digitalData.value;
                     // The most specific case is checked first. The combined prompt needs the name
@@ -141,8 +141,8 @@ public final class SetModeCoroutine extends SuspendLambda implements Function2 {
             // Only element 0 decides the ONLINE path. An empty list skips every check and saves
             // ONLINE at once.
             if (!arrayList.isEmpty() && (ArrayConversions.contains(dataManager2.nameTable, ((FunctionDataForConfig) arrayList.get(0)).functionAsciiName) || ArrayConversions.contains(dataManager2.valueTable, ((FunctionDataForConfig) arrayList.get(0)).functionAsciiName) || Intrinsics.areEqual(((FunctionDataForConfig) arrayList.get(0)).functionAsciiName, "PN1CHN") || Intrinsics.areEqual(((FunctionDataForConfig) arrayList.get(0)).functionAsciiName, "PN2CHN"))) {
-                FunctionDataForConfig functionRead12 = ConfigurationViewModel.findFunctionData("TOTLR1", "T1ENB ");
-                FunctionDataForConfig functionRead22 = ConfigurationViewModel.findFunctionData("TOTLR2", "T2ENB ");
+                FunctionDataForConfig functionRead12 = ConfigurationViewModel.readFunction("TOTLR1", "T1ENB ");
+                FunctionDataForConfig functionRead22 = ConfigurationViewModel.readFunction("TOTLR2", "T2ENB ");
                 dataManager2.lastIndexY = functionRead12.digitalData.value;
                 dataManager2.lastIndexZ = functionRead22.digitalData.value;
                 // Same order as the offline path. For example, a name only in valueTable with both

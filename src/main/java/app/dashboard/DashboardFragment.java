@@ -44,8 +44,8 @@ public final class DashboardFragment extends BluetoothFragment {
         FragmentMainDashboardBinding mainBinding = (FragmentMainDashboardBinding) binding;
         mainBinding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         mainBinding.bottomNavigation.setOnItemSelectedListener(new ResultDispatcher(1, this));
-        viewModel.refreshCounter.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DashboardActionHandler(this, 1), 7));
-        viewModel.isConnected.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DashboardActionHandler(this, 2), 7));
+        viewModel.getRefreshCounter().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DashboardActionHandler(this, 1), 7));
+        viewModel.isConnected().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DashboardActionHandler(this, 2), 7));
         new DashboardActionHandler(this, 0).invoke(Unit.INSTANCE);
     }
 

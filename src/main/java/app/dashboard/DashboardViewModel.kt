@@ -27,7 +27,7 @@ import java.io.Serializable
 open class DashboardViewModel : BleViewModel() {
 
     // ── Load ───────────────────────────────────────────────────────────────
-    var loadJob: Job? = null
+    @JvmField var loadJob: Job? = null
     @JvmField var pendingRequest: ChartData? = null
     private var retryCount: Int = 0
     /**

@@ -113,7 +113,7 @@ public final class DataTransferContinuation implements l_2 {
                         ChartData chartData = owner.requireViewModel().pendingRequest;
                         if (chartData != null) {
                             firstFlag = chartData.firstFlag;
-                            errorCode = ErrorCodes.code;
+                            errorCode = ErrorCodes.lastError;
                             if (firstFlag == 1) {
                                 DetailBinding2 detailBinding27 = (DetailBinding2) owner.binding;
                                 Z2.h.b(detailBinding27);
@@ -144,7 +144,7 @@ public final class DataTransferContinuation implements l_2 {
                         ChartData chartData2 = owner.requireViewModel().pendingRequest;
                         if (chartData2 != null) {
                             secondFlag = chartData2.secondFlag;
-                            errorCode = ErrorCodes.code;
+                            errorCode = ErrorCodes.lastError;
                             if (secondFlag == 1) {
                                 DetailBinding2 detailBinding215 = (DetailBinding2) owner.binding;
                                 Z2.h.b(detailBinding215);
@@ -310,7 +310,7 @@ public final class DataTransferContinuation implements l_2 {
                 // A null chart data leaves every icon and indicator exactly as it was.
                 if (chartData3 != null) {
                     state = chartData3.state;
-                    errorCode = ErrorCodes.code;
+                    errorCode = ErrorCodes.lastError;
                     // mode is read only when state is not 0, because of short-circuit evaluation.
                     // State 0 or mode 2 selects one image, and state 1 with mode 3 selects
                     // another. Every other pair only changes the tint and keeps the image already

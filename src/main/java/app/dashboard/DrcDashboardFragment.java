@@ -1,22 +1,16 @@
 package app.dashboard;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.V_2;
+import androidx.lifecycle.X_2;
 
 import app.ble2.BluetoothFragment;
 import app.bluetooth.BleConnection;
 import app.hamburger.ui.FunctionObserverAdapter;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dashboard shown for a DRC900C device. Its layout comes from DrcDashboardInflater.
@@ -61,66 +55,53 @@ public final class DrcDashboardFragment extends BluetoothFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewModelStore store = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        CreationExtras extras = getDefaultViewModelCreationExtras();
+        X_2 store = d();
+        V_2 factory = i();
+        e0.d_2 extras = a();
         Intrinsics.checkNotNullParameter(factory, "factory");
         // View model lookup under the provider's default key
-        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        Class<DashboardViewModel2> modelClass = DashboardViewModel2.class;
-        String canonicalName = modelClass.getCanonicalName();
+        C0.c_2 provider = new C0.c_2(store, factory, extras);
+        Z2.d_2 modelClass = Z2.p_2.a(DashboardViewModel2.class);
+        String canonicalName = X.u_2.m(modelClass);
         // Local and anonymous classes have no canonical name, so no key can be built for them.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
+        this.viewModel = (DashboardViewModel2) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
         requireActivity().getSupportFragmentManager();
         // Each ViewUpdater code selects which update runs, and the codes are not in field order.
         // Keep each code paired with its LiveData when editing.
-        requireViewModel().drcModel.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 0), 7));
-        requireViewModel().drcAlarm3.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 10), 7));
-        requireViewModel().drcSerial.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 11), 7));
-        requireViewModel().drcAlarm4.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 12), 7));
-        requireViewModel().drcAlarm1.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 13), 7));
-        requireViewModel().drcAlarm6.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 14), 7));
-        requireViewModel().drcAlarm2.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 15), 7));
-        requireViewModel().drcAlarm7.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 16), 7));
-        requireViewModel().drcAlarm8.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 1), 7));
-        requireViewModel().isConnected.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 2), 7));
-        requireViewModel().drcAlarm5.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 8), 7));
-        requireViewModel().lastError.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 9), 7));
-        requireViewModel().hardwareLockoutData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 5), 7));
-        requireViewModel().drcStatus.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 6), 7));
-        requireViewModel().drcFirmware.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 7), 7));
-        requireViewModel().outUnit.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 3), 7));
-        requireViewModel().outNote.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 4), 7));
+        requireViewModel().getDrcModel().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 0), 7));
+        requireViewModel().getDrcAlarm3().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 10), 7));
+        requireViewModel().getDrcSerial().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 11), 7));
+        requireViewModel().getDrcAlarm4().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 12), 7));
+        requireViewModel().getDrcAlarm1().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 13), 7));
+        requireViewModel().getDrcAlarm6().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 14), 7));
+        requireViewModel().getDrcAlarm2().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 15), 7));
+        requireViewModel().getDrcAlarm7().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 16), 7));
+        requireViewModel().getDrcAlarm8().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 1), 7));
+        requireViewModel().isConnected().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 2), 7));
+        requireViewModel().getDrcAlarm5().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 8), 7));
+        requireViewModel().getLastError().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 9), 7));
+        requireViewModel().getHardwareLockoutData().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 5), 7));
+        requireViewModel().getDrcStatus().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 6), 7));
+        requireViewModel().getDrcFirmware().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 7), 7));
+        requireViewModel().getOutUnit().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 3), 7));
+        requireViewModel().getOutNote().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new ViewUpdater(this, 4), 7));
         // Cleared before any load so that earlier DRC values are not shown.
         requireViewModel().resetDrcData();
         DashboardViewModel2 dashboardViewModel2 = requireViewModel();
         // Only a connected link starts the load job. Its handle is kept in loadJob and the method
         // returns.
         if (BleConnection.isConfigured()) {
-            dashboardViewModel2.loadJob = BuildersKt.launch(dashboardViewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrcLoadCoroutine(dashboardViewModel2));
+            dashboardViewModel2.loadJob = h3.t_2.j(dashboardViewModel2.scope, null, new DrcLoadCoroutine(dashboardViewModel2, null), 3);
             return;
         }
         // Without a connection, UDC data is reset, jobs are cancelled and isConnected is set to
         // false.
         dashboardViewModel2.resetUdcData();
         dashboardViewModel2.cancelJobs();
-        dashboardViewModel2.isConnected.setValue(Boolean.FALSE);
-    }
-
-    /** The shrunk Fragment names DataTransferContinuation calls: getResources, getString, requireContext. */
-    public final Resources r() {
-        return getResources();
-    }
-
-    public final String s(int id) {
-        return getString(id);
-    }
-
-    public final Context V() {
-        return requireContext();
+        dashboardViewModel2.isConnected().setValue(Boolean.FALSE);
     }
 
     @Override

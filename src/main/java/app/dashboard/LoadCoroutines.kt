@@ -24,9 +24,12 @@ class DashboardLoadCoroutine(private val viewModel: DashboardViewModel) : suspen
     }
 }
 
-/** Coroutine body of the DRC dashboard poll started by DrcDashboardFragment. */
-class DrcLoadCoroutine(private val viewModel: DashboardViewModel2) : suspend (CoroutineScope) -> Unit {
+/** Coroutine body of the DRC dashboard poll started by DrcDashboardFragment; it runs on the main thread (it sets LiveData values). */
+class DrcLoadCoroutine(
+    private val viewModel: DashboardViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        loadDataDrcJob(scope, viewModel)
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { loadDataDrcJob(this, viewModel) }
     }
 }

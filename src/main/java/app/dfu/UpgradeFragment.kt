@@ -33,7 +33,7 @@ class UpgradeFragment : BluetoothFragment({ inflater, container, attach -> Progr
     private val handler = Handler(Looper.getMainLooper())
 
     // The picked file is copied to bin/FOTA.bin by ResultDispatcher's default branch.
-    private val filePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(7, this))
+    private val filePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ResultDispatcher(7, this).onActivityResult(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -62,6 +62,10 @@ class AlertDialogBuilder(@JvmField val id: Int, @JvmField val cancelable: Boolea
 
     fun dismissProgressDialog() = dismissProgress()
 
+    fun hide() = dismissProgress()
+
+    fun getProgressDialog(): ProgressDialog? = progressDialog
+
     /** Closes the progress dialog and the alert. */
     fun dismiss() {
         dismissProgress()

@@ -1,6 +1,6 @@
 package app.password;
 
-import app.hamburger.ui.CalibrationLockoutReader;
+import app.calibration.CalibrationLockoutReader;
 import app.hamburger.ui.FunctionObserverAdapter;
 import app.hamburger.ui.PenViewModel;
 
@@ -42,8 +42,8 @@ public final class SignUpFragment extends BluetoothFragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Obtains the view model from this fragment's store under the default key
         X_2 store = d();
         V_2 factory = i();
@@ -63,7 +63,7 @@ public final class SignUpFragment extends BluetoothFragment {
     }
 
     @Override // app.ble2.BluetoothFragment
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Z2.h.e(view, "view");
         int mode = this.mode;
         // Each mode gets its own toolbar title; values other than 0 and 1 share the last one.

@@ -22,9 +22,9 @@ import com.honeywell.easyset.ui.textview.BoldTextview;
 
 import app.dialog.AlertDialogBuilder;
 
-import fragmentsupport.ViewLifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 
-import modelextras.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import modelprovider.KeysetSnapshot;
 
@@ -46,7 +46,7 @@ public final class ChartOperationFragment extends BluetoothFragment{
 	 * uninitialized error.
 	 */
 	public static String operationType;
-	public int selectedStep;
+	public int selectedPen;
 	public final AlertDialogBuilder progressDialog = new AlertDialogBuilder(10, false);
 	
 	public ChartOperationFragment() {
@@ -58,7 +58,7 @@ public final class ChartOperationFragment extends BluetoothFragment{
 		super.onCreate(savedInstanceState);
 		ViewModelStore store = getViewModelStore();
 		ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-		ModelExtras extras = getDefaultViewModelCreationExtras();
+		CreationExtras extras = getDefaultViewModelCreationExtras();
 		Checks.checkParameter(factory, "factory");
 		KeysetSnapshot provider = new KeysetSnapshot(store, factory, extras);
 		TypeRef ref = ClassRefs.of(ChartOperationViewModel.class);
@@ -84,7 +84,7 @@ public final class ChartOperationFragment extends BluetoothFragment{
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	@Override
-	public void onViewCreated(View view) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Checks.checkParameter(view, "view");
 		String str = operationType;
 		if (str == null) {
@@ -114,7 +114,7 @@ public final class ChartOperationFragment extends BluetoothFragment{
 		Checks.checkNotNull(viewBinding);
 		// Every control gets its own OperationClickListener index, 0 to 3, so no two controls
 		// share an index.
-		OperationClickListener backListener = new OperationClickListener(this, 0);
+		ControlClickListener backListener = new ControlClickListener(this, 0);
 		((ImageView) viewBinding.header.backButton).setOnClickListener(backListener);
 		str = operationType;
 		if (str == null) {
@@ -129,7 +129,7 @@ public final class ChartOperationFragment extends BluetoothFragment{
 			viewBinding.operationTitle.setText("Select");
 			viewBinding = (ButtonRowBinding)binding;
 			Checks.checkNotNull(viewBinding);
-			OperationClickListener selectListener = new OperationClickListener(this, 1);
+			ControlClickListener selectListener = new ControlClickListener(this, 1);
 			viewBinding.operationTitle.setOnClickListener(selectListener);
 		} else {
 			viewBinding = (ButtonRowBinding)binding;
@@ -138,11 +138,11 @@ public final class ChartOperationFragment extends BluetoothFragment{
 		}
 		viewBinding = (ButtonRowBinding)binding;
 		Checks.checkNotNull(viewBinding);
-		OperationClickListener secondaryListener = new OperationClickListener(this, 2);
+		ControlClickListener secondaryListener = new ControlClickListener(this, 2);
 		viewBinding.secondaryBtn.setOnClickListener(secondaryListener);
 		viewBinding = (ButtonRowBinding)binding;
 		Checks.checkNotNull(viewBinding);
-		OperationClickListener startStopListener = new OperationClickListener(this, 3);
+		ControlClickListener startStopListener = new ControlClickListener(this, 3);
 		viewBinding.startStopBtn.setOnClickListener(startStopListener);
 		BleViewModel bleViewModel = viewModel;
 		if (bleViewModel == null) {
@@ -151,17 +151,17 @@ public final class ChartOperationFragment extends BluetoothFragment{
 		}
 		// All observers are bound to the view lifecycle. They drop off when the view is destroyed,
 		// so a recreated view doesn't stack duplicate observers.
-		ViewLifecycleHolder lifecycleOwner = getViewLifecycleOwner();
-		ChartOperationCallback eventCallback = new ChartOperationCallback(this, 2);
+		LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+		ResultCallback eventCallback = new ResultCallback(this, 2);
 		ObserverWrapper bleEventObserver = new ObserverWrapper(0, eventCallback);
-		bleViewModel.bleEvents.observe(lifecycleOwner, bleEventObserver);
+		bleViewModel.connectedState.observe(lifecycleOwner, bleEventObserver);
 		ChartOperationViewModel viewModel = this.viewModel;
 		if (viewModel == null) {
 			Checks.throwUninitialized("viewModel");
 			throw null;
 		}
-		ViewLifecycleHolder viewLifecycleOwner = getViewLifecycleOwner();
-		ChartOperationCallback dataCallback = new ChartOperationCallback(this, 3);
+		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+		ResultCallback dataCallback = new ResultCallback(this, 3);
 		FunctionObserverAdapter observer = new FunctionObserverAdapter(dataCallback, 5);
 		viewModel.stepData.observe(viewLifecycleOwner, observer);
 		viewModel = this.viewModel;
@@ -170,7 +170,7 @@ public final class ChartOperationFragment extends BluetoothFragment{
 			throw null;
 		}
 		viewLifecycleOwner = getViewLifecycleOwner();
-		ChartOperationCallback verticalGuideline = new ChartOperationCallback(this, 4);
+		ResultCallback verticalGuideline = new ResultCallback(this, 4);
 		FunctionObserverAdapter stepObserver = new FunctionObserverAdapter(verticalGuideline, 5);
 		viewModel.errorData.observe(viewLifecycleOwner, stepObserver);
 		PenViewModel endVerticalGuideline = this.viewModel;
@@ -179,34 +179,34 @@ public final class ChartOperationFragment extends BluetoothFragment{
 			throw null;
 		}
 		viewLifecycleOwner = getViewLifecycleOwner();
-		ChartOperationCallback constraintLayout = new ChartOperationCallback(this, 5);
+		ResultCallback constraintLayout = new ResultCallback(this, 5);
 		ObserverWrapper observerWrapper = new ObserverWrapper(0, constraintLayout);
-		endVerticalGuideline.statusData.observe(viewLifecycleOwner, observerWrapper);
+		endVerticalGuideline.calibrationState.observe(viewLifecycleOwner, observerWrapper);
 		endVerticalGuideline = this.viewModel;
 		if (endVerticalGuideline == null) {
 			Checks.throwUninitialized("viewModel");
 			throw null;
 		}
 		viewLifecycleOwner = getViewLifecycleOwner();
-		eventCallback = new ChartOperationCallback(this, 6);
+		eventCallback = new ResultCallback(this, 6);
 		ObserverWrapper fCControlObserver = new ObserverWrapper(0, eventCallback);
-		endVerticalGuideline.controlData.observe(viewLifecycleOwner, fCControlObserver);
+		endVerticalGuideline.lockoutState.observe(viewLifecycleOwner, fCControlObserver);
 		endVerticalGuideline = this.viewModel;
 		if (endVerticalGuideline == null) {
 			Checks.throwUninitialized("viewModel");
 			throw null;
 		}
 		viewLifecycleOwner = getViewLifecycleOwner();
-		dataCallback = new ChartOperationCallback(this, 0);
+		dataCallback = new ResultCallback(this, 0);
 		FunctionObserverAdapter config = new FunctionObserverAdapter(dataCallback, 5);
-		endVerticalGuideline.configData.observe(viewLifecycleOwner, config);
+		endVerticalGuideline.errorMessage.observe(viewLifecycleOwner, config);
 		viewModel = this.viewModel;
 		if (viewModel == null) {
 			Checks.throwUninitialized("viewModel");
 			throw null;
 		}
 		viewLifecycleOwner = getViewLifecycleOwner();
-		verticalGuideline = new ChartOperationCallback(this, 1);
+		verticalGuideline = new ResultCallback(this, 1);
 		FunctionObserverAdapter settings = new FunctionObserverAdapter(verticalGuideline, 5);
 		viewModel.resultData.observe(viewLifecycleOwner, settings);
 		// The progress dialog goes up before the lockout check starts, and onBluetoothReady

@@ -26,7 +26,7 @@ class ChartOperationStatusCollector(
 
         //If an error response was received, return immediately
         if (readResponse == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-            owner.messageData.value = "Something went wrong"
+            owner.errorMessage.value = "Something went wrong"
             return
         }
 
@@ -48,7 +48,7 @@ class ChartOperationStatusCollector(
                 owner.errorData.value = "Pen2 step test is in progress"
             } else {
                 // This covers any non-idle status whose second byte matches neither pen rule.
-                owner.messageData.value = "Something went wrong"
+                owner.errorMessage.value = "Something went wrong"
             }
         } else {
             //No test running

@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListPopupWindow;
 
-import b.A_2;
-import b.o_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
 
 import b0.x_2;
 
@@ -51,11 +51,11 @@ public final class ControlClickListener implements View.OnClickListener {
             case 0:
                 x_2 baseFragment = this.fragment;
                 // If either lookup yields null, the click does nothing.
-                o_2 activity = baseFragment.m();
+                ComponentActivity activity = baseFragment.m();
                 if (activity != null) {
-                    A_2 dispatcher = activity.g();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.c();
+                        dispatcher.onBackPressed();
                         break;
                     }
                 }
@@ -82,7 +82,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     Z2.h.h("viewModel");
                     throw null;
                 }
-                List list = penViewModel.penTypes;
+                List list = penViewModel.pens;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     HashMap hashMap2 = new HashMap();

@@ -33,7 +33,7 @@ class PenConfigRequest(
             owner.resultData.value = penValue
         }
         else{
-            owner.messageData.value= "Something went wrong."
+            owner.errorMessage.value= "Something went wrong."
         }
 
     }

@@ -31,7 +31,7 @@ class PenSettingRequest(
             owner.resultData.value = penValue
         }
         else{
-            owner.messageData.value ="Something went wrong."
+            owner.errorMessage.value ="Something went wrong."
         }
     }
 }

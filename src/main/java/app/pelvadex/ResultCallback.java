@@ -27,7 +27,7 @@ public final class ResultCallback implements l_2 {
     @Override // Y2.l_2
     public final Object h(Object obj) {
         // Every branch returns this same value.
-        n_2 unit = n_2.a;
+        Object unit = n_2.a;
         switch (this.which) {
             case 0:
                 String str = (String) obj;

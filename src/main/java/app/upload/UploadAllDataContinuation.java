@@ -1,14 +1,13 @@
 package app.upload;
 
-import kotlin.jvm.internal.Ref;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Z2.m_2;
+import S2.c_2;
 import app.device.exception.ReadCommandException;
 
 import java.util.Iterator;
 
-public final class UploadAllDataContinuation extends ContinuationImpl {
-    public UploadAllDataContinuation(UploadConfigViewModel viewModel, Continuation continuation) { 
+public final class UploadAllDataContinuation extends c_2 {
+    public UploadAllDataContinuation(UploadConfigViewModel viewModel, c_2 continuation) { 
         super(continuation);
     
         this.viewModel = viewModel;
@@ -16,7 +15,7 @@ public final class UploadAllDataContinuation extends ContinuationImpl {
 
     public UploadConfigViewModel owner;
 
-    public Ref.IntRef source;
+    public m_2 source;
 
     public Iterator iterator;
 
@@ -29,7 +28,7 @@ public final class UploadAllDataContinuation extends ContinuationImpl {
     public final UploadConfigViewModel viewModel;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ReadCommandException {
+    public final Object l(Object obj) throws ReadCommandException {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.uploadAllData(this);

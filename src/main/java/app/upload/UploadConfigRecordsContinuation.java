@@ -1,14 +1,13 @@
 package app.upload;
 
-import kotlin.jvm.internal.Ref;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Z2.n_2;
+import S2.c_2;
 import app.device.exception.ReadCommandException;
 
 import java.util.Iterator;
 
-public final class UploadConfigRecordsContinuation extends ContinuationImpl {   
-    public UploadConfigRecordsContinuation(UploadConfigViewModel viewModel, Continuation continuation) { 
+public final class UploadConfigRecordsContinuation extends c_2 {   
+    public UploadConfigRecordsContinuation(UploadConfigViewModel viewModel, c_2 continuation) { 
         super(continuation);
     
         this.viewModel = viewModel; 
@@ -18,7 +17,7 @@ public final class UploadConfigRecordsContinuation extends ContinuationImpl {
 
     public Iterator iterator;
 
-    public Ref.ObjectRef source;
+    public n_2 source;
 
     public int count;
 
@@ -31,7 +30,7 @@ public final class UploadConfigRecordsContinuation extends ContinuationImpl {
     public final UploadConfigViewModel viewModel;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ReadCommandException {
+    public final Object l(Object obj) throws ReadCommandException {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.uploadConfigRecords(false, 0, this);

@@ -1,10 +1,10 @@
 package app.uploadconfig;
 
-import androidx.viewbinding.ViewBindings;
+import X.o_2;
 
-import kotlin.jvm.functions.Function3;
+import Y2.q_2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Z2.g_2;
 import Z2.h;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import app.ui.binding.FragmentUploadConfigBinding;
 /**
  * Builds the upload-config binding from an inflater, a parent and an attach flag, in that order.
  */
-public final class FragmentUploadConfigBindingInflater extends FunctionReferenceImpl implements Function3 {
+public final class FragmentUploadConfigBindingInflater extends g_2 implements q_2 {
     /**
      * One shared instance is handed to the fragment's constructor; the descriptor string names the
      * static inflate method it stands for.
@@ -32,7 +32,7 @@ public final class FragmentUploadConfigBindingInflater extends FunctionReference
             0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object c(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
@@ -47,22 +47,22 @@ public final class FragmentUploadConfigBindingInflater extends FunctionReference
         int i = 2131296273;
         // Six views are required; the first null lookup falls through to the throw with its id
         // still held in i.
-        PrimaryButton primaryButton = (PrimaryButton) ViewBindings.findChildViewById(inflate, 2131296273);
+        PrimaryButton primaryButton = (PrimaryButton) o_2.y(inflate, 2131296273);
         if (primaryButton != null) {
             i = 2131296942;
-            BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296942);
+            BoldTextview boldTextview = (BoldTextview) o_2.y(inflate, 2131296942);
             if (boldTextview != null) {
                 i = 2131296944;
-                SimpleRoundProgress simpleRoundProgress = (SimpleRoundProgress) ViewBindings.findChildViewById(inflate, 2131296944);
+                SimpleRoundProgress simpleRoundProgress = (SimpleRoundProgress) o_2.y(inflate, 2131296944);
                 if (simpleRoundProgress != null) {
                     i = 2131296964;
-                    PrimaryButton primaryButton2 = (PrimaryButton) ViewBindings.findChildViewById(inflate, 2131296964);
+                    PrimaryButton primaryButton2 = (PrimaryButton) o_2.y(inflate, 2131296964);
                     if (primaryButton2 != null) {
                         i = 2131296991;
-                        MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296991);
+                        MediumTextView mediumTextView = (MediumTextView) o_2.y(inflate, 2131296991);
                         if (mediumTextView != null) {
                             i = 2131297027;
-                            PrimaryButton primaryButton3 = (PrimaryButton) ViewBindings.findChildViewById(inflate, 2131297027);
+                            PrimaryButton primaryButton3 = (PrimaryButton) o_2.y(inflate, 2131297027);
                             if (primaryButton3 != null) {
                                 // The root view must be a ScrollView, or the cast throws.
                                 return new FragmentUploadConfigBinding((ScrollView) inflate, primaryButton, boldTextview, simpleRoundProgress, primaryButton2, primaryButton3);

@@ -16,8 +16,13 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The rules the core helpers hold: the log file's name, the frame CRC, the byte orders. */
+/** The rules the core helpers hold: the log file and its lines, the frame CRC, the byte orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CoreRulesTest {
 
     private static List<Byte> bytes(int... values) {
@@ -34,6 +39,22 @@ public class CoreRulesTest {
         FileUtils.folderPath = home.getAbsolutePath();
         String today = new SimpleDateFormat("yyyy_MM_dd", Locale.ENGLISH).format(new Date());
         assertEquals(new File(new File(home, "logs"), "log_" + today + ".log"), Logger2.logFile());
+    }
+
+    @Test
+    public void aLevelledEntryIsAppendedToTodaysFile() throws Exception {
+        File home = Files.createTempDirectory("hudc").toFile();
+        FileUtils.folderPath = home.getAbsolutePath();
+        Logger2.info("Home", "Dashboard clicked");
+        File log = Logger2.logFile();
+        String text = "";
+        for (int i = 0; i < 50 && !text.contains("Dashboard clicked"); i++) {
+            Thread.sleep(100);
+            text = log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
+        }
+        // "%1s %2s | %3s | %4s": level, date and time, tag, message.
+        assertEquals(true, text.startsWith("I "));
+        assertEquals(true, text.endsWith(" | INFO | Home | Dashboard clicked\r\n"));
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Writes the status text followed by the remaining seconds; for example, seconds 12 gives "<text>
  * 12".
  */
-public final class CountdownTextCoroutine extends g_2 implements Function2 {
+public final class CountdownTextCoroutine extends g_2 implements Function2<Object, Object, Object> {
    public final BleDeviceConnectDialog dialog;
    public final int seconds;
 

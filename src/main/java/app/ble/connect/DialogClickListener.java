@@ -3,7 +3,7 @@ package app.ble.connect;
 import android.app.Dialog;
 import android.view.View;
 
-import dialogs.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import g.f_2;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The connect dialog's bond countdown, run while a bond is pending (ExportLogsCoroutine). */
-public final class EvdeVelFragment extends SuspendLambda implements Function2 {
+public final class EvdeVelFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BleDeviceConnectDialog dialog;
     public int label;
 

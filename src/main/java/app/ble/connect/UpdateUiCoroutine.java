@@ -12,7 +12,7 @@ import kotlin.Unit;
  * The only work is dialog.updateUi(). CountdownCollector starts this when the countdown reaches
  * zero.
  */
-public final class UpdateUiCoroutine extends g_2 implements Function2 {
+public final class UpdateUiCoroutine extends g_2 implements Function2<Object, Object, Object> {
    public final BleDeviceConnectDialog dialog;
 
    public UpdateUiCoroutine(BleDeviceConnectDialog dialog, Continuation continuation) {

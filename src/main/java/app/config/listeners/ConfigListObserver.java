@@ -192,7 +192,7 @@ public final class ConfigListObserver implements l_2 {
 
                 app.dialog.AlertDialogBuilder.show(builder, activity, alertTitle, alertDesc, btnLabel, dAction, cancelLabel, 64);
                 // Runs after the dialog has been shown.
-                app.util.BinaryUtils.onDialogShown(activity);
+                app.util.BinaryUtils.hideKeyboard(activity);
                 return n_2.a;
 
             case 4:

@@ -45,7 +45,7 @@ class EditConfigClickListener(private val activity: EditConfigParamActivity,
                 activity.saveConfiguration(configType, fileName, true)
             }
             else -> {
-                activity.helper = SaveFileDialogFragment(activity.getConfigViewModel().udcType,
+                activity.helper = SaveFileDialogFragment(activity.getConfigViewModel().savedFileNames,
                     ConfigListDialogCallback(1, activity),
                     ConfigObserver(activity, 7), null)
                 activity.helper!!.show(activity.supportFragmentManager, "dialog")

@@ -2,7 +2,7 @@ package app.config.sync
 
 import android.content.res.Resources
 import android.text.TextUtils
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.bluetooth.BleConnection
@@ -50,12 +50,12 @@ class DownloadConfigViewModel : ConfigViewModel() {
     var cvtEthernetSupported = false
     var controllerEthernetSupported = false
 
-    @JvmField val resultData = MutableLiveData<ActionResult>()
-    @JvmField val progressData = MutableLiveData<ActionResult>()
-    @JvmField val errorData = MutableLiveData<ActionResult>()
-    @JvmField val versionData = MutableLiveData<ActionResult>()
-    @JvmField val stateData = MutableLiveData<ActionResult>()
-    @JvmField val lockoutData = MutableLiveData<ActionResult>()
+    @JvmField val resultData = z_2<ActionResult>()
+    @JvmField val progressData = z_2<ActionResult>()
+    @JvmField val errorData = z_2<ActionResult>()
+    @JvmField val versionData = z_2<ActionResult>()
+    @JvmField val stateData = z_2<ActionResult>()
+    @JvmField val lockoutData = z_2<ActionResult>()
 
     var versionFolders: ArrayList<File> = arrayListOf()
 
@@ -102,9 +102,9 @@ class DownloadConfigViewModel : ConfigViewModel() {
                         }
                     }
                 }
-                folderData.postValue(ActionResult(filteredVersions))
+                folderData.f(ActionResult(filteredVersions))
             } else {
-                folderData.postValue(ActionResult(arrayListOf<String>()))
+                folderData.f(ActionResult(arrayListOf<String>()))
             }
         } else {
             // Without an address, version names from every address folder are merged into one
@@ -126,7 +126,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
                     }
                 }
                 Logger2.error("EvdeVelViewModel", "checkAndPopulateDeviceFolders: $comAddressFolders")
-                folderData.postValue(ActionResult(versionFolders))
+                folderData.f(ActionResult(versionFolders))
             }
         }
     }
@@ -310,7 +310,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
         } catch (ex: FmVersionException) {
             Logger2.error("Exception", "Cannot download in FM version device")
             var resources: Resources = AppPrefs.context().resources
-            resultData.postValue(
+            resultData.f(
                 ActionResult(
                     resources.getString(
                         R.string.fm64o
@@ -320,11 +320,11 @@ class DownloadConfigViewModel : ConfigViewModel() {
             DownloadResult.DOWNLOAD_FM_VERSION
         } catch (ex: WriteCommandException) {
             Logger2.error("Exception", "download configuration write exception")
-            resultData.postValue(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
+            resultData.f(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
             DownloadResult.DOWNLOAD_FAILED
         } catch (ex: ReadCommandException) {
             Logger2.error("Exception", "download configuration read exception")
-            resultData.postValue(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
+            resultData.f(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
             DownloadResult.DOWNLOAD_FAILED
         } catch (ex: IndexOutOfBoundsException) {
             Logger2.exception(
@@ -332,7 +332,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
                 "download configuration indexOutOfBound",
                 ex
             )
-            resultData.postValue(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
+            resultData.f(ActionResult(AppPrefs.context().resources.getString(R.string.offline_state_toast)))
             DownloadResult.DOWNLOAD_FAILED
         }
     }
@@ -343,7 +343,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
     /** 0 lets a download go on; an FM certified controller (1) cannot take one. */
     suspend fun checkVersionState(): Int {
         if (checkUdcSupport(this)) {
-            errorData.postValue(ActionResult("FM certified controller cannot support configuration download."))
+            errorData.f(ActionResult("FM certified controller cannot support configuration download."))
             return 1
         }
         return 0
@@ -365,7 +365,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
             val returnValue =
                 BluetoothService.readRegister(viewModel.bleManager, 6210)
             if (returnValue == ProtocolConstants.ERROR_CODE_PATTERN_D) {
-                viewModel.resultData.postValue(ActionResult("Something went wrong"))
+                viewModel.resultData.f(ActionResult("Something went wrong"))
                 return 0
             }
 
@@ -380,18 +380,18 @@ class DownloadConfigViewModel : ConfigViewModel() {
                     }
                     2.toByte(), 3.toByte() -> {
                         Logger2.error("", "recorder locked with lockout function")
-                        viewModel.resultData.postValue(ActionResult("Recorder is locked, Change configuration in Lockout function."))
+                        viewModel.resultData.f(ActionResult("Recorder is locked, Change configuration in Lockout function."))
                         return -1
                     }
                     else -> {
                         Logger2.error("", "incorrect lockout response")
-                        viewModel.resultData.postValue(ActionResult("Something went wrong"))
+                        viewModel.resultData.f(ActionResult("Something went wrong"))
                         return -1
                     }
                 }
             } else {
                 Logger2.error("", "incorrect lockout response")
-                viewModel.resultData.postValue(ActionResult("Something went wrong"))
+                viewModel.resultData.f(ActionResult("Something went wrong"))
                 return -1
             }
         }

@@ -1,6 +1,7 @@
 package app.config.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z_2
 import app.ble2.ActionResult
 import app.bluetooth.BleConnection
 import app.configuration.ConfigurationViewModel
@@ -15,7 +16,7 @@ import java.io.File
  */
 open class ConfigViewModel : ConfigurationViewModel() {
     @JvmField var address: String = ""
-    @JvmField val folderData = MutableLiveData<ActionResult>()
+    @JvmField val folderData = z_2<ActionResult>()
     @JvmField val deviceData = MutableLiveData<ActionResult>()
     @JvmField val versionListData = MutableLiveData<ActionResult>()
     @JvmField val configFileMessage = MutableLiveData<String>()

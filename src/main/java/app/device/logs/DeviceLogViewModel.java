@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.z_2;
 
 import app.ble2.ActionResult;
 
@@ -26,17 +26,17 @@ import java.util.Locale;
 
 public final class DeviceLogViewModel extends BleViewModel {
    public final ArrayList categories;
-   public final MutableLiveData exportResult;
-   public final MutableLiveData events;
-   public final MutableLiveData loadState;
+   public final z_2 exportResult;
+   public final z_2 events;
+   public final z_2 loadState;
 
    public DeviceLogViewModel() {
       // Position 0 is the "Select" placeholder, so position i, for i from 1 to 5, lines up with
       // category code i in EventCatalog.
       this.categories = CollectionsKt.arrayListOf(new String[]{"Select", "Transaction", "Event", "Error", "Audit", "Security"});
-      this.exportResult = new MutableLiveData();
-      this.events = new MutableLiveData();
-      this.loadState = new MutableLiveData();
+      this.exportResult = new z_2();
+      this.events = new z_2();
+      this.loadState = new z_2();
    }
 
    /** A fetch starts only while a session is connected. */
@@ -50,7 +50,7 @@ public final class DeviceLogViewModel extends BleViewModel {
 
    // Rewrites DeviceLogs/DeviceLogs.log with the given entries and posts the outcome to exportResult.
    public static final void writeLogsToFile(DeviceLogViewModel viewModel, ArrayList logs) {
-      MutableLiveData exportResult = viewModel.exportResult;
+      z_2 exportResult = viewModel.exportResult;
       Object outcome;
       try {
          String baseDir = FileUtils.getFolderPath();
@@ -84,10 +84,10 @@ public final class DeviceLogViewModel extends BleViewModel {
                // in the format are minimum widths, so fields are never padded or cut.
                writer1.write(String.format(locale, "%1s | %2s | %3s\r\n", Arrays.copyOf(columns, 3)));
             }
-            exportResult.postValue(new ActionResult(Boolean.TRUE));
+            exportResult.f(new ActionResult(Boolean.TRUE));
          } catch (IOException e) {
             Logger2.logError("Device Log", "Unable to device logs exception to file.");
-            exportResult.postValue(new ActionResult(Boolean.FALSE));
+            exportResult.f(new ActionResult(Boolean.FALSE));
          } finally {
             writer1.close();
          }
@@ -99,7 +99,7 @@ public final class DeviceLogViewModel extends BleViewModel {
       }
       if (outcome instanceof Result.Failure) {
          Logger2.logError("Device Log", "Unable to device logs exception to file.");
-         exportResult.postValue(new ActionResult(Boolean.FALSE));
+         exportResult.f(new ActionResult(Boolean.FALSE));
       }
    }
 }

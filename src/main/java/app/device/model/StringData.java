@@ -20,6 +20,10 @@ public final class StringData {
         return this.text;
     }
 
+    public final void setText(String value) {
+        setValue(value);
+    }
+
     public final void setValue(String value) {
         Z2.h.e(value, "value");
         this.text = value;

@@ -29,13 +29,14 @@ open class PenViewModel : BleViewModel(), ConnectCallbacks {
             devices
         }
     }
-    val bluetoothService get() = bleManager
-    val loggedIn = UiLiveData<ActionResult>()
-    val loginStatus = UiLiveData<Boolean>()
-    val scanResult = UiLiveData<Boolean>()
-    val lockoutState = UiLiveData<ActionResult>()
-    val calibrationState = UiLiveData<ActionResult>()
-    val errorMessage = UiLiveData<String>()
+    @JvmField val bluetoothService: BluetoothService = bleManager
+    @JvmField val coroutineScope = scope
+    @JvmField val loggedIn = UiLiveData<ActionResult>()
+    @JvmField val loginStatus = UiLiveData<Boolean>()
+    @JvmField val scanResult = UiLiveData<Boolean>()
+    @JvmField val lockoutState = UiLiveData<ActionResult>()
+    @JvmField val calibrationState = UiLiveData<ActionResult>()
+    @JvmField val errorMessage = UiLiveData<String>()
 
     override fun login(device: BluetoothDevice, pin: String) {
         scope.launch {
@@ -135,6 +136,10 @@ open class PenViewModel : BleViewModel(), ConnectCallbacks {
         /**
          * Check if there are any previous calibration locks in place and handle them appropriately
          */
+        /** The lockout reads SignUp's mode -1 starts (= startLockoutCheck). */
+        @JvmStatic
+        fun loadData(viewModel: PenViewModel) = startLockoutCheck(viewModel)
+
         @JvmStatic
         fun startLockoutCheck(viewModel: PenViewModel) {
             // Passing true means the calibration lockout is read whenever no hardware lockout is

@@ -160,6 +160,21 @@ public final class FileUtils {
         return new File(getDirectory("documents/config/versions/" + baseName(str)), str);
     }
 
+    /** The app's folder (folderPath). */
+    public static String getAppFolderPath() {
+        return getFolderPath();
+    }
+
+    /** The name a file list shows for a file. */
+    public static String displayName(File file) {
+        return file.getName();
+    }
+
+    /** The version folder of a device type name (see getVersionFile). */
+    public static File getUdcDirectory(String str) {
+        return getVersionFile(str);
+    }
+
     public static String baseName(String str) {
         Intrinsics.checkNotNullParameter(str, "deviceTypeName");
         if (str.length() > 0) {

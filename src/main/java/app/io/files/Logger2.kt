@@ -17,7 +17,14 @@ import kotlinx.coroutines.launch
  * appended, by [LogWriterCoroutine], to logs/log_yyyy_MM_dd.log under [FileUtils.folderPath].
  * The plain [log] calls go to logcat only: the writer reports its own failures through them.
  */
-object Logger2 {
+object Logger2 : app.logging.LoggerCompanion, m3.c_2 {
+
+    /** The log itself, under the names some files read it by. */
+    @JvmField
+    val Companion: Logger2 = this
+
+    @JvmField
+    val scope: Logger2 = this
 
     /** Entries on their way to the log file, taken in order by the writer. */
     @JvmField

@@ -54,9 +54,9 @@ public final class ButtonRowBinding implements a_2 {
         this.penTypeView = label;
         this.rootView = root;
         this.secondaryBtn = leftButton;
-        this.stopButton = leftButton;
+        this.startButton = leftButton;
         this.startStopBtn = rightButton;
-        this.startButton = rightButton;
+        this.stopButton = rightButton;
     }
 
 }

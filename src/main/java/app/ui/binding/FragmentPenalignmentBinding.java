@@ -10,7 +10,8 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
 /** Views of the pen alignment screen (layout fragment_penalignment), built by PenAlignmentBindingFactory. */
-public final class FragmentPenalignmentBinding implements a_2 {
+/** The pen alignment layout; the screen's listeners read it as ProfileBinding (same views, same order). */
+public final class FragmentPenalignmentBinding extends ProfileBinding {
     public final ConstraintLayout root;
     public final ImageView alignmentArrow;
     public final ImageView penArrow;
@@ -23,6 +24,7 @@ public final class FragmentPenalignmentBinding implements a_2 {
     public final MediumTextView statusText;
 
     public FragmentPenalignmentBinding(ConstraintLayout root, ImageView alignmentArrow, ImageView penArrow, RelativeHeaderBinding header, ImageView statusIcon, MediumTextView alignmentSelector, PrimaryButton actionButton, PrimaryButton secondaryButton, MediumTextView penSelector, MediumTextView statusText) {
+        super(root, alignmentArrow, penArrow, header, statusIcon, alignmentSelector, actionButton, secondaryButton, penSelector, statusText);
         this.root = root;
         this.alignmentArrow = alignmentArrow;
         this.penArrow = penArrow;

@@ -13,7 +13,7 @@ import v0.a_2;
 /**
  * Holds one profile layout's views, all final and set once; a() returns root.
  */
-public final class ProfileBinding implements a_2 {
+public class ProfileBinding implements a_2 {
     public final ConstraintLayout root;
     public final ImageView avatar;
     public final ImageView cover;
@@ -36,10 +36,11 @@ public final class ProfileBinding implements a_2 {
     }
     
     // The names the pen alignment screen reads.
+    /** The pen alignment screen's names (FragmentPenalignmentBinding passes its views in this order). */
     public final MediumTextView penTypeText;
     public final MediumTextView alignTypeText;
-    public final PrimaryButton penUpButton;
-    public final PrimaryButton penDownButton;
+    public final View penUpButton;
+    public final View penDownButton;
 
     /**
      * Same-typed parameters are positional: three ImageView, three MediumTextView and two
@@ -56,9 +57,9 @@ public final class ProfileBinding implements a_2 {
         this.logoutButton = logoutButton;
         this.emailText = emailText;
         this.phoneText = phoneText;
-        this.penTypeText = nameText;
-        this.alignTypeText = emailText;
-        this.penUpButton = editButton;
-        this.penDownButton = logoutButton;
+        this.penTypeText = emailText;
+        this.alignTypeText = nameText;
+        this.penUpButton = cover;
+        this.penDownButton = avatar;
     }
 }

@@ -140,7 +140,7 @@ public final class AboutActivity extends i {
                                                                                 binding.txtDeviceName.setVisibility(View.VISIBLE);
                                                                                 binding.txtUsageText.setVisibility(View.VISIBLE);
                                                                                 binding.txtDeviceName.setText(getString(R.string.root_text_syncing_devicename,
-                                                                                        ByteSlices.mask("XXXXXXXX", DataManager.INSTANCE.lastName)));
+                                                                                        "XXXXXXXX".concat(DataManager.lastName)));
 
                                                                                 binding.txtUsageText.setText(getString(R.string.root_text_syncing_date,
                                                                                         DataManager.INSTANCE.lastValue));
@@ -149,7 +149,7 @@ public final class AboutActivity extends i {
                                                                                 binding.txtGoal.setVisibility(View.VISIBLE);
 
                                                                                 binding.txtDate.setText(getString(R.string.root_text_syncing_goal,
-                                                                                        ByteSlices.mask("R",
+                                                                                        "R".concat(
                                                                                                 DataManager.INSTANCE.defaultValue)));
 
                                                                                 binding.txtGoal.setText(getString(R.string.root_text_syncing_usageText,
@@ -163,7 +163,7 @@ public final class AboutActivity extends i {
                                                                             // targets can be told apart: 0 for back, 1 for the
                                                                             // privacy link, 2 for the terms link.
                                                                             binding.headerBinding.backButton.setOnClickListener(new AboutClickListener(AboutActivity.this, AboutActivity.DEFAULT_VALUE));
-                                                                            binding.headerBinding.titleText.setText(getString(R.string.about));
+                                                                            ((android.widget.TextView) binding.headerBinding.titleText).setText(getString(R.string.about));
                                                                             binding.subtitleText.setText(getResources().getString(R.string.we_respect_your_privacy));
                                                                             binding.policyLink.setText(getResources().getString(R.string.link_privacy));
                                                                             // This replaces the paint flags outright, so

@@ -369,18 +369,6 @@ public final class HomeActivity extends BaseActivity {
         clearTabSelection();
     }
 
-    public final androidx.lifecycle.ViewModelProvider.Factory i() {
-        return getDefaultViewModelProviderFactory();
-    }
-
-    public final androidx.lifecycle.ViewModelStore d() {
-        return getViewModelStore();
-    }
-
-    public final androidx.lifecycle.viewmodel.CreationExtras a() {
-        return getDefaultViewModelCreationExtras();
-    }
-
     public final void clearTabSelection() {
         HomeTitleView titleView = (HomeTitleView) binding.titleView;
         titleView.getHomeSelectDeviceStr().setSelected(false);

@@ -62,7 +62,7 @@ class ConfigListActivity : BluetoothActivity() {
             alertDialogBuilder.onActivityResult(context = this, resultCode = result.resultCode)
         }
     @JvmField val editConfigLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(5, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ResultDispatcher(5, this).onActivityResult(it) }
 
     @Suppress("deprecation")
     @SuppressLint("WrongConstant")

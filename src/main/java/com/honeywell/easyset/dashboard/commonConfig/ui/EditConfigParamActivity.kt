@@ -41,11 +41,14 @@ class EditConfigParamActivity : BluetoothActivity() {
 
     lateinit var binding: ListPageBinding
     @JvmField var saving = false
+    @get:JvmName("ethernetDataValueSlots")
     lateinit var ethernetDataValue: AnalogSlots
     lateinit var adapter: ParameterListAdapter
     @JvmField var isFunctionUpdated = false
 
+    @get:JvmName("configViewModelLazy")
     private val configViewModel by viewModels<ConfigurationViewModel>()
+    @get:JvmName("functionViewModelLazy")
     private val functionViewModel by viewModels<FunctionViewModel>()
     @JvmField var controllerInfo: DeviceType = DeviceType()
     @JvmField var viewMode: Int = DEFAULT_INDEX

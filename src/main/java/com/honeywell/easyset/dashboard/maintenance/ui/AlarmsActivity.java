@@ -5,8 +5,10 @@ import app.ble.UiUpdateHandler;
 import app.ble2.BluetoothActivity;
 
 import X.o_2;
+import X.u_2;
 
 import Z2.h;
+import Z2.p_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.honeywell.easyset.R;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
+import e0.d_2;
 
 import app.config.listeners.FunctionObserver;
 
@@ -47,13 +50,13 @@ import app.datamanager.DataManager;
  * is created, and the header action is hidden again once Bluetooth is ready.
  */
 public final class AlarmsActivity extends BluetoothActivity {
-    public static final int INITIAL_STATE;
+    public static final int defaultCode;
     public ListItemBinding binding;
     public AlarmsRepository viewModel;
     public DeviceListAdapter adapter;
 
     static {
-        INITIAL_STATE = 0;
+        defaultCode = 0;
     }
 
     @Override
@@ -81,19 +84,19 @@ public final class AlarmsActivity extends BluetoothActivity {
                         // The view model is fetched with the key
                         // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's
                         // canonical name, the same key format androidx uses for a default lookup.
-                        ViewModelStore viewModelStore = getViewModelStore();
-                        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                        androidx.lifecycle.viewmodel.CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+                        ViewModelStore viewModelStore = d();
+                        ViewModelProvider.Factory factory = i();
+                        d_2 creationExtras = a();
                         h.e(factory, "factory");
-                        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
-                        Class<AlarmsRepository> modelClass = AlarmsRepository.class;
-                        String canonicalName = modelClass.getCanonicalName();
+                        C0.c_2 provider = new C0.c_2(viewModelStore, factory, creationExtras);
+                        Z2.d_2 modelClass = p_2.a(AlarmsRepository.class);
+                        String canonicalName = u_2.m(modelClass);
                         // The key is built from the canonical name, so a class without one is
                         // rejected.
                         if (canonicalName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
-                        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
+                        this.viewModel = (AlarmsRepository) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                         ListItemBinding listItemBinding = this.binding;
                         // binding was assigned just above, so this check cannot fail here.
                         if (listItemBinding == null) {
@@ -138,7 +141,7 @@ public final class AlarmsActivity extends BluetoothActivity {
                             h.h("viewModel");
                             throw null;
                         }
-                        alarmsRepository.alarmsLiveData.observe(this, new FunctionObserver(new UiUpdateHandler(3, this), 2));
+                        alarmsRepository.alarmsLiveData.e(this, new FunctionObserver(new UiUpdateHandler(3, this), 2));
                         ListItemBinding listItemBinding6 = this.binding;
                         if (listItemBinding6 == null) {
                             h.h("binding");

@@ -7,8 +7,10 @@ import app.ble2.BleViewModel;
 import app.ble2.ObserverWrapper;
 
 import X.o_2;
+import X.u_2;
 
 import Z2.h;
+import Z2.p_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +48,7 @@ import app.datamanager.DataManager;
  * progress dialog is shown while loading and is dismissed in onBluetoothReady.
  */
 public final class CommunicationAndStatusActivity extends BluetoothActivity {
-    public static final int INITIAL_STATE;
+    public static final int defaultFlag;
     public RelativeHeaderBinding binding;
     public CommunicationStatusViewModel viewModel;
     /**
@@ -57,7 +59,7 @@ public final class CommunicationAndStatusActivity extends BluetoothActivity {
     public DeviceListAdapter adapter;
 
     static {
-        INITIAL_STATE = 0;
+        defaultFlag = 0;
     }
 
     @Override
@@ -100,20 +102,20 @@ public final class CommunicationAndStatusActivity extends BluetoothActivity {
                             throw null;
                         }
                         ((RelativeLayout) ((RelativeHeaderBinding) relativeHeaderBinding3.header).header).setBackgroundColor(getColor(R.color.gray));
-                        ViewModelStore viewModelStore = getViewModelStore();
-                        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                        androidx.lifecycle.viewmodel.CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+                        ViewModelStore viewModelStore = d();
+                        ViewModelProvider.Factory factory = i();
+                        e0.d_2 creationExtras = a();
                         h.e(factory, "factory");
-                        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
-                        Class<CommunicationStatusViewModel> modelClass = CommunicationStatusViewModel.class;
-                        String canonicalName = modelClass.getCanonicalName();
+                        C0.c_2 provider = new C0.c_2(viewModelStore, factory, creationExtras);
+                        Z2.d_2 modelClass = p_2.a(CommunicationStatusViewModel.class);
+                        String canonicalName = u_2.m(modelClass);
                         if (canonicalName == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                         }
                         // The view model is fetched with the key
                         // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's
                         // canonical name, the same key format androidx uses for a default lookup.
-                        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
+                        this.viewModel = (CommunicationStatusViewModel) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                         String string = getString(R.string.maintenance);
                         h.d(string, "getString(...)");
                         RelativeHeaderBinding relativeHeaderBinding4 = this.binding;
@@ -145,7 +147,7 @@ public final class CommunicationAndStatusActivity extends BluetoothActivity {
                             h.h("binding");
                             throw null;
                         }
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                         RecyclerView recyclerView = (RecyclerView) relativeHeaderBinding7.primaryView;
                         recyclerView.setLayoutManager(linearLayoutManager);
                         // The adapter starts with an empty list and is attached before the
@@ -166,7 +168,7 @@ public final class CommunicationAndStatusActivity extends BluetoothActivity {
                         // this.viewModel is a CommunicationStatusViewModel used here as a
                         // BleViewModel. Three observers are registered: status, listData and
                         // resultData, each with its own CommunicationStatusCallback mode.
-                        bleViewModel.connectedState.observe(this, new ObserverWrapper(0, new CommunicationStatusCallback(this, 0)));
+                        bleViewModel.connectedState.e(this, new ObserverWrapper(0, new CommunicationStatusCallback(this, 0)));
                         CommunicationStatusViewModel communicationStatusViewModel2 = this.viewModel;
                         if (communicationStatusViewModel2 == null) {
                             h.h("viewModel");

@@ -1,0 +1,6 @@
+package runtime;
+
+/** A mutable int a lambda captures (kotlin.jvm.internal.Ref.IntRef's shrunk form). */
+public final class IntHolder {
+    public int value;
+}
