@@ -61,4 +61,9 @@ public class x_2 extends Fragment {
     public final e0.d_2 a() {
         return new e0.d_2(getDefaultViewModelCreationExtras());
     }
+
+    /** getViewLifecycleOwner */
+    public final Z_2 t() {
+        return new Z_2(getViewLifecycleOwner());
+    }
 }

@@ -11,7 +11,7 @@ import java.io.File
  * OFFLINE tab: lists the stored configurations under documents/config/versions as device type,
  * model (the code folder that holds template/3) and CVT file, and imports a .cvt.
  */
-class ConfigViewModel : ConfigurationViewModel() {
+open class ConfigViewModel : ConfigurationViewModel() {
     @JvmField val listData = MutableLiveData<ActionResult>()
     @JvmField val statusData = MutableLiveData<ActionResult>()
     @JvmField val fileData = MutableLiveData<ActionResult>()

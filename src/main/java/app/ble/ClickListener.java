@@ -10,9 +10,6 @@ import android.widget.TextView;
 import app.ble.model.BleDevice;
 import app.dialog.AlertDialogBuilder;
 import app.io.files.Logger2;
-import app.ui.field.PasswordField;
-import app.ui.field.PromptAction;
-import app.ui.field.SearchField;
 import com.honeywell.easyset.dashboard.DashBoardContainerActivity;
 import com.honeywell.easyset.downloads.DownloadsActivity;
 
@@ -68,46 +65,6 @@ public final class ClickListener implements View.OnClickListener {
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj;
                 Z2.h.e(action, "$action");
                 action.invoke();
-                return;
-            case 4:
-                ((com.google.android.material.datepicker.l_2) obj).f0();
-                throw null;
-            case 5:
-                SearchField searchField = (SearchField) obj;
-                // With no edit field, the click does nothing at all, not even the icon refresh.
-                EditText editText = searchField.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchField.refreshIconState();
-                }
-                return;
-            case 6:
-                ((PromptAction) obj).onIconClicked();
-                return;
-            case 7:
-                PasswordField passwordField = (PasswordField) obj;
-                TextView textView = passwordField.editText;
-                if (textView != null) {
-                    // Read before the transformation changes, because swapping it sets the text
-                    // again and moves the cursor. A value of -1 means no selection and is not
-                    // restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentField = passwordField.editText;
-                    // Toggle: a masked field becomes plain text, and anything else, including a
-                    // field with no method, becomes masked.
-                    if (currentField == null || !(currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordField.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordField.editText.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordField.editText.setSelection(selectionEnd);
-                    }
-                    passwordField.refreshIconState();
-                }
                 return;
             // Every unlisted type, including negatives and values above 7, finishes the downloads
             // screen.

@@ -21,13 +21,13 @@ public final class HomeProvider extends Z2.i implements Y2.a_2 {
             case 1:
                 return this.activity.d();
             case 2:
-                return this.activity.a();
+                return this.activity.a().a;
             case 3:
                 return this.activity.i();
             case 4:
                 return this.activity.d();
             default:
-                return this.activity.a();
+                return this.activity.a().a;
         }
     }
 }

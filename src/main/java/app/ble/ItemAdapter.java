@@ -249,7 +249,7 @@ public final class ItemAdapter extends n0.y_2 {
                 // The string resource is the format pattern and gets exactly one argument; a
                 // pattern needing a second argument would throw.
                 textView.setText(String.format(string, Arrays.copyOf(formatArgs, 1)));
-                ItemAdapter adapter = fileViewHolder.adapter;
+                ItemAdapter adapter = fileViewHolder.owner;
                 ((ImageView) relativeHeaderBinding.fourthView).setOnClickListener(new ViewClickListener(adapter, fileItem, 0));
                 ((ImageView) relativeHeaderBinding.firstView).setOnClickListener(new ViewClickListener(adapter, fileItem, 1));
                 return;

@@ -84,9 +84,9 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                 DashboardFragment fragment = (DashboardFragment) target;
                 Z2.h.e(fragment, "this$0");
                 Z2.h.e(it, "it");
-                DrcDashboardFragment dashboardFragment = fragment.dashboardFragment;
+                DrcDashboardFragment dashboardFragment = fragment.drcFragment;
                 if (dashboardFragment != null) {
-                    dashboardFragment.getViewModel().reset();
+                    dashboardFragment.requireViewModel().resetDrcData();
                 }
                 // The item is made uncheckable here because selecting it leaves this screen for
                 // DashBoardContainerActivity.

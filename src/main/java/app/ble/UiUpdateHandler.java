@@ -1,6 +1,6 @@
 package app.ble;
 
-import app.alarms.DeviceListAdapter;
+import adapters.DeviceListAdapter;
 import app.ble2.ActionResult;
 import app.ble.model.BleDevice;
 import device.SelectedDevice;
@@ -71,7 +71,7 @@ this.target=target;
                 // adapter throws.
                 if (adapter != null) {
                     Intrinsics.checkNotNull(list);
-                    adapter.dataSource = list;
+                    adapter.items = list;
                     adapter.refresh();
                     return Unit.INSTANCE;
                 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class BluetoothService {
     var device: BluetoothDevice? = null
-    var callback: BleViewModel? = null
+    @JvmField var callback: BleViewModel? = null
     val sendOptions = SendOptions()
     val transport2: TypedHolder = TypedHolder(13, false)
     var timeoutMs: Long = 10_000

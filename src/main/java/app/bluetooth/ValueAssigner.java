@@ -42,6 +42,12 @@ public final class ValueAssigner implements Function1 {
         this.capturedRef = capturedRef;
     }
 
+    /** The Ethernet rows (cases 15-17) hand in core's ObjectRef shim; its element is shared. */
+    public ValueAssigner(Z2.n_2 ref, int caseId) {
+        this(new ObjectRef(), caseId);
+        this.capturedRef.element = ref.a;
+    }
+
     /**
      * Takes one argument whose expected type depends on caseId. The callback acts only through
      * side effects on the shared reference and on DataManager.

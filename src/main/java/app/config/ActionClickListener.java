@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ItemAdapter itemAdapter = (ItemAdapter) obj2;
                 Z2.h.e(itemAdapter, "this$0");
                 String str = (String) obj;
-                MaintenanceCallback maintenanceCallback = (MaintenanceCallback) itemAdapter.itemSource;
+                MaintenanceCallback maintenanceCallback = (MaintenanceCallback) itemAdapter.secondary;
                 maintenanceCallback.invoke(str);
                 return;
             case 1:
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ItemAdapter itemAdapter2 = (ItemAdapter) obj2;
                 Z2.h.e(itemAdapter2, "this$0");
                 ChoiceItem choiceItem = (ChoiceItem) obj;
-                ChoiceListener choiceListener = (ChoiceListener) itemAdapter2.dataSource;
+                ChoiceListener choiceListener = (ChoiceListener) itemAdapter2.primary;
                 choiceListener.h(choiceItem);
                 return;
         }

@@ -9,7 +9,7 @@ import app.ui.binding.RelativeHeaderBinding;
 /**
  * Row holder. binding.root must be a ConstraintLayout, or the constructor's cast throws.
  */
-public final class ViewHolder extends RecyclerView.ViewHolder {
+public final class ViewHolder extends n0.W_2 {
 
     public final ItemAdapter owner;
     public final RelativeHeaderBinding binding;

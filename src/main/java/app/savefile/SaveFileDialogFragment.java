@@ -133,8 +133,8 @@ public final class SaveFileDialogFragment extends DialogFragment {
                                                     }
                                                     saveFileDialogBinding2.cancelButton.setOnClickListener(new SaveFileClickListener(this, 1));
                                                     ItemAdapter itemAdapter = new ItemAdapter();
-                                                    itemAdapter.dataSource = new SaveFileCallbacks(this, 0);
-                                                    itemAdapter.itemSource = new ArrayList();
+                                                    itemAdapter.primary = new SaveFileCallbacks(this, 0);
+                                                    itemAdapter.secondary = new ArrayList();
                                                     SaveFileDialogBinding saveFileDialogBinding3 = this.binding;
                                                     if (saveFileDialogBinding3 == null) {
                                                         NullChecks.throwUninitialized("binding");

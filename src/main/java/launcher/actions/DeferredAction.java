@@ -151,7 +151,7 @@ public final class DeferredAction implements Function0 {
                 String trimmedName = StringsKt.trim(fileName).toString();
                 SaveFileDialogBinding saveFileDialogBinding = saveFileDialogFragment.binding;
                 if (saveFileDialogBinding != null) {
-                    saveFileDialogFragment.fileSaver.c(trimmedName, StringsKt.trim(saveFileDialogBinding.inputField.getText().toString()).toString(), Boolean.TRUE);
+                    saveFileDialogFragment.fileSaver.invoke(trimmedName, StringsKt.trim(saveFileDialogBinding.inputField.getText().toString()).toString(), Boolean.TRUE);
                     return unit;
                 }
                 // This is reached only when binding is null. The call always throws, so the throw

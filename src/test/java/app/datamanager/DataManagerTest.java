@@ -151,7 +151,7 @@ public class DataManagerTest {
         assertEquals(99, (byte) dm.getTankList().get(16 + 16 + 5));
         List<Object> slots = new ArrayList<>();
         assertEquals(ResultCode.DM_SUCCESS, dm.readEthernetConfig(s -> slots.add(s)));
-        assertArrayEquals(new byte[]{(byte) 192, (byte) 168, 1, 10}, (byte[]) ((AnalogSlots) slots.get(0)).first.getValue());
+        assertArrayEquals(new byte[]{(byte) 192, (byte) 168, 1, 10}, (byte[]) ((AnalogSlots) slots.get(0)).first.value);
     }
 
     @Test

@@ -24,6 +24,10 @@ public final class ConfigApplyCallback implements Function1 {
         this.config = namedEntry;
     }
 
+    public final void onResult(boolean isSuccess) {
+        invoke(isSuccess);
+    }
+
     @Override
     public final Object invoke(Object isSuccess) {
         Unit unit = Unit.INSTANCE;

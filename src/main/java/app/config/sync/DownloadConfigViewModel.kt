@@ -444,6 +444,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
             }
         }
 
+        @JvmStatic
         fun toUnsignedInt(`val`: Byte): Int {
             // This maps a signed byte to 0..255, for example -1 to 255 and -128 to 128.
             return if (`val` < 0) 256 + `val` else `val`.toInt()

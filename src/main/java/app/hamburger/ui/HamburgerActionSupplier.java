@@ -23,7 +23,7 @@ public final class HamburgerActionSupplier implements Y2.a_2 {
     @Override
     public final Object a() {
         HamburgerActivity hamburgerActivity = this.activity;
-        N2.n_2 unit = N2.n_2.a;
+        kotlin.Unit unit = N2.n_2.a;
         switch (this.kind) {
             case 0: {
                 int i = HamburgerActivity.INITIAL_STATE;

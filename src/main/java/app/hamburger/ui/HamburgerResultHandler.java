@@ -26,7 +26,7 @@ public final class HamburgerResultHandler implements Callback {
     @Override
     public final Object invoke(Object obj) {
         final HamburgerActivity hamburgerActivity = this.activity;
-        N2.n_2 unit = N2.n_2.a;
+        kotlin.Unit unit = N2.n_2.a;
         switch (this.kind) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();

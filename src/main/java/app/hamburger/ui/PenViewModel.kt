@@ -20,7 +20,7 @@ open class PenViewModel : BleViewModel(), ConnectCallbacks {
      * The order is reversed when the connected device's variant is '1'. It is computed once, at
      * construction.
      */
-    val pens: List<String> = run {
+    @JvmField val pens: List<String> = run {
         val devices = listOf("Pen 1", "Pen 2")
         val device = DataManager.connection.device
         if (device != null && device.variant == '1') {

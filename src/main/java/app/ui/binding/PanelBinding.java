@@ -14,11 +14,16 @@ public final class PanelBinding implements a_2 {
      * Untyped; callers must cast it to the view they expect.
      */
     public final Object extra;
+    // extra under the names the row binders read (GroupListAdapter: label, ItemAdapter: firstView)
+    public final Object label;
+    public final Object firstView;
 
     public PanelBinding(ConstraintLayout root, Object extra, int type) {
         this.type = type;
         this.root = root;
         this.extra = extra;
+        this.label = extra;
+        this.firstView = extra;
     }
 
     @Override

@@ -56,6 +56,7 @@ import app.datamanager.DataManager;
  */
 public final class DashBoardContainerActivity extends BluetoothActivity {
     public static final int defaultIndex;
+    public static final int DEFAULT_FLAG = 0;
     public ConstraintItemBinding binding;
     public int lastSelectedIndex = -1;
 

@@ -32,7 +32,7 @@ import config.ConfigViewModel;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import dashboard.DashboardFragment;
+import app.dashboard.DashboardFragment;
 
 import databinding.TitleLayoutBinding;
 
@@ -244,7 +244,7 @@ public final class HomeActivity extends BaseActivity {
                     configFile = destination;
                     byte[] bytes = FilesKt.B0(destination);
                     try {
-                        ((ConfigViewModel) configViewModel.getValue()).importConfiguration(fileName, bytes);
+                        ((ConfigViewModel) configViewModel.getValue()).saveFile(fileName, bytes);
                         new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(0, this), 150L);
                     } catch (ArrayIndexOutOfBoundsException e) {
                         AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,

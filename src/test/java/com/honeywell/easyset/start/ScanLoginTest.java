@@ -69,7 +69,7 @@ public class ScanLoginTest {
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        new SimulatedControllerLink(app, controller, 5);
+        new SimulatedControllerLink(app, controller, 30);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         scan = (ScanFragment) home.getSupportFragmentManager().findFragmentById(2131296715);
         home.findViewById(2131296717).performClick();

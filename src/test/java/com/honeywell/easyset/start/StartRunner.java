@@ -88,7 +88,7 @@ public class StartRunner {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         SimulatedController controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
         AppPrefs.crcEnabled = controller.crc;
-        new SimulatedControllerLink(app, controller, 5);
+        new SimulatedControllerLink(app, controller, 30);
 
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         print("launcher", launcher);

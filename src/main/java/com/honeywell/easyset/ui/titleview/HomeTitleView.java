@@ -6,6 +6,7 @@ import hometitle.HomeTitleViewActionListener;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ public class HomeTitleView extends LinearLayout {
     public final TextView homeSelectDeviceStr;
     public final ImageView homeTitleMenu;
     public final ImageView homeTitleRefresh;
+    // The scan (refresh) icon; HomeActivity hides it while the dashboard shows.
+    public final View indicatorView;
     public static final int DEFAULT_STATE = 0;
 
 
@@ -32,6 +35,7 @@ public class HomeTitleView extends LinearLayout {
         homeTitleRefresh = findViewById(2131296717);
         homeDashboardStr = findViewById(2131296718);
         homeSelectDeviceStr = findViewById(2131296719);
+        indicatorView = homeTitleRefresh;
 
         // Code 0 (DEFAULT_STATE) marks refresh and code 1 marks menu, so the listener can tell the
         // two clicks apart.
