@@ -6,6 +6,7 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t="$root/target"
+mkdir -p "$t"; exec 9>"$t/.prepare.lock"; flock 9   # one run at a time
 app_pkg=com.honeywell.easyset
 # 1. each AAR, copied by build/libs under target/aar/files, taken apart under target/aar/<name>.
 for f in "$t"/aar/files/*.aar "$t"/aar/files/test/*.aar; do
@@ -56,6 +57,8 @@ PROPS
 # 3. the build list: each line a file, a folder (its own files) or folder/** (all below it),
 #    relative to src/main/java; a line "test: PATH" names tests the same way, relative to
 #    src/test/java, and "stubs: PATH" files of stubs/ (built with the tests). Laid in new folders (target/build-src, target/build-test), then swapped in.
+#    A second build beside the first: PREP_SFX names its own folders (build-src$PREP_SFX; Maven's -Dprep.sfx) and PREP_EXTRA a file of more lines.
+sfx=${PREP_SFX:-}
 bs=$(mktemp -d "$t/build-src.XXXX"); bt=$(mktemp -d "$t/build-test.XXXX")
 shopt -s globstar nullglob
 link() { mkdir -p "$(dirname "$2")"; ln -sf "$1" "$2"; }
@@ -72,8 +75,8 @@ while read -r line; do
     *) files=("$line"/*.java "$line"/*.kt) ;;
   esac
   for f in "${files[@]}"; do link "$root/$src/$f" "$out/$f"; done
-done < "$root/build/build-list.txt"
-rm -rf "$t/build-test.old"; [ -d "$t/build-test" ] && mv "$t/build-test" "$t/build-test.old"
-mv "$bt" "$t/build-test"; rm -rf "$t/build-test.old"
-rm -rf "$t/build-src.old"; [ -d "$t/build-src" ] && mv "$t/build-src" "$t/build-src.old"
-mv "$bs" "$t/build-src"; rm -rf "$t/build-src.old"
+done < <(cat "$root/build/build-list.txt" ${PREP_EXTRA:+"$PREP_EXTRA"})
+rm -rf "$t/build-test$sfx.old"; [ -d "$t/build-test$sfx" ] && mv "$t/build-test$sfx" "$t/build-test$sfx.old"
+mv "$bt" "$t/build-test$sfx"; rm -rf "$t/build-test$sfx.old"
+rm -rf "$t/build-src$sfx.old"; [ -d "$t/build-src$sfx" ] && mv "$t/build-src$sfx" "$t/build-src$sfx.old"
+mv "$bs" "$t/build-src$sfx"; rm -rf "$t/build-src$sfx.old"

@@ -1,8 +1,7 @@
 package O2;
 
-import java.util.List;
+import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /** The shrunk name of kotlin.collections.ArraysKt/CollectionsKt; each member hands on to the library's own. */
@@ -11,9 +10,9 @@ public final class j_2 {
     private j_2() {
     }
 
-    /** asList (listOf) */
-    public static <T> List<T> y0(T[] items) {
-        return ArraysKt.asList(items);
+    /** arrayListOf: the code lists (ParamCodeTables, AlarmCodes) are typed ArrayList */
+    public static <T> ArrayList<T> y0(T[] items) {
+        return CollectionsKt.arrayListOf(items);
     }
 
     /** throwIndexOverflow */

@@ -16,7 +16,7 @@ public final class AnalogRangeSetter implements p_2 {
     }
 
     /**
-     * Both kinds do the same thing: the first argument becomes rangeHigh and the second rangeLow,
+     * Both kinds do the same thing: the first argument becomes maximum and the second minimum,
      * with no ordering check.
      */
     @Override
@@ -29,16 +29,16 @@ public final class AnalogRangeSetter implements p_2 {
                 float lowValue = (Float) obj2;
                 AnalogData data = this.analogData;
                 Z2.h.e(data, "$analogDataForConfig");
-                data.rangeHigh = highValue;
-                data.rangeLow = lowValue;
+                data.maximum = highValue;
+                data.minimum = lowValue;
                 return n_2.a;
             default:
                 float otherHighValue = (Float) obj;
                 float otherLowValue = (Float) obj2;
                 AnalogData otherData = this.analogData;
                 Z2.h.e(otherData, "$analogDataForConfig");
-                otherData.rangeHigh = otherHighValue;
-                otherData.rangeLow = otherLowValue;
+                otherData.maximum = otherHighValue;
+                otherData.minimum = otherLowValue;
                 return n_2.a;
         }
     }

@@ -6,7 +6,9 @@ import Y2.l_2;
 
 import app.bluetooth.ValueAssigner;
 
-import app.device.model.FunctionData;
+import app.device.model.NamedEntry;
+
+import app.devicedata.DeviceDataHelper;
 
 import app.handler.ConfigUpdateLambda;
 
@@ -37,11 +39,11 @@ public final class GroupDataCallback implements l_2 {
             case 0:
                 ValueAssigner valueAssigner = (ValueAssigner) this.first;
                 ArrayList sourceList = (ArrayList) this.second;
-                FunctionData functionData = (FunctionData) this.third;
+                NamedEntry functionData = (NamedEntry) this.third;
                 Z2.h.e(functionData, "$groupData");
                 Z2.h.e(arrayList, "it");
                 // valueAssigner gets the callback list, but the cache stores a copy of sourceList.
-                valueAssigner.h(arrayList);
+                valueAssigner.invoke(arrayList);
                 ArrayList cachedList = new ArrayList();
                 // A copy made at this point, so later changes to sourceList do not reach the
                 // cache; the elements are shared.
@@ -51,7 +53,7 @@ public final class GroupDataCallback implements l_2 {
                 break;
             default:
                 String targetName = (String) this.first;
-                Z2.n_2 resultRef = (Z2.n_2) this.second;
+                kotlin.jvm.internal.Ref.ObjectRef resultRef = (kotlin.jvm.internal.Ref.ObjectRef) this.second;
                 String value = (String) this.third;
                 Z2.h.e(arrayList, "it");
                 try {
@@ -64,8 +66,8 @@ public final class GroupDataCallback implements l_2 {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         candidate = iterator.next();
-                    } while (!((FunctionData) candidate).name.equals(targetName));
-                    H0.a_2.B(DataManager.INSTANCE, (FunctionData) candidate, new ConfigUpdateLambda(resultRef, 6, value));
+                    } while (!((NamedEntry) candidate).name.equals(targetName));
+                    DeviceDataHelper.INSTANCE.readFunctionList(DataManager.INSTANCE, (NamedEntry) candidate, new ConfigUpdateLambda(resultRef, 6, value));
                 } catch (NoSuchElementException e) {
                     m3.c_2 loggerScope = Logger2.scope;
                     Logger2.logError("DataManager", "digital value mismatch " + e.getCause());

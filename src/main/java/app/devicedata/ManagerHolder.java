@@ -3,11 +3,11 @@ package app.devicedata;
 import android.content.Context;
 
 /**
- * Holds one process-wide DeviceDataManager, created lazily on the first getManager call.
+ * Holds one process-wide RootDetector, created lazily on the first getManager call.
  */
 public final class ManagerHolder {
    public static final ManagerHolder INSTANCE;
-   public DeviceDataManager manager;
+   public RootDetector manager;
 
    static {
       ManagerHolder holder = new ManagerHolder();
@@ -19,14 +19,14 @@ public final class ManagerHolder {
     * All reads and the first creation happen under the holder's lock. Later calls return the same
     * instance and ignore their context.
     */
-   public static DeviceDataManager getManager(Context context) {
+   public static RootDetector getManager(Context context) {
       ManagerHolder holder = INSTANCE;
-      DeviceDataManager manager;
+      RootDetector manager;
       synchronized (holder) {
          if (holder.manager == null) {
             // Prefer the application context so the shared instance does not hold on to an activity
             Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            holder.manager = new DeviceDataManager(appContext, false);
+            holder.manager = new RootDetector(appContext, false);
          }
          manager = holder.manager;
       }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.datamanager.ParamCodeTables
+import app.device.model.ItemList
 import app.io.files.FileUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -192,4 +194,13 @@ object BinaryUtils {
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Whether a configuration's option for the second analog output (OUALG2) works in the connected controller: as [isFieldEnabled]. */
+    @JvmStatic
+    fun isFieldSupported(code: String?, config: ItemList): Boolean = isFieldEnabled(code, config)
+
+    /** Whether a configuration's selected option is on in the connected controller: a loop-2 option (ParamCodeTables.lmodCodes) needs one that runs two loops. */
+    @JvmStatic
+    fun isFieldEnabled(code: String?, config: ItemList): Boolean =
+        !ParamCodeTables.lmodCodes.contains(code) || config.deviceInfo?.isDualLoop == true
 }
