@@ -465,9 +465,9 @@ class DashboardViewModel2 : DashboardViewModel() {
         if (batteryStatus.isNotEmpty() && batteryStatus.size == 4 && batteryStatus != ProtocolConstants.ERROR_CODE_PATTERN_D) {
 
             val batteryVoltageValue = BinaryUtils.formatFloatOptional(
-                decimals = 2.toByte(),
+                decimalPoint = 2.toByte(),
                 value = toFloatBigEndian(batteryStatus),
-                trim = true
+                isPositive = true
             )
             Logger2.logDebug(logTag, "batteryVoltageValue fetched")
 

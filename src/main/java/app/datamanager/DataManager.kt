@@ -283,7 +283,7 @@ object DataManager : BaseDataManager() {
         return when {
             file == 0x7B00 -> if (size < 2) null else ShortArray(count) { be16(records, it * size) }
             file == 0x7B10 || file == 0x7B11 -> if (records.size < 19) null else decodeLoop(records)
-            file == 0x7B20 || file == 0x7B21 -> Enums().also { e -> for (i in 0 until count) e.values.add(text(records, i * size, (i + 1) * size).trim()) }
+            file == 0x7B20 || file == 0x7B21 -> Enums().also { e -> for (i in 0 until count) e.values.add(text(records, i * size, (i + 1) * size).let { if (file == 0x7B21) it else it.trim() }) }
             file == 0x7B22 -> if (size < 10) null else AlarmsData().also { a ->
                 for (i in 0 until count) {
                     val item = AlarmsData.Item()

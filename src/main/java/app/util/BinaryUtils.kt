@@ -132,12 +132,10 @@ object BinaryUtils {
     fun formatFloat(decimals: Byte, value: Float): String =
         String.format(Locale.ENGLISH, "%." + decimals.toInt().coerceAtLeast(0) + "f", value)
 
-    /** [value] with [decimals] digits after the point; with [trim], trailing zeros are dropped. */
+    /** [value] with [decimalPoint] digits after the point (2.3 gives "2.30"); with [isPositive], without its sign. */
     @JvmStatic
-    fun formatFloatOptional(decimals: Byte, value: Float, trim: Boolean): String {
-        val text = formatFloat(decimals, value)
-        return if (trim && text.contains('.')) text.trimEnd('0').trimEnd('.') else text
-    }
+    fun formatFloatOptional(decimalPoint: Byte, value: Float, isPositive: Boolean): String =
+        formatFloat(decimalPoint, if (isPositive) Math.abs(value) else value)
 
     /** The number in [value] cut, not rounded, to [decimals] digits after the point. */
     @JvmStatic
