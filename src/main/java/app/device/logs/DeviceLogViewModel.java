@@ -80,8 +80,8 @@ public final class DeviceLogViewModel extends BleViewModel {
                columns[0] = entry.source;
                columns[1] = entry.logType;
                columns[2] = entry.content;
-               // Each entry becomes one CRLF-terminated line, e.g. "A | B | C\r\n". The 1, 2 and 3
-               // in the format are minimum widths, so fields are never padded or cut.
+               // Each entry becomes one CRLF-terminated line, e.g. "A |  B | C\r\n". The 1, 2 and 3
+               // in the format are minimum widths: a shorter field is padded on the left, none is cut.
                writer1.write(String.format(locale, "%1s | %2s | %3s\r\n", Arrays.copyOf(columns, 3)));
             }
             exportResult.f(new ActionResult(Boolean.TRUE));
