@@ -34,8 +34,9 @@ public final class SimulatedController {
     }
 
     /** Register numbers the app reads and writes. */
-    public static final int REG_PASSWORD = 45, REG_SESSION = 46, REG_FORGOT = 49, REG_STATUS = 50,
+    public static final int REG_PASSWORD = 45, REG_SESSION = 46, REG_NEW_PASSWORD = 47, REG_FORGOT = 49, REG_STATUS = 50,
             REG_SERIAL = 7150, REG_TIME = 7136, REG_HW_LOCKOUT = 6911, REG_CAL_LOCKOUT = 6210,
+            REG_STEP_TEST = 6157, REG_CHART_ROTATION = 6457,
             REG_BYTE_ORDER_UDC = 2246, REG_BYTE_ORDER_DRC = 6315, REG_LOOPS = 2313, REG_BATTERY = 4595;
     /** Event codes of the logs (category 1 password events, 5 security events). */
     public static final int LOG_TRANSACTION = 1, LOG_EVENT = 2, LOG_ERROR = 3, LOG_AUDIT = 4, LOG_SECURITY = 5;
@@ -353,6 +354,15 @@ public final class SimulatedController {
             String text = new String(p, 7, Math.min(bytes, p.length - 7), StandardCharsets.US_ASCII).replace("\u0000", "");
             return login(text, p);
         }
+        if (register == REG_NEW_PASSWORD) {
+            // A new password, as the login's string write: taken only within a logged-in session.
+            if (registerOr(REG_SESSION, 0) != 1) {
+                return new byte[]{p[0], (byte) 0x90, 0x04};
+            }
+            password = new String(p, 7, Math.min(bytes, p.length - 7), StandardCharsets.US_ASCII).replace("\u0000", "");
+            addLog(LOG_TRANSACTION, 5);
+            return Arrays.copyOf(p, 6);
+        }
         for (int i = 0; i < count && 8 + 2 * i < p.length; i++) {
             registers.put(register + i, u16(p, 7 + 2 * i));
         }
@@ -377,6 +387,11 @@ public final class SimulatedController {
     private byte[] readItem(byte[] p) {
         int register = u16(p, 4);
         byte[] data = itemBytes(items.get(register), register);
+        if (register == REG_STEP_TEST || register == REG_CHART_ROTATION) {
+            // The step-test and chart-rotation status reads back as 4 bytes, the value first (the
+            // app takes 4 zero bytes for "nothing running" and the second byte for the pen).
+            data = Arrays.copyOf(data, 4);
+        }
         byte[] out = new byte[5 + data.length];
         out[0] = (byte) 0x80;
         out[1] = 0x14;

@@ -26,8 +26,8 @@ class ApplyFlagsFalseCoroutine(
         // Only the low 8 bits of the pen value reach register 6456, so 256 selects 0.
         digitalData.select(pen.element.toByte())
         val commandArray = ResponseUtil.buildWriteRequest(request, false)
-        // This write passes false to sendRequest and reports to penLiveData.
+        // This write passes false to sendRequest and reports to alignLiveData.
         val response = viewModel.bluetoothService.sendRequest(commandArray, false)
-        viewModel.penLiveData.value = ResponseUtil.isPenChartResponse(response)
+        viewModel.alignLiveData.f(ResponseUtil.isPenChartResponse(response))
     }
 }

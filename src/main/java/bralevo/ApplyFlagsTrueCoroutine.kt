@@ -18,7 +18,7 @@ class ApplyFlagsTrueCoroutine(
 
     /**
      * Same register 6456 write as ApplyFlagsFalseCoroutine, but passes true to sendRequest and
-     * publishes to pitchLiveData.
+     * publishes to errorLiveData.
      */
     suspend fun run() {
         val request = FunctionDataForConfig()
@@ -30,6 +30,6 @@ class ApplyFlagsTrueCoroutine(
         digitalData.select(pen.element.toByte())
         val commandArray = ResponseUtil.buildWriteRequest(request, false)
         val response = viewModel.bluetoothService.sendRequest(commandArray, true)
-        viewModel.pitchLiveData.value = ResponseUtil.isPenChartResponse(response)
+        viewModel.errorLiveData.f(ResponseUtil.isPenChartResponse(response))
     }
 }

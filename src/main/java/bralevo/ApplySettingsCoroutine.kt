@@ -23,10 +23,10 @@ class ApplySettingsCoroutine(
         // Only flags 0 and 9 publish a result; any other flag is still written, but its outcome is
         // dropped.
         if (flag == 0) {
-            viewModel.errorLiveData.value = isSuccessful
+            viewModel.pitchLiveData.f(isSuccessful)
         }
         if (flag == 9) {
-            viewModel.alignLiveData.value = isSuccessful
+            viewModel.penLiveData.f(isSuccessful)
         }
     }
 }

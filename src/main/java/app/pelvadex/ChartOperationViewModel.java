@@ -3,6 +3,7 @@ package app.pelvadex;
 import androidx.lifecycle.MutableLiveData;
 
 import app.hamburger.ui.PenViewModel;
+import app.hamburger.ui.UiLiveData;
 
 import app.coroutines.CoroutineLauncher;
 
@@ -13,9 +14,9 @@ import runtime.IntHolder;
  */
 public final class ChartOperationViewModel extends PenViewModel{
 
-	public final MutableLiveData resultData = new MutableLiveData();
-	public final MutableLiveData stepData = new MutableLiveData();
-	public final MutableLiveData errorData = new MutableLiveData();
+	public final MutableLiveData resultData = new UiLiveData();
+	public final MutableLiveData stepData = new UiLiveData();
+	public final MutableLiveData errorData = new UiLiveData();
 	/**
 	 * Every command except 1 and 2 keeps the default code.
 	 */
