@@ -214,7 +214,7 @@ class BluetoothService {
     suspend fun transferDfuData(data: ArrayList<Byte>): DfuResponse {
         // A failed send counts as a missing reply, so it is retried like a timeout.
         // withTimeoutOrNull turns a wait longer than 10 s into null.
-        val bytePacket = if (!TypedHolder.isValidData(data)) null else {
+        val bytePacket = if (!transport2.send(data)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -414,7 +414,7 @@ class BluetoothService {
     }
 
     suspend fun sendCommandAck(list: ArrayList<Byte>): ParsedResponse {
-        val result = if (!TypedHolder.isValidData(list)) null else {
+        val result = if (!transport2.send(list)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -438,7 +438,7 @@ class BluetoothService {
     }
 
     suspend fun sendPacket(list: ArrayList<Byte>): ParsedResponse {
-        val result = if (!TypedHolder.isValidData(list)) null else {
+        val result = if (!transport2.send(list)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -470,7 +470,7 @@ class BluetoothService {
     }
 
     suspend fun sendFramedData(data: ArrayList<Byte>): ParsedResponse {
-        val result = if (!TypedHolder.isValidData(data)) null else {
+        val result = if (!transport2.send(data)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }
@@ -502,7 +502,7 @@ class BluetoothService {
     }
 
     suspend fun sendWithRetry(data: ArrayList<Byte>): ParsedResponse {
-        val result = if (!TypedHolder.isValidData(data)) null else {
+        val result = if (!transport2.send(data)) null else {
             withTimeoutOrNull(10_000L) {
                 transport2.awaitResponse()
             }

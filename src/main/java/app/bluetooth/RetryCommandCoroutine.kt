@@ -7,6 +7,7 @@ import app.wrapper.TypedHolder
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -22,10 +23,11 @@ suspend fun retryCommand(
     retryCount: Int,
     continuation: CancellableContinuation<ByteArray?>,
     sendMessageToPacket: ArrayList<Byte>,
-    listener: SendOptions
+    listener: SendOptions, reply: Deferred<ByteArray?>
 ) {
     // Without waiting for a response, a retry depends only on isRetry and the count.
     if (!shouldRetry) {
+        reply.cancel()
         if (isRetry && retryCount < 3) {
             Logger2.log("Command retried and retryCount is $retryCount")
             val innerResult = command.sendAndReceive(
@@ -41,7 +43,7 @@ suspend fun retryCommand(
         withTimeoutOrNull(
             delayRetryMillis
         ) {
-            callbackSetup(listener)
+            reply.await()
         }
         // A missing or invalid response goes to the retry branch below.
         if (dataReceived.element != null && dataReceived.element!!.toList() != ResponseConstants.invalidResponse) {

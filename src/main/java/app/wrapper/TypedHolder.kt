@@ -10,10 +10,15 @@ import app.bluetooth.ResponseUtil
 import app.constants.ProtocolConstants
 import app.error.CommandException
 import app.bluetooth.retryCommand
+import app.bluetooth.callbackSetup
+import kotlinx.coroutines.withTimeoutOrNull
 import app.options.SendOptions
 import app.util.BinaryUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -76,6 +81,8 @@ open class TypedHolder {
         retryCount: Int
     ): ByteArray? = suspendCancellableCoroutine { continuation ->
         val resultRef = Ref.ObjectRef<ByteArray?>()
+        // The reply is listened for before the write: it may come back before retryCommand runs.
+        val answer = (value as CoroutineScope).async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(timeoutMs) { callbackSetup(pattern) } }
         // If the write throws a CommandException, written stays false. retryCommand still
         // starts and receives that flag.
         var written = false
@@ -104,7 +111,7 @@ open class TypedHolder {
                     retryCount,
                     continuation,
                     data,
-                    pattern
+                    pattern, answer
                 )
             }
         } catch (e: CommandException) {
@@ -114,10 +121,19 @@ open class TypedHolder {
         }
     }
 
-    /** Waits for the next notification as it comes, without the CRC check (firmware-update frames). */
-    suspend fun awaitResponse(): ByteArray? = suspendCancellableCoroutine { continuation ->
-        BleConnection.dataListener = ResponseHandler(continuation, 1)
+    private var reply: Deferred<ByteArray?>? = null
+
+    /** Writes a raw frame (firmware update), listening first: its reply may come before awaitResponse. */
+    fun send(data: ArrayList<Byte>): Boolean {
+        reply?.cancel()
+        reply = (value as CoroutineScope).async(start = CoroutineStart.UNDISPATCHED) {
+            suspendCancellableCoroutine { continuation -> BleConnection.dataListener = ResponseHandler(continuation, 1) }
+        }
+        return isValidData(data)
     }
+
+    /** The next notification after send, without the CRC check (firmware-update frames). */
+    suspend fun awaitResponse(): ByteArray? = reply?.await()
 
     companion object {
         @JvmStatic

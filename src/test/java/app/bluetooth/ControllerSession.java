@@ -66,7 +66,12 @@ public final class ControllerSession {
 
     /** Connects and logs in (PIN for the UDC models, password for the DRC); returns the service. */
     public static BluetoothService login(SimulatedController controller, String password) throws InterruptedException {
-        connect(controller, 50);
+        return login(controller, password, 50);
+    }
+
+    /** The same with another reply delay (a long exchange such as a firmware update wants a short one). */
+    public static BluetoothService login(SimulatedController controller, String password, long replyDelayMs) throws InterruptedException {
+        connect(controller, replyDelayMs);
         BluetoothService service = new BluetoothService();
         ParsedResponse login = controller.model == SimulatedController.Model.DRC900C
                 ? run((scope, c) -> service.writePassword(password, c))

@@ -6,19 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.ble2.AppPrefs;
 import app.bluetooth.BleConnection;
 import app.bluetooth.ControllerSession;
-import app.constants.DfuState;
 import app.datamanager.DataManager;
 import app.io.files.FileUtils;
-import app.transfer.PacketUtils;
+import app.ui.binding.ProgressBinding;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.UDCApplication;
+import com.honeywell.easyset.firmwareupgrade.FirmwareUpgradeActivity;
+import com.honeywell.easyset.hamburger.HamburgerActivity;
 
 import controller.SimulatedController;
 
@@ -26,6 +30,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The firmware upgrade (J23) against the simulated DRC900C. */
+/** The firmware upgrade (J23): the menu's last item, then Upgrade, against the simulated DRC900C. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UDCApplication.class)
 public class FirmwareUpgradeTest {
@@ -47,10 +53,10 @@ public class FirmwareUpgradeTest {
     public void connect() throws Exception {
         AppPrefs.crcEnabled = true;
         controller = new SimulatedController(SimulatedController.Model.DRC900C, "Admin123", "1.2", true);
-        ControllerSession.login(controller, "Admin123");
+        // about 1,160 packets go out one at a time: a short reply delay
+        ControllerSession.login(controller, "Admin123", 2);
         DataManager.INSTANCE.deviceName = "DRC900C";
-        PacketUtils.INSTANCE.setContext(Robolectric.buildActivity(Activity.class).get());
-        firmware = new File(new File(FileUtils.getFolderPath(), "bin"), "FOTA.bin");
+        firmware = new File(FileUtils.getFolderFile("bin"), "FOTA.bin");
     }
 
     @After
@@ -73,28 +79,56 @@ public class FirmwareUpgradeTest {
         return image;
     }
 
-    private static void waitFor(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+    /** Opens the screen from the menu's last item and presses Upgrade. */
+    private UpgradeFragment upgrade() {
+        HamburgerActivity menu = Robolectric.buildActivity(HamburgerActivity.class).setup().get();
+        menu.findViewById(R.id.menu_firmware_upgrade).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(FirmwareUpgradeActivity.class.getName(), next.getComponent().getClassName());
+        FirmwareUpgradeActivity activity = Robolectric.buildActivity(FirmwareUpgradeActivity.class, next).setup().get();
+        UpgradeFragment fragment = (UpgradeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ProgressBinding binding = (ProgressBinding) fragment.binding;
+        binding.actionButton.performClick();
+        assertFalse(binding.actionButton.isEnabled());
+        return fragment;
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until done. When the controller
+     * got the final DC (it restarts and does not answer), the app's 10 s wait for a reply is let pass.
+     */
+    private void waitFor(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis();
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(2);
+            Thread.sleep(1);
+            long now = System.currentTimeMillis();
+            List<byte[]> received = controller.received();
+            boolean restarting = received.get(received.size() - 1)[0] == (byte) 0xDC;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(restarting ? 10_000 : now - last));
+            last = now;
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(UpgradeFragment fragment) {
+        AlertDialog dialog = fragment.getDialogBuilder().dialog;
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     @Test
     public void firmwareFileIsSentWholeAndTheControllerReportsTheNewVersion() throws Exception {
         byte[] image = image(204_800 + 1_000, "9.9");
         Files.write(firmware.toPath(), image);
-        FirmwareUpgradeViewModel viewModel = new FirmwareUpgradeViewModel();
+        UpgradeFragment fragment = upgrade();
+        String updated = fragment.getString(R.string.device_updated_tip_text);
 
-        viewModel.handleDfuState(DfuState.FILE_READ);
-        waitFor(() -> viewModel.completeLiveData.getValue() != null, 300_000);
+        waitFor(() -> updated.equals(shown(fragment)), 40_000);
 
-        assertEquals(Boolean.FALSE, viewModel.completeLiveData.getValue());
-        assertEquals(Integer.valueOf(100), viewModel.progressLiveData.getValue());
-        assertEquals(Activity.class.cast(PacketUtils.INSTANCE.getContext()).getApplication().getString(R.string.device_updated_tip_text),
-                viewModel.flagLiveData.getValue());
+        assertEquals(updated, shown(fragment));
+        ProgressBinding binding = (ProgressBinding) fragment.binding;
+        assertEquals("100%", binding.percentText.getText().toString());
+        assertTrue(binding.actionButton.isEnabled());
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         for (byte[] request : controller.received()) {
             if (request[0] == (byte) 0xAF) {
@@ -108,16 +142,31 @@ public class FirmwareUpgradeTest {
     @Test
     public void aFileOfTheWrongSizeIsRefused() throws Exception {
         Files.write(firmware.toPath(), image(100_000, "9.9"));
-        FirmwareUpgradeViewModel viewModel = new FirmwareUpgradeViewModel();
+        UpgradeFragment fragment = upgrade();
 
-        viewModel.handleDfuState(DfuState.FILE_READ);
-        waitFor(() -> viewModel.uiEventLiveData.getValue() != null, 10_000);
+        waitFor(() -> shown(fragment) != null, 10_000);
 
-        assertEquals("Import valid binary file.", viewModel.uiEventLiveData.getValue());
+        assertEquals("Import valid binary file.", shown(fragment));
         for (byte[] request : controller.received()) {
             assertFalse(request[0] == (byte) 0xDF || request[0] == (byte) 0xAF);
         }
         assertEquals("1.2", controller.firmwareVersion());
         assertTrue(firmware.exists());
+    }
+
+    @Test
+    public void anImageNotNewerThanTheControllersIsRefusedByIt() throws Exception {
+        Files.write(firmware.toPath(), image(204_800 + 1_000, "1.0"));
+        UpgradeFragment fragment = upgrade();
+
+        waitFor(() -> shown(fragment) != null, 10_000);
+
+        assertEquals("Upgrade failed. \n Update firmware version should be higher than the Device version.", shown(fragment));
+        int packets = 0;
+        for (byte[] request : controller.received()) {
+            packets += request[0] == (byte) 0xAF ? 1 : 0;
+        }
+        assertEquals("the transfer stops at the refused first packet", 1, packets);
+        assertEquals("1.2", controller.firmwareVersion());
     }
 }
