@@ -47,6 +47,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
     private val tag2 = "ConfigurationViewModel"
     var configUpdated = false
     val savedFunctionList = ArrayList<FunctionDataForConfig>()
+    private val savedCvt = ArrayList<Byte>()
     @JvmField val functionCache = HashMap<String, String>()
     var udcType = ""
     /** The device type whose stored CVT names the save dialog lists. */
@@ -146,18 +147,18 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         val binHeaderFile = File(File(file, "template"), "3")
         // Missing files post an empty list, so observers always receive a result.
         if (!binHeaderFile.exists() || !selectedCVTFile.exists()) {
-            cvtDataLiveData.value = ActionResult(ArrayList<Any?>())
+            cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
             return ArrayList()
         }
         val binHeader = DeviceDataHelper.readVerifiedBytes(binHeaderFile, false)
         val cvtData = DeviceDataHelper.readVerifiedBytes(selectedCVTFile, false)
-        if (binHeader.isEmpty() || cvtData.isEmpty()) cvtDataLiveData.value = ActionResult(ArrayList<Any?>())
+        if (binHeader.isEmpty() || cvtData.isEmpty()) cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
         val loadResult = DataManager.loadTemplateAndCvt(binHeader, cvtData)
         // Byte 56 of the header selects the device-specific handling below. A header shorter than
         // 57 bytes throws here.
         val deviceType = binHeader[56]
         if (loadResult != ResultCode.DM_SUCCESS) {
-            cvtDataLiveData.value = ActionResult(ArrayList<Any?>())
+            cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
         }
         DataManager.messageRecord = ItemList()
 
@@ -167,7 +168,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         // list. The copy is shallow, so the groups themselves are shared.
         groupList.element = offline.clone() as ArrayList<GroupDataForConfig>
         if (DataManager.collectEntries(RefCallback(groupList, 18)) != ResultCode.DM_SUCCESS) {
-            cvtDataLiveData.value = ActionResult(ArrayList<Any?>())
+            cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
         }
         val ethernetSupported = DataManager.isEthernetSupported()
         Logger2.debug("isEthernetSupported: $ethernetSupported")
@@ -200,13 +201,15 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
             }
         }
 
-        cvtDataLiveData.value = ActionResult(groupList.element)
+        cvtDataLiveData.f(ActionResult(groupList.element))
         return groupList.element
     }
 
     fun restoreFunctionList() {
         DataManager.readCvtTable.clear()
         DataManager.readCvtTable.addAll(savedFunctionList)
+        // The values themselves live in the loaded CVT image: it goes back to the snapshot too.
+        if (savedCvt.isNotEmpty()) DataManager.tankList.apply { clear(); addAll(savedCvt) }
     }
 
     fun saveConfiguration(
@@ -376,6 +379,8 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         // can undo this call.
         savedFunctionList.clear()
         savedFunctionList.addAll(DataManager.readCvtTable)
+        savedCvt.clear()
+        savedCvt.addAll(DataManager.tankList)
         Logger2.debug("saveFunctionDataOfGroup: $updatedFunctionList")
         val result = DeviceDataHelper.appendFlagsA(DataManager, updatedFunctionList, udcType)
         // The CVT file is written only on success and only when both a type and a file name are

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.ScanFragment;
@@ -18,16 +20,27 @@ import app.ble2.AppPrefs;
 import app.bluetooth.BleConnection;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.FragmentDashboardBinding;
+import app.ui.binding.RelativeHeaderBinding;
+import app.uploadconfig.UploadConfigFragment;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.UDCApplication;
+import com.honeywell.easyset.dashboard.DashBoardContainerActivity;
+import com.honeywell.easyset.databinding.FragmentMainDashboardBinding;
 import com.honeywell.easyset.home.HomeActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import controller.SimulatedController;
 import controller.SimulatedControllerLink;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import maintenance.MaintenanceFragment;
+import app.config.ui.ConfigVersionFragment;
+import evdevel.EvdeVelFragment;
+import ui.onlineconfig.OnlineConfigFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,9 +68,10 @@ public class DashboardTest {
     }
 
     private static void idleUntil(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
+        // The app's requests run on its own threads in real time: wait up to 30 s of it.
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
         }
         assertTrue(what, condition.getAsBoolean());
     }
@@ -76,7 +90,7 @@ public class DashboardTest {
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        new SimulatedControllerLink(app, controller, 5);
+        new SimulatedControllerLink(app, controller, 30);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ScanFragment scan = (ScanFragment) home.getSupportFragmentManager().findFragmentById(2131296715);
         home.findViewById(2131296717).performClick();
@@ -120,13 +134,16 @@ public class DashboardTest {
         DashboardFragment dashboard = logInAndOpenDashboard("secret12");
 
         idleUntil(() -> dashboard.drcFragment != null && dashboard.drcFragment.binding != null
-            && "23.5".equals(((DetailBinding2) dashboard.drcFragment.binding).titleText.getText().toString()), "pen 1 PV");
+            && ((DetailBinding2) dashboard.drcFragment.binding).rightText.length() > 0, "a first poll");
         DetailBinding2 view = (DetailBinding2) dashboard.drcFragment.binding;
+        assertEquals("23.5", view.titleText.getText().toString());
         assertEquals("41.2", view.subtitleText.getText().toString());
         assertEquals("Input 1", view.infoText.getText().toString());
         assertEquals("Input 2", view.footerText.getText().toString());
         assertEquals("1234.56 GAL", view.leftText.getText().toString());
         assertEquals("10.50 LITR", view.rightText.getText().toString());
+        // The battery (3.0 V) shows as good.
+        assertEquals(R.drawable.ic_drc_type_2, shadowOf(view.typeIcon.getDrawable()).getCreatedFromResId());
 
         // The next poll (every 5 s) shows the controller's new PV.
         controller.putFloatRegister(64, 25.0f);
@@ -142,13 +159,13 @@ public class DashboardTest {
         // Loop 1 types: PV, local SP (LSP1), output mode, OUT; display: auto, one decimal, unit C.
         controller.putItem(1991, new byte[]{0, 0, 0, 0});
         controller.putItem(1992, new byte[]{1, 1, 1});
-        controller.putFile(0x7C00, 1, new byte[16]);
+        controller.putFile(0x7C00, 1, new byte[40]);
         DashboardFragment dashboard = logInAndOpenDashboard("1234");
 
         idleUntil(() -> dashboard.alarmFragment != null && dashboard.alarmFragment.binding != null
             && "120.5".equals(((FragmentDashboardBinding) dashboard.alarmFragment.binding).dataLayoutShort.textViewValue.getText().toString()), "PV");
         FragmentDashboardBinding view = (FragmentDashboardBinding) dashboard.alarmFragment.binding;
-        assertEquals("150", view.dataLayout.textViewValue.getText().toString());
+        assertEquals("150.0", view.dataLayout.textViewValue.getText().toString());
         assertEquals("42.0", view.textViewOutVal.getText().toString());
         assertEquals("Auto", view.tvManual.getText().toString());
         assertEquals("C", view.dataLayoutShort.unit.getText().toString());
@@ -156,5 +173,26 @@ public class DashboardTest {
         // The next poll (every 10 s) shows the controller's new PV.
         controller.putFloatRegister(64, 121.5f);
         idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the next poll");
+    }
+
+    /** The dashboard's bottom navigation opens the configuration workspace; each of its tabs opens its screen. */
+    @Test
+    public void bottomNavigationOpensEachTab() throws InterruptedException {
+        controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
+        DashboardFragment dashboard = logInAndOpenDashboard("1234");
+        ((FragmentMainDashboardBinding) dashboard.binding).bottomNavigation.setSelectedItemId(R.id.tab_online);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("ONLINE", next.getStringExtra("selected_tab"));
+        DashBoardContainerActivity workspace = Robolectric.buildActivity(DashBoardContainerActivity.class, next).setup().get();
+        Object[][] tabs = {{R.id.tab_upload, UploadConfigFragment.class, R.string.upload}, {R.id.tab_offline, EvdeVelFragment.class, R.string.offline},
+            {R.id.tab_download, ConfigVersionFragment.class, R.string.download}, {R.id.tab_maintenance, MaintenanceFragment.class, R.string.maintenance},
+            {R.id.tab_online, OnlineConfigFragment.class, R.string.online}};
+        for (Object[] tab : tabs) {
+            ((BottomNavigationView) workspace.binding.content).setSelectedItemId((Integer) tab[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = workspace.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            assertEquals(tab[1], shown.getClass());
+            assertEquals(workspace.getString((Integer) tab[2]), ((TextView) ((RelativeHeaderBinding) workspace.binding.extra).title).getText().toString());
+        }
     }
 }

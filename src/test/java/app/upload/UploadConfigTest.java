@@ -89,4 +89,16 @@ public class UploadConfigTest {
         assertNotNull(asked);
         assertEquals("night", asked.data);
     }
+
+    @Test
+    public void aControllerInHardwareLockoutIsReportedToTheScreens() throws Exception {
+        controller.putRegister(SimulatedController.REG_HW_LOCKOUT, 1);
+        UploadConfigViewModel viewModel = new UploadConfigViewModel();
+        viewModel.startUpload(true);
+        UploadConfigTestSupport.waitFor(() -> viewModel.cvtReady.getValue() != null || viewModel.resultState.getValue() != null, 60_000);
+
+        // status 1 is what the ONLINE screen (EditConfigParamActivity) turns read-only on; reading goes on
+        assertEquals(1, viewModel.status.getValue().data);
+        assertEquals(Boolean.TRUE, viewModel.cvtReady.getValue());
+    }
 }

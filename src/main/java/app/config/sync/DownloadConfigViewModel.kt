@@ -132,20 +132,9 @@ class DownloadConfigViewModel : ConfigViewModel() {
     }
 
     fun startDownload(selectedFolder: String, cvtFileName: String) {
-        scope.launch {
-            val cvtFile = FileUtils.getSubFile(
-                FileUtils.getSubFile(
-                    FileUtils.getNestedFile(
-                        "documents/config/versions/" + FileUtils.baseName(selectedFolder),
-                        selectedFolder
-                    ), "CVT"
-                ), cvtFileName
-            )
-            readEvdeVel(selectedFolder, cvtFileName)
-            // An empty folder name makes executeDownload compare against deviceType. The returned
-            // result is not used here.
-            executeDownload(cvtFile, "")
-        }
+        // The stored configuration is first checked against the connected device; its
+        // "MSG_MATCHED" on progressData lets the screen send it.
+        scope.launch(block = UnsupportedConfigChecker(selectedFolder, cvtFileName, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     suspend fun executeDownload(selectedCvtFile: File, selectedFolder: String): DownloadResult {
