@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -60,9 +61,12 @@ import org.robolectric.annotation.Config;
 public class DashboardTest {
     private SimulatedController controller;
     private HomeActivity home;
+    private ActivityController<HomeActivity> homeController;
 
     @After
     public void disconnect() {
+        // Leaving the screen stops its poll, which would otherwise go on into the next test.
+        if (homeController != null) homeController.pause().stop().destroy();
         BleConnection.disconnect();
         BleConnection.setSession(null);
     }
@@ -91,7 +95,8 @@ public class DashboardTest {
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         new SimulatedControllerLink(app, controller, 30);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
         ScanFragment scan = (ScanFragment) home.getSupportFragmentManager().findFragmentById(2131296715);
         home.findViewById(2131296717).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ScanFragment.SCAN_PERIOD + 500));

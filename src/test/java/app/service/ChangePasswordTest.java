@@ -70,6 +70,8 @@ public class ChangePasswordTest {
         Intent[] started = new Intent[1];
         pressMenu(R.id.menu_change_password, started);
         SignUpFragment fragment = open(started[0]);
+        // The screen's lockout check reads the calibration lockout after the hardware one.
+        await("calibration lockout read", () -> fragment.viewModel.calibrationState.getValue() != null);
         EditFormBinding form = (EditFormBinding) fragment.binding;
         form.verifyInput.setText("oldpass1");
         form.verifyButton.performClick();

@@ -137,8 +137,8 @@ public final class HomeActivity extends BaseActivity {
             File destination;
             if (fileName.toLowerCase(locale).endsWith(".bin")) {
                 targetDir = new File(FileUtils.getRootPath(), "bin");
-                destination = new File(targetDir, fileName);
                 fileName = "FOTA.bin";
+                destination = new File(targetDir, fileName);
             } else {
                 destination = null;
             }

@@ -1,6 +1,7 @@
 package com.honeywell.easyset.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import app.ble.ScanFragment;
+import app.io.files.FileUtils;
 
 import com.honeywell.easyset.UDCApplication;
 import com.honeywell.easyset.about.AboutActivity;
@@ -23,6 +27,8 @@ import com.honeywell.easyset.hamburger.HamburgerActivity;
 import com.honeywell.easyset.home.HomeActivity;
 import com.honeywell.easyset.launcher.LauncherActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -94,5 +100,18 @@ public class StartTest {
         menu.findViewById(com.honeywell.easyset.R.id.menu_about).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirmwareFileOpenedFromAnotherAppIsKeptAsFota() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File shared = new File(app.getExternalCacheDir(), "udc_v9.bin");
+        byte[] image = {3, 1, 2, 3, 4};
+        Files.write(shared.toPath(), image);
+        Uri uri = FileProvider.getUriForFile(app, "com.honeywell.easyset.provider", shared);
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The firmware upgrade reads bin/FOTA.bin only.
+        assertArrayEquals(image, Files.readAllBytes(new File(FileUtils.getFolderFile("bin"), "FOTA.bin").toPath()));
     }
 }
