@@ -25,10 +25,10 @@ open class ConfigViewModel : ConfigurationViewModel() {
 
     fun loadDeviceTypes() {
         deviceTypes.clear()
-        for (base in FileUtils.listFiles2(FileUtils.getFolderFile("documents/config/versions")) as ArrayList<File>) {
-            if (base.isDirectory) {
-                (FileUtils.listFiles2(base) as ArrayList<File>).filter { it.isDirectory }.forEach { deviceTypes.add(it.name) }
-            }
+        // A type folder is where FileUtils.getVersionFile puts that type: under its base name's folder.
+        val bases = FileUtils.listFiles2(FileUtils.getFolderFile("documents/config/versions")) as ArrayList<File>
+        for (dir in bases + bases.flatMap { FileUtils.listFiles2(it) as ArrayList<File> }) {
+            if (dir.isDirectory && File(FileUtils.getFolderFile("documents/config/versions/" + FileUtils.baseName(dir.name)), dir.name) == dir) deviceTypes.add(dir.name)
         }
         listData.value = ActionResult(ArrayList(deviceTypes))
     }

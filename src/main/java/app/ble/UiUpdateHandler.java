@@ -89,7 +89,7 @@ this.target=target;
                 Intrinsics.checkNotNullParameter(list, "filesList");
                 // Contents are copied into the adapter's existing list, so the instance the
                 // adapter holds stays the same.
-                ArrayList list2 = (ArrayList) itemAdapter.primary;
+                ArrayList list2 = (ArrayList) itemAdapter.secondary;
                 list2.clear();
                 list2.addAll(list);
                 itemAdapter.refresh();

@@ -214,8 +214,8 @@ public final class ConfigListObserver implements l_2 {
                 groupListAdapter.c();
                 return n_2.a;
 
-            // A true value closes the save dialog only if it is currently showing; false is only
-            // logged.
+            // A true value clears the unsaved marks and closes the save dialog if it is showing;
+            // false is only logged.
             default: // index 5
                 Boolean saveSuccessful = (Boolean) p;
                 int i6 = ConfigListActivity.DEFAULT_INDEX;
@@ -223,6 +223,9 @@ public final class ConfigListObserver implements l_2 {
                 String message3 = "cvtSaveSuccessfulLiveData: " + saveSuccessful;
                 app.io.files.Logger2.log(message3);
                 if (saveSuccessful) {
+                    // Saved: nothing left to ask about on back.
+                    activity.isDirty = false;
+                    activity.functionUpdated = false;
                     DialogFragment dialogFragment = activity.saveFileDialog;
                     if (dialogFragment != null) {
                         Dialog dialog = dialogFragment.getDialog();

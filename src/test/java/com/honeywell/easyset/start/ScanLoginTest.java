@@ -2,7 +2,6 @@ package com.honeywell.easyset.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +53,8 @@ public class ScanLoginTest {
     }
 
     private static void idleUntil(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        // The app's requests run on its own threads in real time: wait up to 30 s of it.
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
@@ -104,9 +104,8 @@ public class ScanLoginTest {
         sheet.loginButton.performClick();
         idleUntil(() -> !controller.received().isEmpty() && scan.getScanViewModel().scanResults.get(0).state != 1000
             && !sheet.isAdded(), "the login answered");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idleUntil(() -> scan.dialog != null, "the refusal shown");
         assertNull(BleConnection.session);
         assertFalse(controller.loggedIn());
-        assertNotNull(scan.dialog);
     }
 }

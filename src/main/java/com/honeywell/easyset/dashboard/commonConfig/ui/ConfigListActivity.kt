@@ -37,7 +37,7 @@ class ConfigListActivity : BluetoothActivity() {
      * the group click all read it afterwards.
      */
     lateinit var configTypeEnum: ConfigTypeEnum
-    private var isDirty = false
+    @JvmField var isDirty = false
     @JvmField var cvtFile: File? = null
     @JvmField var saveFileDialog: SaveFileDialogFragment? = null
     @JvmField var isSaveDialogOpen = false
@@ -121,9 +121,9 @@ class ConfigListActivity : BluetoothActivity() {
 
         when (configTypeEnum) {
             ConfigTypeEnum.ONLINE -> {
-                // Unsaved online edits show the save dialog instead of leaving. Saving there
-                // finishes at once without waiting for cvtSaved.
-                if (isDirty) {
+                // Unsaved online edits (a started save, or a parameter the edit screen changed)
+                // show the save dialog instead of leaving.
+                if (isDirty || functionUpdated) {
 
                     saveFileDialog = SaveFileDialogFragment(
                         viewModel.deviceName,

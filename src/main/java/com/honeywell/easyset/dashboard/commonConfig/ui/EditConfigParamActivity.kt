@@ -137,10 +137,10 @@ class EditConfigParamActivity : BluetoothActivity() {
         val title = intent.getStringExtra("TITLE")
         if (title != null) {
             binding.header.tvTitle.setText(title)
-            // The primary button appears only when the title is exactly the configuration string.
-            // With no title given, the title falls back to that string but the button stays
+            // The primary button (Save As) appears only under the OFFLINE list's title.
+            // With no title given, the title falls back to the configuration string and the button stays
             // hidden.
-            binding.primaryButton.visibility = if (title == getString(R.string.configuration)) View.VISIBLE else View.GONE
+            binding.primaryButton.visibility = if (title == getString(R.string.create_new_file)) View.VISIBLE else View.GONE
         } else {
             binding.header.tvTitle.setText(getString(R.string.configuration))
             binding.primaryButton.visibility = View.GONE
