@@ -49,6 +49,8 @@ public final class SimulatedController {
     private String firmwareVersion;
     private final String revision;
     private final String aiCardVersion;
+    /** The date the identity file's third record holds (after the AI card version). */
+    private final String date = "2024-05-17";
     private boolean pairingPending;
     /** The device type its file headers carry: 0 one loop, 1 non-FM, 2 FM, 3 two loops, 4 DRC. */
     private int deviceType;
@@ -224,6 +226,10 @@ public final class SimulatedController {
 
     public String identity() {
         return model.text + " v" + firmwareVersion + " R" + revision;
+    }
+
+    public String date() {
+        return date;
     }
 
     private int registerOr(int register, int otherwise) {
@@ -573,6 +579,7 @@ public final class SimulatedController {
         texts.add(identity());
         if (!aiCardVersion.isEmpty()) {
             texts.add(aiCardVersion);
+            texts.add(date);
         }
         byte[] r = new byte[texts.size() * RECORD_TEXT];
         for (int i = 0; i < texts.size(); i++) {

@@ -146,11 +146,14 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
             }
             DataManager.detectDeviceType()
             // This compares against the name stored just above. Only a "DRC900C" reads the
-            // optional second item and the firmware value, and a firmware read failure
-            // disconnects.
+            // optional second and third items (About shows them) and the firmware value, and a
+            // firmware read failure disconnects.
             if (BleConnection.lastName == "DRC900C") {
                 if(DataManager.deviceInfo.items.size>1) {
                     DataManager.emptyValue = (DataManager.deviceInfo.items[1] as NameHolder).name
+                }
+                if(DataManager.deviceInfo.items.size>2) {
+                    DataManager.lastValue = (DataManager.deviceInfo.items[2] as NameHolder).name
                 }
                 if (!fetchFirmwareVersion()) {
                     BleConnection.disconnect()

@@ -206,6 +206,6 @@ public final class ScanFragment extends b0.x_2 {
         }
         dialogShown = true;
         dialog = new AlertDialogBuilder(10, false);
-        AlertDialogBuilder.showAlert(dialog, requireContext(), getString(2131820778), getString(R.string.permission_required_message), getString(2131820836), new FragmentAction(this, 0), null, 96);
+        AlertDialogBuilder.showAlert(dialog, requireContext(), getString(2131820778), getString(R.string.permission_rationale_message), getString(2131820836), new FragmentAction(this, 0), null, 96);
     }
 }

@@ -49,7 +49,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             if (Arrays.equals(bytes, Constants.disconnectResponse)) {
                 Logger2.logTagged("UDCBluetoothGATT", "ble disconnect Response received");
                 Logger2.log("Response data disabled".concat(ArraysKt.joinToString(bytes, "  ", "", "", -1, "...", new ResultMapper(1))));
-                BleConnection.broadcastUpdate(BleConnection.INSTANCE, "com.example.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED");
+                BleConnection.broadcastUpdate(BleConnection.INSTANCE, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED");
                 BleConnection.setSession(null);
                 ScanDeviceViewModel scanDeviceViewModel = BleConnection.connectionListener;
                 if (scanDeviceViewModel != null) {
@@ -100,7 +100,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     // Resetting mtu to 0 lets the next onMtuChanged start service discovery again.
                     BleConnection.mtu = 0;
                     BleConnection bleConnection = BleConnection.INSTANCE;
-                    BleConnection.broadcastUpdate(bleConnection, "com.example.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED");
+                    BleConnection.broadcastUpdate(bleConnection, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED");
                     BleConnection.setSession(null);
                     ErrorCodes.lastError = "";
                     ScanDeviceViewModel scanDeviceViewModel = BleConnection.connectionListener;
@@ -165,7 +165,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             BleConnection.writeCharacteristic = null;
             BleConnection.mtu = 0;
             BleConnection bleConnection = BleConnection.INSTANCE;
-            BleConnection.broadcastUpdate(bleConnection, "com.example.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED");
+            BleConnection.broadcastUpdate(bleConnection, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_DISCONNECTED");
             BleConnection.setSession(null);
             ErrorCodes.lastError = "";
             ScanDeviceViewModel scanDeviceViewModel = BleConnection.connectionListener;
@@ -234,7 +234,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     }
                     BleConnection bleConnection = BleConnection.INSTANCE;
                     BleConnection.enableNotifications(BleConnection.gatt, bluetoothGattCharacteristic);
-                    BleConnection.broadcastUpdate(bleConnection, "com.example.easyset.bluetooth.le.ACTION_GATT_CONNECTED");
+                    BleConnection.broadcastUpdate(bleConnection, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_CONNECTED");
                     ScanDeviceViewModel scanDeviceViewModel = BleConnection.connectionListener;
                     if (scanDeviceViewModel != null) {
                         scanDeviceViewModel.updateConnectionStatus(2, BleConnection.getDevice());
@@ -248,7 +248,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     }
                     BleConnection bleConnection2 = BleConnection.INSTANCE;
                     BleConnection.enableNotifications(BleConnection.gatt, bluetoothGattCharacteristic);
-                    BleConnection.broadcastUpdate(bleConnection2, "com.example.easyset.bluetooth.le.ACTION_GATT_CONNECTED");
+                    BleConnection.broadcastUpdate(bleConnection2, "com.honeywell.easyset.bluetooth.le.ACTION_GATT_CONNECTED");
                     ScanDeviceViewModel scanDeviceViewModel2 = BleConnection.connectionListener;
                     if (scanDeviceViewModel2 != null) {
                         scanDeviceViewModel2.updateConnectionStatus(2, BleConnection.getDevice());

@@ -67,7 +67,7 @@ object DataManager : BaseDataManager() {
     @JvmField var deviceCode: Byte = 0
     /** The device code of the connected controller or of the loaded configuration (template byte 56). */
     @JvmField var controllerType: Byte = 0
-    /** File 0x7010: the identity strings ("<model> v<version> R<revision>", AI card version). */
+    /** File 0x7010: the identity strings ("<model> v<version> R<revision>", AI card version, date). */
     @JvmField var deviceInfo: ParamSection = ParamSection()
     @JvmField var directoryTable: DirectoryTable = DirectoryTable()
     /** File 0x7C30, the controller settings (itemList, deviceRecord, connection, connectionState read it too). */
@@ -647,7 +647,8 @@ object DataManager : BaseDataManager() {
      * After the group record each record is one function: [0..5] code, [6..7] register, [8..9] CVT
      * file, [10..11] offset in it, [12] kind (0 digital, 1 analog, 2 text), [13] text size or
      * unit (a digital function: its number of options, which follow it as [code, name] records),
-     * then its name.
+     * then its name. An analog function's range follows it as one record: [0..3] high, [4..7] low
+     * (floats), [8] decimals.
      */
     fun readFunctionList(group: NamedEntry, callback: (Any?) -> Any?): ResultCode {
         val file = functionFiles().firstOrNull { decodeResponseHeader(it).type == group.code }
@@ -675,6 +676,11 @@ object DataManager : BaseDataManager() {
                 function.isString && value + function.stringData.kind <= tankList.size ->
                     function.stringData.text = text(tankList, value, value + function.stringData.kind)
                 !function.isAnalog && !function.isString && value < tankList.size -> function.digitalData.value = tankList[value]
+            }
+            if (function.isAnalog && i + 1 < header.recordCount) {
+                val range = HEADER_SIZE + (++i) * header.recordSize
+                AnalogRangeSetter(function.analogData, 0).invoke(beFloat(file, range), beFloat(file, range + 4))
+                function.analogData.unitCode = file[range + 8]
             }
             // A digital function's options follow it, one record each: [0] code, then the name.
             if (!function.isAnalog && !function.isString) {

@@ -15,13 +15,15 @@ import app.ble.UiUpdateHandler
 import app.ble2.BluetoothFragment
 import app.constants.DfuState
 import app.dialog.AlertDialogBuilder
+import app.io.files.FileUtils
 import app.ui.binding.ProgressBinding
 import com.honeywell.easyset.R
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * Firmware upgrade screen: shows the controller model and the version of the stored FOTA.bin,
- * picks a new .bin (Select) and sends it to the controller (Upgrade).
+ * picks a new .bin (Select; Cancel drops the one held) and sends it to the controller (Upgrade).
  */
 class UpgradeFragment : BluetoothFragment({ inflater, container, attach -> ProgressBinding.inflate(inflater, container, attach) }) {
 
@@ -41,6 +43,10 @@ class UpgradeFragment : BluetoothFragment({ inflater, container, attach -> Progr
         val progressBinding = binding as ProgressBinding
         (progressBinding.header.icon as ImageView).setOnClickListener { requireActivity().finish() }
         progressBinding.cancelButton.setOnClickListener {
+            if (firmwareFile().exists()) {
+                viewModel.viewModelScope.launch { DeleteFirmwareFileAction(viewModel, null).invokeSuspend(Unit) }
+                return@setOnClickListener
+            }
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "application/octet-stream"
             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
@@ -53,7 +59,10 @@ class UpgradeFragment : BluetoothFragment({ inflater, container, attach -> Progr
         }
         viewModel.progressLiveData.observe(viewLifecycleOwner) { UiUpdateHandler(5, progressBinding).invoke(it) }
         viewModel.finishLiveData.observe(viewLifecycleOwner) { progressBinding.message.text = it.toString() }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) { progressBinding.statusText.text = it.toString() }
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            progressBinding.statusText.text = it.toString()
+            progressBinding.cancelButton.text = if (firmwareFile().exists()) getString(R.string.action_cancel) else "Select file"
+        }
         viewModel.uiEventLiveData.observe(viewLifecycleOwner) { showMessage(it.toString()) }
         viewModel.stateLiveData.observe(viewLifecycleOwner) { showMessage(it.toString()) }
         viewModel.flagLiveData.observe(viewLifecycleOwner) { showMessage(it.toString()) }
@@ -62,6 +71,8 @@ class UpgradeFragment : BluetoothFragment({ inflater, container, attach -> Progr
         viewModel.viewModelScope.launch { DeviceVersionReader(viewModel)() }
         viewModel.viewModelScope.launch { ReadFirmwareVersionAction(viewModel, null).invokeSuspend(Unit) }
     }
+
+    private fun firmwareFile() = File(FileUtils.getFolderFile("bin"), "FOTA.bin")
 
     private fun showMessage(message: String) {
         showAlertDialog(message, getString(R.string.string_App_Name_EASY_SET), false)

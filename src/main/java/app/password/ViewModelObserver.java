@@ -35,10 +35,10 @@ public final class ViewModelObserver implements Function1<Object, Object> {
         switch (this.kind) {
             case 1:
                 if (Boolean.TRUE.equals(data)) {
-                    BluetoothFragment.showDialog(fragment, fragment.getString(R.string.password_changed_login_again), fragment.getString(R.string.password_success_title), false, new DialogCallback(fragment, 1), null, null, 112);
+                    BluetoothFragment.showDialog(fragment, fragment.getString(R.string.password_changed_relogin), fragment.getString(R.string.password_success_title), false, new DialogCallback(fragment, 1), null, null, 112);
                 } else {
                     binding.submitButton.setEnabled(true);
-                    BluetoothFragment.showDialog(fragment, fragment.getString(R.string.title_failure), fragment.getString(R.string.password_change_title), false, null, null, null, 120);
+                    BluetoothFragment.showDialog(fragment, fragment.getString(R.string.title_failure), fragment.getString(R.string.password_change_failed_title), false, null, null, null, 120);
                 }
                 break;
             case 4:

@@ -83,7 +83,7 @@ object BinaryUtils {
     /** [length] bytes from [offset]. */
     @JvmStatic
     fun subBytes(offset: Int, length: Int, bytes: ByteArray): ArrayList<Byte> =
-        bytes.copyOfRange(offset, offset + length).toCollection(ArrayList())
+        (offset until offset + length).mapTo(ArrayList()) { bytes[it] }
 
     @JvmStatic
     fun copyRange(bytes: List<Byte>, from: Int, to: Int): ArrayList<Byte> = subBytes(bytes, from, to)

@@ -118,6 +118,7 @@ public class MaintenanceTest {
     public void disconnect() {
         BleConnection.disconnect();
         BleConnection.setSession(null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Short from) {

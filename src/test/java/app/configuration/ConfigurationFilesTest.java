@@ -108,16 +108,17 @@ public class ConfigurationFilesTest {
         return out;
     }
 
-    /** Group TOTLR1: analog T1SFAC (register 0x1001) = 2.5, digital T1ENB (register 0x1002) OFF/ON = ON. */
+    /** Group TOTLR1: analog T1SFAC (register 0x1001) = 2.5 in 0.0..99.9, one decimal; digital T1ENB (register 0x1002) OFF/ON = ON. */
     static byte[] functions() {
-        byte[] defs = new byte[5 * 24];
+        byte[] defs = new byte[6 * 24];
         System.arraycopy("TOTLR1Totalizer".getBytes(StandardCharsets.UTF_8), 0, defs, 0, 15);
         byte[] analog = {'T', '1', 'S', 'F', 'A', 'C', 0x10, 0x01, 0x76, 0x00, 0, 0, 1, 0, 'S', 'c', 'a', 'l', 'e'};
         byte[] digital = {'T', '1', 'E', 'N', 'B', ' ', 0x10, 0x02, 0x76, 0x00, 0, 4, 0, 2, 'E', 'n', 'a', 'b', 'l', 'e'};
         System.arraycopy(analog, 0, defs, 24, analog.length);
-        System.arraycopy(digital, 0, defs, 48, digital.length);
-        System.arraycopy(new byte[]{0, 'O', 'F', 'F'}, 0, defs, 72, 4);
-        System.arraycopy(new byte[]{1, 'O', 'N'}, 0, defs, 96, 3);
+        java.nio.ByteBuffer.wrap(defs, 48, 9).putFloat(99.9f).putFloat(0f).put((byte) 1);
+        System.arraycopy(digital, 0, defs, 72, digital.length);
+        System.arraycopy(new byte[]{0, 'O', 'F', 'F'}, 0, defs, 96, 4);
+        System.arraycopy(new byte[]{1, 'O', 'N'}, 0, defs, 120, 3);
         return defs;
     }
 
@@ -239,6 +240,17 @@ public class ConfigurationFilesTest {
         idle(10);
     }
 
+    /** Types [text] into the value field of the analog parameter [name], expanded. */
+    static ItemViewHolder type(EditConfigParamActivity edit, String name, String text) {
+        ItemViewHolder holder = (ItemViewHolder) edit.binding.recyclerView.findViewHolderForAdapterPosition(row(edit, name));
+        if (holder.binding.childLayout.getVisibility() != View.VISIBLE) {
+            holder.binding.headerLayout.performClick();
+        }
+        holder.binding.newValueEt.setText(text);
+        idle(10);
+        return holder;
+    }
+
     static Intent openIntent(EvdeVelFragment tab) {
         ((View) ((FragmentEvdeVelBinding) tab.binding).openButton).performClick();
         return shadowOf(tab.requireActivity()).getNextStartedActivity();
@@ -251,17 +263,27 @@ public class ConfigurationFilesTest {
         assertEquals(ConfigListActivity.class.getName(), listIntent.getComponent().getClassName());
 
         EditConfigParamActivity edit = openFirstGroup(listIntent);
-        assertEquals(1, function(edit, "Enable").digitalData.value);
-        choose(edit, "Enable", 0);
+        ItemViewHolder scale = type(edit, "Scale", "-1");
+        assertEquals("2.5", scale.binding.valueText.getText().toString());
+        assertEquals("99.9...0.0", scale.binding.rangeText.getText().toString());
+        assertFalse("below the range", edit.binding.saveButton.isEnabled());
+        type(edit, "Scale", "7.5");
         assertTrue(edit.binding.saveButton.isEnabled());
         edit.binding.saveButton.performClick();
         idle(100);
+        // Save As after the Save.
+        edit.binding.primaryButton.performClick();
+        idle(10);
+        edit.getHelper().binding.fileNameInput.setText("copy");
+        edit.getHelper().binding.saveButton.performClick();
+        idle(100);
 
-        // Opened again from the file alone.
-        DataManager.INSTANCE.reset();
-        EditConfigParamActivity reopened = openFirstGroup(openIntent(offlineTab("plant")));
-        assertEquals(0, function(reopened, "Enable").digitalData.value);
-        assertEquals(2.5f, function(reopened, "Scale").analogData.value, 0f);
+        // Opened again from the files alone.
+        for (String name : new String[]{"plant", "copy"}) {
+            DataManager.INSTANCE.reset();
+            EditConfigParamActivity reopened = openFirstGroup(openIntent(offlineTab(name)));
+            assertEquals(7.5f, function(reopened, "Scale").analogData.value, 0f);
+        }
     }
 
     @Test
@@ -276,6 +298,7 @@ public class ConfigurationFilesTest {
         idle(10);
         SaveFileDialogFragment dialog = edit.getHelper();
         dialog.binding.fileNameInput.setText("other");
+        assertTrue("Save is drawn readably wide", dialog.binding.saveButton.getWidth() >= 100 * dialog.getResources().getDisplayMetrics().density);
         dialog.binding.saveButton.performClick();
         idle(10);
         // Asked first: nothing written yet.
@@ -345,10 +368,10 @@ public class ConfigurationFilesTest {
         SimulatedController controller = controller();
         try {
             EditConfigParamActivity edit = onlineEdit();
-            choose(edit, "Enable", 0);
+            type(edit, "Scale", "80.5");
             edit.binding.saveButton.performClick();
             waitFor(() -> edit.isFunctionUpdated);
-            assertEquals(0, controller.item(0x1002));
+            assertEquals(80.5f, controller.item(0x1001));
         } finally {
             hangUp();
         }
@@ -454,6 +477,19 @@ public class ConfigurationFilesTest {
         pickFile(tab, androidx.core.content.FileProvider.getUriForFile(tab.requireContext(), "com.honeywell.easyset.provider", notes));
         assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(List.of("plant"), storedNames());
+    }
+
+    @Test
+    public void aCutOffCvtFromAnotherAppShowsTheErrorAndHomeStaysUp() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        File cut = new File(app.getExternalCacheDir(), "short.cvt");
+        java.nio.file.Files.write(cut.toPath(), new byte[6]);
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(app, "com.honeywell.easyset.provider", cut);
+        com.honeywell.easyset.home.HomeActivity home = Robolectric.buildActivity(com.honeywell.easyset.home.HomeActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        idle(10);
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.read_file_import_error), message.getText().toString());
+        assertFalse(home.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import app.ble2.AppPrefs;
 import app.bluetooth.BleConnection;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.FragmentDashboardBinding;
+import app.ui.binding.FragmentOnlineConfigBinding;
 import app.ui.binding.RelativeHeaderBinding;
 import app.uploadconfig.UploadConfigFragment;
 
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Logs in to the simulated controller through the app's screens, opens the Dashboard tab and reads
@@ -62,6 +65,7 @@ public class DashboardTest {
     private SimulatedController controller;
     private HomeActivity home;
     private ActivityController<HomeActivity> homeController;
+    private SimulatedControllerLink link;
 
     @After
     public void disconnect() {
@@ -69,6 +73,8 @@ public class DashboardTest {
         if (homeController != null) homeController.pause().stop().destroy();
         BleConnection.disconnect();
         BleConnection.setSession(null);
+        // The open screens hear of the disconnect now, not in the next test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idleUntil(BooleanSupplier condition, String what) throws InterruptedException {
@@ -94,7 +100,7 @@ public class DashboardTest {
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        new SimulatedControllerLink(app, controller, 30);
+        link = new SimulatedControllerLink(app, controller, 30);
         homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         home = homeController.get();
         ScanFragment scan = (ScanFragment) home.getSupportFragmentManager().findFragmentById(2131296715);
@@ -180,6 +186,26 @@ public class DashboardTest {
         idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the next poll");
     }
 
+    /** The controller drops the link while the ONLINE tab is open: the screen says so and disables Start and Stop. */
+    @Test
+    public void onlineTabReportsDroppedLink() throws InterruptedException {
+        controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
+        DashboardFragment dashboard = logInAndOpenDashboard("1234");
+        ((FragmentMainDashboardBinding) dashboard.binding).bottomNavigation.setSelectedItemId(R.id.tab_online);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        homeController.pause().stop();
+        homeController = null;
+        DashBoardContainerActivity workspace = Robolectric.buildActivity(DashBoardContainerActivity.class, next).setup().get();
+        FragmentOnlineConfigBinding online = (FragmentOnlineConfigBinding) ((OnlineConfigFragment) workspace.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding;
+        idleUntil(online.startButton::isEnabled, "Start once the screen is up");
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        link.dropLink();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), "the alert");
+        assertEquals(workspace.getString(R.string.operation_stopped), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(online.startButton.isEnabled());
+        assertFalse(online.stopButton.isEnabled());
+    }
+
     /** The dashboard's bottom navigation opens the configuration workspace; each of its tabs opens its screen. */
     @Test
     public void bottomNavigationOpensEachTab() throws InterruptedException {
@@ -198,6 +224,11 @@ public class DashboardTest {
             Fragment shown = workspace.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             assertEquals(tab[1], shown.getClass());
             assertEquals(workspace.getString((Integer) tab[2]), ((TextView) ((RelativeHeaderBinding) workspace.binding.extra).title).getText().toString());
+            if (shown instanceof UploadConfigFragment) { // only Start before an upload
+                app.ui.binding.FragmentUploadConfigBinding upload = (app.ui.binding.FragmentUploadConfigBinding) ((UploadConfigFragment) shown).binding;
+                assertEquals(View.INVISIBLE, upload.saveButton.getVisibility());
+                assertFalse(upload.stopButton.isEnabled());
+            }
         }
     }
 }

@@ -156,15 +156,16 @@ public class DataManagerTest {
 
     @Test
     public void groupsAndFunctionsComeFromTheTemplate() {
-        // Function definition file: the group record, then one analog and one digital function.
-        byte[] defs = new byte[5 * 24];
+        // Function definition file: the group record, then one analog function and its range, one digital function.
+        byte[] defs = new byte[6 * 24];
         System.arraycopy("TOTLR1".getBytes(StandardCharsets.UTF_8), 0, defs, 0, 6);
         byte[] analog = {'T', '1', 'S', 'F', 'A', 'C', 0x10, 0x01, 0x76, 0x00, 0, 0, 1, 0};
         byte[] digital = {'T', '1', 'E', 'N', 'B', ' ', 0x10, 0x02, 0x76, 0x00, 0, 4, 0, 2};
         System.arraycopy(analog, 0, defs, 24, analog.length);
-        System.arraycopy(digital, 0, defs, 48, digital.length);
-        System.arraycopy(new byte[]{0, 'O', 'F', 'F'}, 0, defs, 72, 4);
-        System.arraycopy(new byte[]{1, 'O', 'N'}, 0, defs, 96, 3);
+        java.nio.ByteBuffer.wrap(defs, 48, 9).putFloat(10f).putFloat(-5f).put((byte) 2);
+        System.arraycopy(digital, 0, defs, 72, digital.length);
+        System.arraycopy(new byte[]{0, 'O', 'F', 'F'}, 0, defs, 96, 4);
+        System.arraycopy(new byte[]{1, 'O', 'N'}, 0, defs, 120, 3);
         byte[] values = {0x40, 0x20, 0, 0, 1, 0, 0, 0};
         dm.processFileBuffer((short) 0x7101, file(0x7101, 24, defs), "DRC900C", new ArrayList<>());
         dm.processFileBuffer((short) 0x7600, file(0x7600, 8, values), "DRC900C", new ArrayList<>());
@@ -183,6 +184,9 @@ public class DataManagerTest {
         FunctionDataForConfig enable = (FunctionDataForConfig) functions.get(1);
         assertEquals("T1SFAC", sfac.functionAsciiName);
         assertEquals(2.5f, sfac.analogData.value, 0f);
+        assertEquals(10f, sfac.analogData.maximum, 0f);
+        assertEquals(-5f, sfac.analogData.minimum, 0f);
+        assertEquals(2, sfac.analogData.unitCode);
         assertEquals(2, functions.size());
         assertEquals(1, enable.digitalData.value);
         assertEquals("ON", enable.digitalData.enumeratedList);

@@ -152,6 +152,13 @@ public class FirmwareUpgradeTest {
         }
         assertEquals("1.2", controller.firmwareVersion());
         assertTrue(firmware.exists());
+
+        // Cancel drops the refused file and the version line goes back to its no-file text.
+        ProgressBinding binding = (ProgressBinding) fragment.binding;
+        binding.cancelButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(firmware.exists());
+        assertEquals("Update Version:  --", binding.statusText.getText().toString());
     }
 
     @Test

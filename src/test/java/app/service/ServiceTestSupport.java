@@ -49,6 +49,7 @@ final class ServiceTestSupport {
 
     /** Connects again to the controller of the last login (its link stays on the air). */
     static void reconnect() throws InterruptedException {
+        idle(); // the open screen hears of the last link's end first
         BleConnection.writeCharacteristic = null;
         new GattConnectTask().run();
         await("reconnected", () -> BleConnection.writeCharacteristic != null);

@@ -73,7 +73,7 @@ public final class UploadConfigTestSupport {
     /**
      * A function definition file (records of 24 bytes): the group code, then per function [code,
      * register, CVT file 0x7600, offset, kind (0 digital, 1 analog), option count, name], each
-     * digital one followed by its options [number, name].
+     * digital one followed by its options [number, name], each analog one by its range [high, low, decimals].
      */
     public static byte[] definitions(String group, Object... functions) {
         byte[] defs = new byte[24 * (1 + functions.length)];
@@ -84,6 +84,10 @@ public final class UploadConfigTestSupport {
             if (f.length == 2) {
                 defs[at] = ((Number) f[0]).byteValue();
                 put(defs, at + 1, (String) f[1]);
+                continue;
+            }
+            if (f.length == 3) {
+                java.nio.ByteBuffer.wrap(defs, at, 9).putFloat((Float) f[0]).putFloat((Float) f[1]).put(((Number) f[2]).byteValue());
                 continue;
             }
             put(defs, at, (String) f[0]);

@@ -88,7 +88,7 @@ public class DownloadConfigTest {
         // Tuning: Gain (analog, 1.0) and Mode (OFF); the pen's channel a DRC template always has.
         SimulatedController controller = UploadConfigTestSupport.controllerWithConfiguration()
                 .putFile(0x7600, 4, new byte[]{0x3F, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0})
-                .putFile(0x7101, 24, UploadConfigTestSupport.definitions("TUNING", new Object[]{"GAIN  ", 0, 1, 0, "Gain"},
+                .putFile(0x7101, 24, UploadConfigTestSupport.definitions("TUNING", new Object[]{"GAIN  ", 0, 1, 0, "Gain"}, new Object[]{10f, 0f, 1},
                         new Object[]{"MODE  ", 4, 0, 2, "Mode"}, new Object[]{0, "OFF"}, new Object[]{1, "ON"}))
                 .putFile(0x7102, 24, UploadConfigTestSupport.definitions("PEN 1 ", new Object[]{"PN1CHN", 8, 0, 1, "Channel"}, new Object[]{0, "CH1"}));
         UploadConfigTestSupport.logIn(controller);

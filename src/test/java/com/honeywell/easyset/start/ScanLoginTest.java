@@ -20,6 +20,7 @@ import app.bluetooth.BleConnection;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.UDCApplication;
+import com.honeywell.easyset.about.AboutActivity;
 import com.honeywell.easyset.home.HomeActivity;
 
 import controller.SimulatedController;
@@ -95,6 +96,8 @@ public class ScanLoginTest {
         idleUntil(() -> BleConnection.session != null, "a session");
         assertEquals(1000, BleConnection.session.state);
         assertTrue(controller.loggedIn());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals(about.getString(R.string.root_text_syncing_date, controller.date()), about.binding.txtUsageText.getText().toString());
     }
 
     @Test
