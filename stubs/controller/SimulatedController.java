@@ -361,10 +361,12 @@ public final class SimulatedController {
             return login(text, p);
         }
         if (register == REG_NEW_PASSWORD) {
-            // A new password, as the login's string write: taken only within a logged-in session.
-            if (registerOr(REG_SESSION, 0) != 1) {
+            // A new password, as the login's string write: taken within a logged-in session, or
+            // while none is set yet (register 50 reads 0; the scan screen then asks to set one).
+            if (registerOr(REG_SESSION, 0) != 1 && registerOr(REG_STATUS, 1) != 0) {
                 return new byte[]{p[0], (byte) 0x90, 0x04};
             }
+            registers.put(REG_STATUS, 1);
             password = new String(p, 7, Math.min(bytes, p.length - 7), StandardCharsets.US_ASCII).replace("\u0000", "");
             addLog(LOG_TRANSACTION, 5);
             return Arrays.copyOf(p, 6);

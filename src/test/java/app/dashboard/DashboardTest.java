@@ -186,16 +186,22 @@ public class DashboardTest {
         idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the next poll");
     }
 
-    /** The controller drops the link while the ONLINE tab is open: the screen says so and disables Start and Stop. */
-    @Test
-    public void onlineTabReportsDroppedLink() throws InterruptedException {
+    /** Logs in, picks ONLINE on the dashboard's bottom navigation and starts the workspace it asks for. */
+    private DashBoardContainerActivity openOnlineWorkspace() throws InterruptedException {
         controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
         DashboardFragment dashboard = logInAndOpenDashboard("1234");
         ((FragmentMainDashboardBinding) dashboard.binding).bottomNavigation.setSelectedItemId(R.id.tab_online);
         Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("ONLINE", next.getStringExtra("selected_tab"));
         homeController.pause().stop();
         homeController = null;
-        DashBoardContainerActivity workspace = Robolectric.buildActivity(DashBoardContainerActivity.class, next).setup().get();
+        return Robolectric.buildActivity(DashBoardContainerActivity.class, next).setup().get();
+    }
+
+    /** The controller drops the link while the ONLINE tab is open: the screen says so and disables Start and Stop. */
+    @Test
+    public void onlineTabReportsDroppedLink() throws InterruptedException {
+        DashBoardContainerActivity workspace = openOnlineWorkspace();
         FragmentOnlineConfigBinding online = (FragmentOnlineConfigBinding) ((OnlineConfigFragment) workspace.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding;
         idleUntil(online.startButton::isEnabled, "Start once the screen is up");
         android.app.Dialog before = ShadowDialog.getLatestDialog();
@@ -209,12 +215,7 @@ public class DashboardTest {
     /** The dashboard's bottom navigation opens the configuration workspace; each of its tabs opens its screen. */
     @Test
     public void bottomNavigationOpensEachTab() throws InterruptedException {
-        controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
-        DashboardFragment dashboard = logInAndOpenDashboard("1234");
-        ((FragmentMainDashboardBinding) dashboard.binding).bottomNavigation.setSelectedItemId(R.id.tab_online);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals("ONLINE", next.getStringExtra("selected_tab"));
-        DashBoardContainerActivity workspace = Robolectric.buildActivity(DashBoardContainerActivity.class, next).setup().get();
+        DashBoardContainerActivity workspace = openOnlineWorkspace();
         Object[][] tabs = {{R.id.tab_upload, UploadConfigFragment.class, R.string.upload}, {R.id.tab_offline, EvdeVelFragment.class, R.string.offline},
             {R.id.tab_download, ConfigVersionFragment.class, R.string.download}, {R.id.tab_maintenance, MaintenanceFragment.class, R.string.maintenance},
             {R.id.tab_online, OnlineConfigFragment.class, R.string.online}};

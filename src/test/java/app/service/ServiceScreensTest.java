@@ -151,6 +151,14 @@ public class ServiceScreensTest {
         assertEquals(menu.getString(R.string.something_went_wrong), shownMessage((AlertDialog) ShadowDialog.getLatestDialog()));
     }
 
+    @Test
+    public void menuRefusesDownloadsForADrc() {
+        Intent[] started = new Intent[1];
+        HamburgerActivity menu = pressMenu(R.id.menu_downloads, started);
+        assertNull("no screen opens", started[0]);
+        assertEquals(menu.getString(R.string.not_available_drc900c), shownMessage((AlertDialog) ShadowDialog.getLatestDialog()));
+    }
+
     private ChartOperationFragment open(int entryId) throws Exception {
         Intent[] started = new Intent[1];
         pressMenu(entryId, started);

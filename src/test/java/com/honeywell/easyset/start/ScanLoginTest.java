@@ -8,19 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.ScanFragment;
+import app.ble.connect.BleDeviceConnectDialog;
 import app.ble.connect.PasswordDialogFragment;
 import app.ble2.AppPrefs;
 import app.bluetooth.BleConnection;
+import app.dialog.AlertDialogBuilder;
+import app.password.SignUpFragment;
+import app.ui.binding.EditFormBinding;
 
 import com.honeywell.easyset.R;
 import com.honeywell.easyset.UDCApplication;
 import com.honeywell.easyset.about.AboutActivity;
+import com.honeywell.easyset.downloads.DownloadsActivity;
+import com.honeywell.easyset.hamburger.HamburgerActivity;
+import com.honeywell.easyset.changepassowrd.ChangePasswordActivity;
 import com.honeywell.easyset.home.HomeActivity;
 
 import controller.SimulatedController;
@@ -35,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,11 +57,14 @@ import org.robolectric.annotation.Config;
 public class ScanLoginTest {
     private SimulatedController controller;
     private ScanFragment scan;
+    private HomeActivity home;
 
     @After
     public void disconnect() {
         BleConnection.disconnect();
         BleConnection.setSession(null);
+        // the link's end is broadcast through the main looper: delivered here, not in the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idleUntil(BooleanSupplier condition, String what) throws InterruptedException {
@@ -62,24 +76,34 @@ public class ScanLoginTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** Scans with the refresh icon, taps the listed controller and Connect; returns the password sheet. */
+    /** The scan list, laid out so its rows show what they are bound to. */
+    private RecyclerView list() {
+        RecyclerView list = scan.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     private PasswordDialogFragment connect(String password) throws InterruptedException {
+        return connect(SimulatedController.Model.DRC900C, password);
+    }
+
+    /** Scans with the refresh icon, taps the listed controller and Connect; returns the password sheet. */
+    private PasswordDialogFragment connect(SimulatedController.Model model, String password) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        controller = new SimulatedController(SimulatedController.Model.DRC900C, password, "1.2", true);
+        controller = new SimulatedController(model, password, "1.2", true);
         AppPrefs.crcEnabled = controller.crc;
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         new SimulatedControllerLink(app, controller, 30);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         scan = (ScanFragment) home.getSupportFragmentManager().findFragmentById(2131296715);
         home.findViewById(2131296717).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ScanFragment.SCAN_PERIOD + 500));
 
-        RecyclerView list = scan.requireView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = list();
         assertEquals("the controller is listed", 1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         idleUntil(() -> scan.pendingCallback != null && scan.pendingCallback.isAdded(), "the connect dialog");
@@ -110,5 +134,69 @@ public class ScanLoginTest {
         idleUntil(() -> scan.dialog != null, "the refusal shown");
         assertNull(BleConnection.session);
         assertFalse(controller.loggedIn());
+    }
+
+    @Test
+    public void forgotPasswordShowsTheSerialNumber() throws InterruptedException {
+        PasswordDialogFragment sheet = connect("secret12");
+        sheet.forgotPwdText.performClick();
+        idleUntil(() -> scan.dialog != null && scan.dialog.dialog != null, "the confirmation");
+        AlertDialogBuilder confirm = scan.dialog;
+        confirm.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> scan.dialog != confirm && scan.dialog.dialog != null, "the result");
+        TextView message = scan.dialog.dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("Serial No.: 20481234"));
+        assertEquals(1, controller.register(SimulatedController.REG_FORGOT));
+    }
+
+    @Test
+    public void passwordChangeForcedAtLogin() throws InterruptedException {
+        PasswordDialogFragment sheet = connect("secret12");
+        controller.pairingRequired();
+        sheet.alphanumericEditText.setText("secret12");
+        sheet.loginButton.performClick();
+        idleUntil(() -> scan.dialog != null && scan.dialog.dialog != null, "the forced change prompt");
+        scan.dialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(1, started.getIntExtra("FORCEPASSWORD", -1));
+        ActivityController<ChangePasswordActivity> change = Robolectric.buildActivity(ChangePasswordActivity.class, started).setup();
+        SignUpFragment fragment = (SignUpFragment) change.get().getSupportFragmentManager().findFragmentById(R.id.signUpFragment);
+        EditFormBinding form = (EditFormBinding) fragment.binding;
+        form.verifyInput.setText("secret12");
+        form.verifyButton.performClick();
+        // the new password's entry then goes as in ChangePasswordTest
+        idleUntil(() -> form.submitButton.isEnabled(), "current password verified");
+        assertTrue(controller.loggedIn());
+        change.pause(); // the screen's link listener (a process-wide registry) goes, as when it closes
+    }
+
+    @Test
+    public void disconnectOnTheConnectedRowEndsTheLink() throws InterruptedException {
+        PasswordDialogFragment sheet = connect("secret12");
+        sheet.alphanumericEditText.setText("secret12");
+        sheet.loginButton.performClick();
+        idleUntil(() -> BleConnection.session != null, "a session");
+        BleDeviceConnectDialog connectDialog = scan.pendingCallback;
+        list().getChildAt(0).performClick();
+        idleUntil(() -> scan.pendingCallback != connectDialog && scan.pendingCallback.isAdded(), "the connected row's dialog");
+        TextView button = scan.pendingCallback.requireView().findViewById(2131296462);
+        assertEquals(scan.getString(R.string.disconnect), button.getText().toString());
+        button.performClick();
+        idleUntil(() -> BleConnection.gatt == null, "the link closed");
+        assertNull(BleConnection.session);
+        TextView status = list().getChildAt(0).findViewById(R.id.status_text);
+        assertEquals(scan.getString(R.string.lbl_disconnected), status.getText().toString());
+    }
+
+    @Test
+    public void theMenuOpensDownloadsForALoggedInUdc() throws InterruptedException {
+        PasswordDialogFragment sheet = connect(SimulatedController.Model.UDC2800, "1234");
+        // a PIN logs in as its fourth digit is typed
+        sheet.passwordEditText.setText("1234");
+        idleUntil(() -> BleConnection.session != null, "a session");
+        HamburgerActivity menu = Robolectric.buildActivity(HamburgerActivity.class).setup().get();
+        menu.findViewById(R.id.menu_downloads).performClick();
+        assertEquals(DownloadsActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }

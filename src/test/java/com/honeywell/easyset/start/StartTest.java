@@ -1,9 +1,11 @@
 package com.honeywell.easyset.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: the launcher's checks on a phone set up as a person's would be (Gboard chosen, the
@@ -92,6 +96,40 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(2131296715) instanceof ScanFragment);
         assertNotNull(home.findViewById(2131296454));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pressBack(home);
+        assertEquals(home.getString(com.honeywell.easyset.R.string.exit_press_back_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        // the second press ends the process: System.exit is stopped here and reported
+        SecurityManager none = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            pressBack(home);
+            fail("the app did not exit");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(none);
+        }
+        assertTrue(home.isFinishing());
+    }
+
+    private static void pressBack(HomeActivity home) {
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
