@@ -70,11 +70,10 @@ public final class ResponseUtil {
         short startAddress;
         if (functionDataForConfig.isString) {
             StringData stringData = functionDataForConfig.stringData;
-            // The text must encode to at least 17 UTF-8 bytes, or the copy below throws
-            // ArrayIndexOutOfBoundsException.
+            // A text shorter than 17 UTF-8 bytes keeps the zero placeholders after it.
             numberOfBytes = (short) (stringData.kind / 2);
             byte[] textAsByteArray = stringData.text.getBytes(Charsets.UTF_8);
-            for (int index = 0; index < 17; index++) {
+            for (int index = 0; index < 17 && index < textAsByteArray.length; index++) {
                 payloadList.set(index, textAsByteArray[index]);
             }
             startAddress = 0;

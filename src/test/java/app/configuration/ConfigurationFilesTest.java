@@ -108,9 +108,9 @@ public class ConfigurationFilesTest {
         return out;
     }
 
-    /** Group TOTLR1: analog T1SFAC (register 0x1001) = 2.5 in 0.0..99.9, one decimal; digital T1ENB (register 0x1002) OFF/ON = ON. */
+    /** Group TOTLR1: analog T1SFAC (register 0x1001) = 2.5 in 0.0..99.9, one decimal; digital T1ENB (register 0x1002) OFF/ON = ON; text IPADDR (register 0x1003, 16 bytes at 8) = 10.0.0.5. */
     static byte[] functions() {
-        byte[] defs = new byte[6 * 24];
+        byte[] defs = new byte[7 * 24];
         System.arraycopy("TOTLR1Totalizer".getBytes(StandardCharsets.UTF_8), 0, defs, 0, 15);
         byte[] analog = {'T', '1', 'S', 'F', 'A', 'C', 0x10, 0x01, 0x76, 0x00, 0, 0, 1, 0, 'S', 'c', 'a', 'l', 'e'};
         byte[] digital = {'T', '1', 'E', 'N', 'B', ' ', 0x10, 0x02, 0x76, 0x00, 0, 4, 0, 2, 'E', 'n', 'a', 'b', 'l', 'e'};
@@ -119,10 +119,11 @@ public class ConfigurationFilesTest {
         System.arraycopy(digital, 0, defs, 72, digital.length);
         System.arraycopy(new byte[]{0, 'O', 'F', 'F'}, 0, defs, 96, 4);
         System.arraycopy(new byte[]{1, 'O', 'N'}, 0, defs, 120, 3);
+        System.arraycopy(new byte[]{'I', 'P', 'A', 'D', 'D', 'R', 0x10, 0x03, 0x76, 0x00, 0, 8, 2, 16, 'I', 'P', ' ', 'A', 'd', 'd', 'r', 'e', 's', 's'}, 0, defs, 144, 24);
         return defs;
     }
 
-    static final byte[] VALUES = {0x40, 0x20, 0, 0, 1, 0, 0, 0};
+    static final byte[] VALUES = {0x40, 0x20, 0, 0, 1, 0, 0, 0, '1', '0', '.', '0', '.', '0', '.', '5', 0, 0, 0, 0, 0, 0, 0, 0};
 
     /** Stores template 3 and CVT/<name> of a one-loop UDC2800 as an upload leaves them. */
     static File storeConfiguration(String name) {
@@ -372,6 +373,24 @@ public class ConfigurationFilesTest {
             edit.binding.saveButton.performClick();
             waitFor(() -> edit.isFunctionUpdated);
             assertEquals(80.5f, controller.item(0x1001));
+        } finally {
+            hangUp();
+        }
+    }
+
+    @Test
+    public void anIpAddressIsCheckedAndWrittenToTheController() throws Exception {
+        SimulatedController controller = controller();
+        try {
+            EditConfigParamActivity edit = onlineEdit();
+            assertEquals("10.0.0.5", type(edit, "IP Address", "10.0.0.9").binding.valueText.getText().toString());
+            assertTrue(edit.binding.saveButton.isEnabled());
+            type(edit, "IP Address", "127.0.0.1");
+            assertFalse("loopback refused", edit.binding.saveButton.isEnabled());
+            type(edit, "IP Address", "10.0.0.7");
+            edit.binding.saveButton.performClick();
+            waitFor(() -> edit.isFunctionUpdated);
+            assertEquals("10.0.0.7", new String((byte[]) controller.item(0x1003), StandardCharsets.UTF_8).trim());
         } finally {
             hangUp();
         }
