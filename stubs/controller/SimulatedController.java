@@ -516,7 +516,7 @@ public final class SimulatedController {
             record = directory();
         } else if (file == 0x7010) {
             record = identityRecords();
-        } else if (file == 0x7650 && ethernetSupported) {
+        } else if (file == 0x7650 && ethernetSupported && !files.containsKey(file)) {
             byte[] r = new byte[12];
             for (int i = 0; i < 3; i++) {
                 for (int k = 0; k < 4; k++) {
@@ -564,7 +564,7 @@ public final class SimulatedController {
         if (comAddressFile != 0 && !files.containsKey(0x7011)) {
             numbers.add(0x7011);
         }
-        if (ethernetSupported) {
+        if (ethernetSupported && !files.containsKey(0x7650)) {
             numbers.add(0x7650);
         }
         numbers.sort(null);

@@ -58,8 +58,7 @@ public final class ValueAssigner implements Function1 {
         Unit unit = Unit.INSTANCE;
         ObjectRef objectRef = this.capturedRef;
         // Each case sets or updates the shared reference and nothing else. Any caseId outside 0 to
-        // 25 falls to default, which stores a response list like case 22. Cases 0 and 20 match, as
-        // do 18 and 19.
+        // 25 falls to default, which stores a response list like case 22. Cases 18 and 19 match.
         switch (this.caseId) {
             case 0:
                 DataBuffer dataBuffer = (DataBuffer) obj;
@@ -269,8 +268,8 @@ public final class ValueAssigner implements Function1 {
                 result = unit;
                 break;
             case 20:
-                DataBuffer cvtHeader = (DataBuffer) obj;
-                Intrinsics.checkNotNullParameter(objectRef, "$cvtFileHeader");
+                com.honeywell.easyset.core.models.PacketParams cvtHeader = (com.honeywell.easyset.core.models.PacketParams) obj;
+                Intrinsics.checkNotNullParameter(objectRef, "$params");
                 Intrinsics.checkNotNullParameter(cvtHeader, "it");
                 objectRef.element = cvtHeader;
                 result = unit;

@@ -226,7 +226,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
     }
 
     /**
-     * Sends a fixed request to the controller; throws when the controller refuses it.
+     * Writes the CVT's Ethernet file 0x7650 to the controller; throws when the controller refuses it.
      * */
     suspend fun checkWriteAccess() {
         DataManager.prepareRequest()

@@ -1,7 +1,7 @@
 package app.configuration
 
-import app.device.exception.FmVersionException
-import app.device.exception.WriteCommandException
+import app.device.exception.LockoutException
+import app.exception.InvalidResponseException
 import app.ble2.ActionResult
 import app.ble2.AppPrefs
 import app.datamanager.DataManager
@@ -49,7 +49,7 @@ fun ConfigurationViewModel.saveEthernetData(
                         labelContext.getString(R.string.configuration_save_success_label)
                     )
                 )
-            } catch (e: FmVersionException) {
+            } catch (e: LockoutException) {
                 Logger2.error("saveEthernetData", "save functions FmVersionException failed")
                 // Restoring happens only on these two exceptions, after the cvt file above may
                 // already have been written.
@@ -61,7 +61,7 @@ fun ConfigurationViewModel.saveEthernetData(
                         labelContext.getString(R.string.dialog_unknown_error_body)
                     )
                 )
-            } catch (e: WriteCommandException) {
+            } catch (e: InvalidResponseException) {
                 Logger2.error("saveEthernetData", "save functions WriteCommandException failed")
                 restoreFunctionList()
                 val labelContext = AppPrefs.context.application as UDCApplication

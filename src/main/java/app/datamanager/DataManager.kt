@@ -705,16 +705,16 @@ object DataManager : BaseDataManager() {
         packetType = 21
     }
 
-    /** A write of no data to the first CVT file: what checkWriteAccess sends to learn if writes pass. */
+    /** The write of the CVT's Ethernet file as writeEthernetData left it: what checkWriteAccess sends. */
     fun readPacketParams(params: PacketParams, callback: (Any?) -> Any?): ResultCode {
-        val first = cvtRecords()?.firstOrNull()
+        val start = cvtRecordOffset(ETHERNET_FILE)
         params.command = -128
         params.subCommand = packetType
-        params.address = if (first != null) decodeResponseHeader(first).type else 0x7600
+        params.address = ETHERNET_FILE
         params.length = 0
         params.count = 1
         params.flags = 16
-        params.data = ArrayList()
+        params.data = if (start < 0) ArrayList() else ArrayList(tankList.subList(start, start + 12))
         callback(params)
         return ResultCode.DM_SUCCESS
     }

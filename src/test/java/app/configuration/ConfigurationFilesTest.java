@@ -396,6 +396,46 @@ public class ConfigurationFilesTest {
         }
     }
 
+    /** Group COM (file 0x7102, 32-byte records): COMSTA, CVT 0x7601 offset 0, None/Modbus/Ethernet. */
+    static byte[] communication() {
+        byte[] defs = new byte[5 * 32];
+        System.arraycopy("COM   Communication".getBytes(StandardCharsets.UTF_8), 0, defs, 0, 19);
+        System.arraycopy(new byte[]{'C', 'O', 'M', 'S', 'T', 'A', 0x10, 0x04, 0x76, 0x01, 0, 0, 0, 3}, 0, defs, 32, 14);
+        System.arraycopy("Communication Type".getBytes(StandardCharsets.UTF_8), 0, defs, 46, 18);
+        System.arraycopy("\0None".getBytes(StandardCharsets.UTF_8), 0, defs, 64, 5);
+        System.arraycopy("\1Modbus".getBytes(StandardCharsets.UTF_8), 0, defs, 96, 7);
+        System.arraycopy("\2Ethernet".getBytes(StandardCharsets.UTF_8), 0, defs, 128, 9);
+        return defs;
+    }
+
+    @Test
+    public void theEthernetGroupShowsTheControllersAddressesAndWritesAnEdit() throws Exception {
+        SimulatedController controller = controller().putFile(0x7102, 32, communication()).putFile(0x7601, 1, new byte[]{2})
+                .withEthernet(0xC0A80164, 0xFFFFFF00, 0xC0A80101);
+        try {
+            EditConfigParamActivity edit = openGroup(onlineList(), 2);
+            assertEquals("192.168.1.1", function(edit, "Default Gateway").stringData.text);
+            assertEquals("255.255.255.0", type(edit, "Subnet Mask", "0.0.0.0").binding.valueText.getText().toString());
+            assertFalse("no mask", edit.binding.saveButton.isEnabled());
+            type(edit, "Subnet Mask", "255.255.255.0");
+            assertEquals("192.168.1.100", type(edit, "IP Address", "192.168.1.50").binding.valueText.getText().toString());
+            edit.binding.saveButton.performClick();
+            waitFor(() -> edit.isFunctionUpdated);
+            assertEquals(50, controller.file(0x7650).records[3]);
+            // Refused in lockout: an error, and the controller keeps its address.
+            controller.putRegister(SimulatedController.REG_HW_LOCKOUT, 1);
+            type(edit, "IP Address", "192.168.1.60");
+            ShadowDialog.reset();
+            edit.binding.saveButton.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(edit.getString(R.string.dialog_unknown_error_title), message.getText().toString());
+            assertEquals(50, controller.file(0x7650).records[3]);
+        } finally {
+            hangUp();
+        }
+    }
+
     @Test
     public void backWithAnUnsavedOnlineChangeOffersToSaveIt() throws Exception {
         SimulatedController controller = controller();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.ScanFragment;
@@ -32,6 +33,7 @@ import com.honeywell.easyset.downloads.DownloadsActivity;
 import com.honeywell.easyset.hamburger.HamburgerActivity;
 import com.honeywell.easyset.changepassowrd.ChangePasswordActivity;
 import com.honeywell.easyset.home.HomeActivity;
+import com.honeywell.easyset.logs.LogsActivity;
 
 import controller.SimulatedController;
 import controller.SimulatedControllerLink;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Through the app's own screens: the refresh icon scans, the simulated controller is listed, a tap
@@ -198,5 +201,38 @@ public class ScanLoginTest {
         HamburgerActivity menu = Robolectric.buildActivity(HamburgerActivity.class).setup().get();
         menu.findViewById(R.id.menu_downloads).performClick();
         assertEquals(DownloadsActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logs in to a UDC with its PIN, opens the menu, presses Logs and types pin in the PIN sheet asked again. */
+    private HamburgerActivity logsWithPin(String pin) throws InterruptedException {
+        PasswordDialogFragment sheet = connect(SimulatedController.Model.UDC2800, "1234");
+        sheet.passwordEditText.setText("1234");
+        idleUntil(() -> BleConnection.session != null, "a session");
+        HamburgerActivity menu = Robolectric.buildActivity(HamburgerActivity.class).setup().get();
+        menu.findViewById(R.id.menu_logs).performClick();
+        idleUntil(() -> menu.bottomSheet != null && menu.bottomSheet.isAdded(), "the PIN sheet");
+        menu.bottomSheet.passwordEditText.setText(pin);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the answer");
+        return menu;
+    }
+
+    @Test
+    public void theMenusLogsAskTheUdcPinAgain() throws InterruptedException {
+        HamburgerActivity menu = logsWithPin("1234");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LogsActivity.class.getName(), started.getComponent().getClassName());
+        LogsActivity logs = Robolectric.buildActivity(LogsActivity.class, started).setup().get();
+        assertFalse(logs.findViewById(R.id.device_logs_lay).isShown());
+    }
+
+    @Test
+    public void aWrongPinForTheLogsEndsTheSession() throws InterruptedException {
+        HamburgerActivity menu = logsWithPin("4321");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(menu.getString(R.string.password_changed_login_again), message.getText().toString());
+        assertNull(BleConnection.session);
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 }
