@@ -189,10 +189,14 @@ public class DashboardTest {
     /** Logs in, picks ONLINE on the dashboard's bottom navigation and starts the workspace it asks for. */
     private DashBoardContainerActivity openOnlineWorkspace() throws InterruptedException {
         controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
-        DashboardFragment dashboard = logInAndOpenDashboard("1234");
-        ((FragmentMainDashboardBinding) dashboard.binding).bottomNavigation.setSelectedItemId(R.id.tab_online);
+        return openWorkspace("1234", R.id.tab_online, "ONLINE");
+    }
+
+    private DashBoardContainerActivity openWorkspace(String password, int tab, String tabName) throws InterruptedException {
+        DashboardFragment dashboard = logInAndOpenDashboard(password);
+        ((FragmentMainDashboardBinding) dashboard.binding).bottomNavigation.setSelectedItemId(tab);
         Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals("ONLINE", next.getStringExtra("selected_tab"));
+        assertEquals(tabName, next.getStringExtra("selected_tab"));
         homeController.pause().stop();
         homeController = null;
         return Robolectric.buildActivity(DashBoardContainerActivity.class, next).setup().get();
@@ -231,5 +235,27 @@ public class DashboardTest {
                 assertFalse(upload.stopButton.isEnabled());
             }
         }
+    }
+
+    /** A DRC900C's configuration read on the UPLOAD tab (Start) and kept under a name typed in Save's dialog. */
+    @Test
+    public void drcUploadTabSavesTheConfigurationUnderAName() throws InterruptedException {
+        controller = app.upload.UploadConfigTestSupport.controllerWithConfiguration();
+        DashBoardContainerActivity workspace = openWorkspace("Admin123", R.id.tab_upload, "UPLOAD");
+        UploadConfigFragment tab = (UploadConfigFragment) workspace.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        app.ui.binding.FragmentUploadConfigBinding upload = (app.ui.binding.FragmentUploadConfigBinding) tab.binding;
+        idleUntil(upload.startButton::isEnabled, "Start once the screen is up");
+        upload.startButton.performClick();
+        idleUntil(upload.saveButton::isEnabled, "Save once the configuration is read");
+        upload.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.saveFileDialog.binding.fileNameInput.setText("line");
+        tab.saveFileDialog.binding.saveButton.performClick();
+        idleUntil(() -> !tab.saveFileDialog.isAdded(), "the dialog closed on saving");
+
+        java.io.File cvt = new java.io.File(app.io.files.FileUtils.getVersionFile(tab.getViewModel().deviceName), "CVT");
+        assertEquals(app.devicedata.DeviceDataHelper.readVerifiedBytes(new java.io.File(cvt, "default"), false),
+            app.devicedata.DeviceDataHelper.readVerifiedBytes(new java.io.File(cvt, "line"), false));
+        assertEquals(View.INVISIBLE, upload.saveButton.getVisibility());
     }
 }
