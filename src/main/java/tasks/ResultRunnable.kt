@@ -11,6 +11,6 @@ class ResultRunnable(
 ) : Runnable {
     override fun run() {
         activity.dialogHelper.dismiss()
-        activity.showAlertDialog(result.first, activity.getString(R.string.title_success))
+        activity.showAlertDialog(result.first, activity.getString(R.string.error))
     }
 }

@@ -71,11 +71,11 @@ public class ServiceScreensTest {
         await("lockout read done", () -> fragment.viewModel.calibrationState.getValue() != null && fragment.dialogHelper.progressDialog == null);
         ((FragmentCalibrationBinding) fragment.binding).zeroButton.performClick();
         idle();
-        fragment.dialogHelper.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        fragment.calibrationDialogView.findViewById(R.id.dialog_set_position).performClick();
         // Input 1: Zero is option 1; its success opens the Span dialog, whose confirm writes 5.
         await("zero written", () -> Integer.valueOf(1).equals(controller.item(6408)));
         await("span dialog", () -> fragment.dialogHelper.dialog != null && fragment.dialogHelper.dialog.isShowing());
-        fragment.dialogHelper.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        fragment.calibrationDialogView.findViewById(R.id.dialog_set_position).performClick();
         await("span written", () -> Integer.valueOf(5).equals(controller.item(6408)));
     }
 
