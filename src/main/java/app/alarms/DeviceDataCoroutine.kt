@@ -20,12 +20,12 @@ suspend fun DeviceDataRepository.loadDeviceData(){
     // This model lists inputs with no output name, and itemLiveData false marks that layout.
     if("UDC2800L" == DataManager.getDeviceModel()) {
         digitalInputData!!.items.forEachIndexed { i, item ->
-            dataList.add(StatusRow(i+1, digitalInputEnums!![item.first], "", if(item.enabled) "Closed" else "Open", true))
+            dataList.add(StatusRow(i+1, digitalInputEnums.getOrNull(item.first) ?: "", "", if(item.enabled) "Closed" else "Open", true))
         }
         itemLiveData.value = false
     }else{
         digitalInputData!!.items.forEachIndexed { i, item ->
-            dataList.add(StatusRow(i+1, digitalInputEnums!![item.first], digitalOutputEnums!![item.second], if(item.enabled) "Closed" else "Open", false))
+            dataList.add(StatusRow(i+1, digitalInputEnums.getOrNull(item.first) ?: "", digitalOutputEnums.getOrNull(item.second) ?: "", if(item.enabled) "Closed" else "Open", false))
         }
         itemLiveData.value = true
     }
