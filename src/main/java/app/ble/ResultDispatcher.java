@@ -224,6 +224,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                                     Logger2.debug("EvdeVelFragment", "saveFileInAppFolder selected file URI: " + uri);
                                     InputStream openInputStream = fragment.U().getContentResolver().openInputStream(uri);
                                     if (openInputStream != null) {
+                                        try {
                                         // The buffer starts at the larger of 8192 and the
                                         // available() estimate. For example, 3000 available gives
                                         // 8192 and 20000 gives 20000. The whole file is held in
@@ -248,6 +249,9 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                                             String ok = fragment.r().getString(R.string.ok);
                                             Z2.h.d(ok, "getString(...)");
                                             AlertDialogBuilder.show$default(fragment.deviceTypeHolder, errorContext, title, body, ok, null, null, 96);
+                                        }
+                                        } finally {
+                                            openInputStream.close();
                                         }
                                     }
                                 }
