@@ -125,6 +125,9 @@ public final class ScanFragment extends b0.x_2 {
         super.onResume();
         requireContext().registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         requireContext().registerReceiver(keyboardReceiver, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
+        if (!canRequestEnable) {
+            handler.postDelayed(new ScanStopTask(this, 0), 2000L);
+        }
         onReady();
     }
 
