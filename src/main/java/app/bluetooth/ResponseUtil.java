@@ -425,7 +425,7 @@ public final class ResponseUtil {
                 }
             }
             return false;
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             Logger2.error("ResponseUtil", "calibration response parse error " + e.getCause());
             return false;
         }
