@@ -44,9 +44,8 @@ public final class ValueTextWatcher implements TextWatcher {
             ExpandableItem model = this.model;
             ParameterItemBinding binding = this.binding;
 
-            // Decimal analog values compare only the two-digit fractional part with that of max,
-            // besides the lower bound. For example, with max 9.5 (fraction 50), 3.47 gives 47 and
-            // passes, while 3.57 gives 57 and is rejected.
+            // Decimal analog values are checked against both bounds. An HH.MM time (max 99.59) also
+            // needs minutes up to 59, so its two-digit fraction is compared with that of max.
             if (floatValue != null && model.functionData.isAnalog && model.functionData.analogData.unitCode > 0) {
                 // Math.round turns NaN into 0; this throws instead.
                 if (Float.isNaN((floatValue % 1) * 100)) {
@@ -59,7 +58,8 @@ public final class ValueTextWatcher implements TextWatcher {
                 }
                 int roundToInt2 = Math.round((model.functionData.analogData.maximum % 1) * 100);
 
-                if (floatValue < model.functionData.analogData.minimum || roundToInt > roundToInt2) {
+                if (floatValue < model.functionData.analogData.minimum || floatValue > model.functionData.analogData.maximum
+                        || (roundToInt2 == 59 && roundToInt > roundToInt2)) {
                     binding.newValueEt.setBackgroundResource(2131165368);
 
                     fragment.viewModel.postOverwriteFlag(false);
@@ -108,7 +108,7 @@ public final class ValueTextWatcher implements TextWatcher {
                         functionDataForConfig.analogData.setValue(0.0f);
                     }
 
-                    fragment.viewModel.postOverwriteFlag(true);
+                    fragment.viewModel.postOverwriteFlag(cfactor != null);
                 }
 
                 if (functionDataForConfig.isString) {
