@@ -96,10 +96,12 @@ class ConfigFetchTask(
                     controller.getFunctionList(tank, baseDataView)
                 }
                 // Each group gets its own copy, so clearing the cache for the next read leaves
-                // baseDataMap intact. A group with no cacheMap entry maps to an empty list, and a
-                // repeated description replaces the earlier one.
+                // baseDataMap intact. Ethernet maps to the gathered values, any other group with no
+                // cacheMap entry maps to an empty list, and a repeated description replaces the earlier one.
                 val dataList = ArrayList<FunctionDataForConfig>()
-                if (DataManager.cacheMap[tank.description] != null) {
+                if (tank.description == "Ethernet") {
+                    dataList.addAll(baseDataView)
+                } else if (DataManager.cacheMap[tank.description] != null) {
                     dataList.addAll(DataManager.cacheMap[tank.description]!! as Collection<FunctionDataForConfig>)
                 }
                 baseDataMap.put(tank.description, dataList)
