@@ -145,12 +145,12 @@ class DownloadConfigViewModel : ConfigViewModel() {
                 bleManager.releaseSession()
                 return DownloadResult.DOWNLOAD_FAILED
             }
-            val folderDeviceType: Any = if (selectedFolder.isEmpty()) deviceType else selectedFolder
 
             // Order matters here. readConfigData fills configPacket, which
             // updateControllerEthernet reads. processBufferForComAddress sets requestCode and
             // responseOffset, which readComAddress and getComAddressFromCvt both depend on.
             readConfigData()
+            val folderDeviceType: Any = if (selectedFolder.isEmpty()) deviceType else selectedFolder
             updateControllerEthernet()
             processBufferForComAddress()
             readComAddress()
@@ -482,10 +482,10 @@ class DownloadConfigViewModel : ConfigViewModel() {
         var result: ResultCode = ResultCode.DM_FAILED
         val list = ArrayList<ShortIntRecord>()
         if (DataManager.getIndexTableList(DataManager.cvtHeader.type, list) == ResultCode.DM_SUCCESS) {
-            // Throws NoSuchElementException when no index record carries requestCode.
-            val record = list.first { it.key == requestCode }
-            val addressSize = record.value
-            if (addressSize > 0) {
+            // When no index record carries requestCode, the lookup fails and only a log line is written.
+            val record = list.firstOrNull { it.key == requestCode }
+            val addressSize = record?.value
+            if (addressSize != null && addressSize > 0) {
                 val bufferOffset = DataManager.buffer
 
                 // every short field is read at index + addressSize, after which the index moves past it
@@ -620,7 +620,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
             12
         )
         configPacket = holder
-        // This overwrites the deviceType that executeDownload captured before calling this method.
+        // executeDownload captures this deviceType after calling this method.
         deviceType = holder.header.deviceType
     }
 
