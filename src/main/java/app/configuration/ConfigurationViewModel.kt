@@ -152,14 +152,18 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         }
         val binHeader = DeviceDataHelper.readVerifiedBytes(binHeaderFile, false)
         val cvtData = DeviceDataHelper.readVerifiedBytes(selectedCVTFile, false)
-        if (binHeader.isEmpty() || cvtData.isEmpty()) cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
+        if (binHeader.isEmpty() || cvtData.isEmpty()) {
+            cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
+            return ArrayList()
+        }
         val loadResult = DataManager.loadTemplateAndCvt(binHeader, cvtData)
-        // Byte 56 of the header selects the device-specific handling below. A header shorter than
-        // 57 bytes throws here.
-        val deviceType = binHeader[56]
         if (loadResult != ResultCode.DM_SUCCESS) {
             cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
+            return ArrayList()
         }
+        // Byte 56 of the header selects the device-specific handling below; a loaded header holds
+        // at least 64 bytes.
+        val deviceType = binHeader[56]
         DataManager.messageRecord = ItemList()
 
         DataManager.getMsgDataFromCvt(DataManager.messageRecord)
@@ -169,6 +173,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         groupList.element = offline.clone() as ArrayList<GroupDataForConfig>
         if (DataManager.collectEntries(RefCallback(groupList, 18)) != ResultCode.DM_SUCCESS) {
             cvtDataLiveData.f(ActionResult(ArrayList<Any?>()))
+            return ArrayList()
         }
         val ethernetSupported = DataManager.isEthernetSupported()
         Logger2.debug("isEthernetSupported: $ethernetSupported")
@@ -560,7 +565,7 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
                 Logger2.error("DataManager", "digital value mismatch " + e.cause)
                 digitalValue.element = -1
             } catch (e: Exception) {
-                Logger2.error("DataManager", "digital value mismatch " + e.cause)
+                Logger2.error("DataManager", "digital value lookup failed $e")
                 digitalValue.element = -1
             }
             return digitalValue.element
