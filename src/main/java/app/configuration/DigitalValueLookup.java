@@ -69,7 +69,7 @@ public final class DigitalValueLookup implements Callback {
             callback.invoke(Boolean.FALSE);
         } catch (Exception e2) {
             Logger2 logger2 = Logger2.INSTANCE;
-            Logger2.log("DataManager", "digital value mismatch " + e2.getCause());
+            Logger2.log("DataManager", "digital value lookup failed " + e2);
             callback.invoke(Boolean.FALSE);
         }
         return Unit.INSTANCE;
