@@ -17,6 +17,7 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
         if (BleConnection.isConfigured()) {
             Logger2.info("DashboardViewModel", "Read PV")
             while (scope.isActive) {
+                try {
                 DataManager.connectionState.session?.let {
                     if (it.isOpen()) {
                         // Refreshes the byte order on every cycle, and only while a session is
@@ -125,6 +126,13 @@ suspend fun DashboardViewModel.loadDashboardData(scope: CoroutineScope, pvAddres
                 pvText.f(pvPrefix)
                 this.pvValue.f(BinaryUtils.formatFloatOptional(unitValues[1] as Byte, pvValue, true))
                 pvLabel.f(spUnitLabel)
+                } catch (e: ReadCommandException) {
+                    Logger2.error("DashboardViewModel", "Read out value", e)
+                    drcAlarm8.f("Something went wrong")
+                } catch (e: java.lang.IndexOutOfBoundsException) {
+                    Logger2.error("DashboardViewModel", "Read out value", e)
+                    drcAlarm8.f("Something went wrong")
+                }
                 // Cancelling the scope during this wait ends the loop.
                 delay(10000L)
 
