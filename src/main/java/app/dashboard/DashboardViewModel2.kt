@@ -191,7 +191,7 @@ class DashboardViewModel2 : DashboardViewModel() {
                 toDoubleFromBytes(
                     bytes, totalOneValue.data
                 ).toLong()
-            // The warning is cleared only here, in the pen 1 pass; the pen 2 pass reads it to
+            // The warning is cleared only in the pen 1 pass; the pen 2 pass reads it to
             // build the combined message, so pen 1 must load before pen 2 in each refresh or a
             // stale or missing pen 1 warning is used.
             dashboarData.totalizerWarning = ""
@@ -242,6 +242,9 @@ class DashboardViewModel2 : DashboardViewModel() {
 
         } catch (e: IndexOutOfBoundsException) {
             Logger2.logError("Exception", "Dashboard data indexOutBound ${e.message}")
+            dashboarData.totalizerWarning = ""
+            dashboarData.drcStatus.value = dashboarData.totalizerWarning
+            dashboarData.drcAlarm8.value = "Something went wrong"
         } catch (e: BufferUnderflowException) {
             Logger2.logError("Exception", "Dashboard data bufferunderflow ${e.message}")
             dashboarData.drcAlarm8.value = "Result is incorrect, please try again"
