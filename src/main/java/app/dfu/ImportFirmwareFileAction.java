@@ -58,11 +58,11 @@ public final class ImportFirmwareFileAction extends SuspendLambda implements Fun
         }
         DeviceSettings deviceSettings = DataManager.deviceSettings;
         updater.buffer = DataManager.readFileBytes(firmwareFile);
-        Logger2.log(updater.tag, "File length " + updater.buffer.length);
         if (updater.buffer == null) {
             updater.uiEventLiveData.postValue("Unable to read the file");
         }
         if (updater.buffer != null) {
+            Logger2.log(updater.tag, "File length " + updater.buffer.length);
             Logger2.log(updater.tag, "readFromAssets: " + updater.buffer.length);
             updater.dataBuffer = BinaryUtils.bytesToByteList(updater.buffer);
             boolean isValid;
@@ -75,7 +75,7 @@ public final class ImportFirmwareFileAction extends SuspendLambda implements Fun
             } else if ("DRC900C".equals(deviceSettings.deviceName)) {
                 ArrayList dataBuffer = updater.dataBuffer;
                 // byte 12 selects which image name and minimum size are expected
-                byte imageType = CollectionsKt.toByteArray(dataBuffer.subList(12, 16))[0];
+                byte imageType = dataBuffer.size() >= 16 ? CollectionsKt.toByteArray(dataBuffer.subList(12, 16))[0] : 0;
                 int size = dataBuffer.size();
                 // Type 3 needs at least 204800 bytes and DRC900C at bytes 20..26; type 2 needs at
                 // least 20480 bytes and TV_AI_Card at 20..29. Both must be under 972800 bytes, and
