@@ -149,7 +149,7 @@ public final class DownloadCallback implements Function1 {
                     activity.dialogHelper.dismiss();
                     String barcode = activity.getString(R.string.message_unable_paste_csv_file_device);
                     Intrinsics.checkNotNullExpressionValue(barcode, "getString(...)");
-                    String additionalInfo = activity.getString(R.string.title_success);
+                    String additionalInfo = activity.getString(R.string.error);
                     Intrinsics.checkNotNullExpressionValue(additionalInfo, "getString(...)");
                     activity.showAlertDialog(
                             barcode,
