@@ -106,7 +106,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     // Device type picked: reset model and file selection and load models for the type
                     EvdeVelFragment fragment = this.fragment;
                     ListPopupWindow popup = this.popup;
-                    // Picking a new type clears the model list, both dependent texts and both
+                    // Picking a new type clears the model and file lists, both dependent texts and both
                     // actions before the new type is requested.
                     if (fragment.selectedIndex != position) {
                         fragment.selectedIndex = position;
@@ -117,6 +117,10 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                         // -1 means no model is chosen and is the highlight index the model popup
                         // receives.
                         fragment.lastPosition = -1;
+                        ArrayList oldFiles = fragment.fileList;
+                        oldFiles.clear();
+                        fragment.fileList = new ArrayList();
+                        fragment.lastIndex = -1;
                         ViewBinding fileBinding = fragment.binding;
                         Intrinsics.checkNotNull(fileBinding);
                         ((FragmentEvdeVelBinding) fileBinding).fileDropdown.setText("");
