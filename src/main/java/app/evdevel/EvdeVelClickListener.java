@@ -214,7 +214,7 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                         // under one of that provider's configured paths.
                         Uri uri = FileProvider.getUriForFile(providerContext, string + ".provider", path2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.setDataAndType(uri, "*/.cvt");
+                        intent.setDataAndType(uri, "application/octet-stream");
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read
                         // the content URI.
                         intent.addFlags(1);
