@@ -10,7 +10,7 @@ suspend fun PenLoginTask(device: BluetoothDevice, viewModel: PenViewModel, pin: 
     Logger2.info("ScanDeviceViewModel", "On Login clicked")
     // Names starting with DRC, in any case, use the full password write. All others use the short
     // form.
-    val response = if (device.name.startsWith("DRC", true)) {
+    val response = if (device.name?.startsWith("DRC", true) == true) {
             viewModel.bleManager.writePassword(pin)
         } else
             viewModel.bleManager.writePasswordShort(pin)
