@@ -109,8 +109,8 @@ public final class ConfigUpdateLambda implements Function1 {
                     if (ArraysKt.contains(Constants.RAMP_GROUPS, str)) {
                         if (ArraysKt.contains(Constants.ANALOG_GROUPS, functionDataForConfig3.functionAsciiName)) {
                             if (DataManager.INSTANCE.rampMode == 0) {
-                                functionDataForConfig3.analogData.maximum = 0.0f;
-                                functionDataForConfig3.analogData.minimum = 99.59f;
+                                functionDataForConfig3.analogData.maximum = 99.59f;
+                                functionDataForConfig3.analogData.minimum = 0.0f;
                                 functionDataForConfig3.analogData.visible = true;
                                 functionDataForConfig3.analogData.unitCode = 2;
                             } else {
