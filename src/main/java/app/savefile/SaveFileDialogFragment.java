@@ -155,11 +155,10 @@ public final class SaveFileDialogFragment extends DialogFragment {
                                                     if (folderFile.exists()) {
                                                         ArrayList<File> listFiles2 = FileUtils.listFiles2(folderFile);
                                                         ArrayList arrayList = new ArrayList();
-                                                        // hh is the 12-hour clock and the pattern has no
-                                                        // AM/PM marker, so 02:05 and 14:05 both print as
-                                                        // 02:05. The formatter uses the default locale and
+                                                        // HH is the 24-hour clock, so 02:05 and 14:05 print
+                                                        // differently. The formatter uses the default locale and
                                                         // time zone.
-                                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                                                         Iterator<File> it = listFiles2.iterator();
                                                         NullChecks.checkValue(it, "iterator(...)");
                                                         // Collect the saved CVT files of every version folder, skipping the default ones.
