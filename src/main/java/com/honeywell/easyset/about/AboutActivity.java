@@ -184,7 +184,7 @@ public final class AboutActivity extends i {
                                                                             // be drawn but taps on it would not open anything.
                                                                             binding.txtUrl.setMovementMethod(LinkMovementMethod.getInstance());
                                                                             // FROM_HTML_MODE_COMPACT needs API 24 or later.
-                                                                            Spanned sp = Html.fromHtml("<a href='www.vendor-site.example'>www.vendor-sit.example</a>", Html.FROM_HTML_MODE_COMPACT);
+                                                                            Spanned sp = Html.fromHtml("<a href='https://www.vendor-site.example'>www.vendor-sit.example</a>", Html.FROM_HTML_MODE_COMPACT);
                                                                             binding.txtUrl.setText(sp);
 
 
