@@ -174,7 +174,7 @@ class DownloadsActivity : BluetoothActivity() {
         // Every kept line is followed by "\n", so lines() ends with an empty string, which the
         // next line drops. With no kept lines, lines() gives one empty string and removing it
         // leaves the list empty.
-        val lines = builder.lines() as ArrayList<String>
+        val lines = ArrayList(builder.lines())
         lines.removeAt(lines.size - 1)
         val size = lines.size
         val csvMap = LinkedHashMap<String, List<GroupDataModel>>()
@@ -203,7 +203,7 @@ class DownloadsActivity : BluetoothActivity() {
                     // such row is kept.
                     entries.add(GroupDataModel(columns[1].trim(), "NIL", "NIL", "NIL"))
                     csvMap[section] = entries
-                } else if (columns.size > 2 && columns[1].isNotEmpty() && !columns[1].isBlank()) {
+                } else if (columns.size > 3 && columns[1].isNotEmpty() && !columns[1].isBlank()) {
                     val entries = if (csvMap[section] != null) {
                         csvMap[section] as ArrayList<GroupDataModel>
                     } else {
@@ -231,9 +231,9 @@ class DownloadsActivity : BluetoothActivity() {
         Logger2.logDebug("DashboardViewModel", "parseCsvData: $csvMap")
 
         // For this model the SetPoints rows are folded into Limit before the split below, so no
-        // "SetPoint Loop 2" section is created. getValue requires a "Limit" group to exist here.
+        // "SetPoint Loop 2" section is created. A missing "Limit" group is treated as empty here.
         if (DataManager.modelName.equals("UDC2800L") && csvMap.containsKey("SetPoints")) {
-            csvMap["Limit"] = csvMap.getValue("Limit") + csvMap.getValue("SetPoints")
+            csvMap["Limit"] = csvMap["Limit"].orEmpty() + csvMap.getValue("SetPoints")
             csvMap.remove("SetPoints")
         }
         if (csvMap.containsKey("Tuning")) {
