@@ -96,10 +96,14 @@ public final class HomeActivity extends BaseActivity {
 
     public final String getFileName(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         try {
             String result;
-            if (cursor.moveToFirst()) {
-                result = cursor.getString(cursor.getColumnIndex("_display_name"));
+            int nameIndex = cursor.getColumnIndex("_display_name");
+            if (nameIndex >= 0 && cursor.moveToFirst()) {
+                result = cursor.getString(nameIndex);
                 if (result != null) {
                     result = new File(result).getName();
                 }
@@ -125,7 +129,7 @@ public final class HomeActivity extends BaseActivity {
             } else {
                 fileName = "";
             }
-            if (fileName.length() <= 0) {
+            if (fileName == null || fileName.length() <= 0) {
                 AppLogger.log("File Name " + fileName);
                 dialogBuilder.dismissProgressDialog();
                 AlertDialogBuilder.showAlert(new AlertDialogBuilder(10, false), this,
@@ -182,6 +186,7 @@ public final class HomeActivity extends BaseActivity {
                 } catch (FileNotFoundException e) {
                     throw sneakyThrow(e);
                 }
+                File savedFile = null;
                 if (stream != null) {
                     String savedName;
                     if (!FilesKt.z0(destination).equals("bin") && !FilesKt.z0(destination).equals("icl")) {
@@ -203,7 +208,11 @@ public final class HomeActivity extends BaseActivity {
                                 kotlin.sequences.Sequence matchSequence = regex.findAll(baseName, 0);
                                 List matches = SequencesKt.i0(kotlin.sequences.SequencesKt.map(matchSequence, new MatchValueMapper(0)));
                                 if (digitsOnly && !matches.isEmpty()) {
-                                    FileUtils.fileIndex = Integer.parseInt((String) CollectionsKt.P0(matches));
+                                    try {
+                                        FileUtils.fileIndex = Integer.parseInt((String) CollectionsKt.P0(matches));
+                                    } catch (NumberFormatException e) {
+                                        FileUtils.fileIndex = 0;
+                                    }
                                 }
                                 FileUtils.fileIndex++;
                                 int dashIndex = StringsKt.h0(6, baseName, "-");
@@ -223,7 +232,8 @@ public final class HomeActivity extends BaseActivity {
                         savedName = destination.getName();
                     }
                     if (FileUtils.copyToFile(stream, new File(destination.getParent(), savedName))) {
-                        AppLogger.logDebug("File copy", "Copied to " + destination.getAbsolutePath());
+                        savedFile = new File(destination.getParent(), savedName);
+                        AppLogger.logDebug("File copy", "Copied to " + savedFile.getAbsolutePath());
                     } else {
                         AppLogger.logDebug("File copy", "File not saved ");
                         Toast.makeText(this, "File can not be saved, try again", 0).show();
@@ -240,9 +250,12 @@ public final class HomeActivity extends BaseActivity {
                     return;
                 }
                 if (fileName.toLowerCase(rootLocale).endsWith(".cvt")) {
+                    if (savedFile == null) {
+                        return;
+                    }
                     configFileLoaded = Boolean.TRUE;
-                    configFile = destination;
-                    byte[] bytes = FilesKt.B0(destination);
+                    configFile = savedFile;
+                    byte[] bytes = FilesKt.B0(savedFile);
                     try {
                         ((ConfigViewModel) configViewModel.getValue()).saveFile(fileName, bytes);
                         new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(0, this), 150L);
