@@ -23,9 +23,8 @@ public final class TextviewWithDivider extends LinearLayout {
       TypedArray resourceTheme = theme.obtainStyledAttributes(attrs, ResourceIds.textviewWithDivider, 0, 0);
       if (resourceTheme != null) {
         try {
-          // String.valueOf turns a missing text attribute into the literal text "null" instead of
-          // leaving the label empty.
-          this.label.setText(String.valueOf(resourceTheme.getString(0)));
+          // A missing text attribute leaves the label empty.
+          this.label.setText(resourceTheme.getString(0));
         } finally {
           // Recycling in finally returns the TypedArray even if setText throws.
           resourceTheme.recycle();
