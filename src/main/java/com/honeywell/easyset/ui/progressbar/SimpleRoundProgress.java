@@ -151,7 +151,7 @@ public class SimpleRoundProgress extends View {
 
         // Integer division truncates: progress 25 of max 100 gives 90 degrees, and 1 of 7 gives
         // 51. The clamp in setProgress keeps this at most 360.
-        int progressAngle = progress * 360 / max;
+        int progressAngle = max == 0 ? 0 : progress * 360 / max;
 
         switch (progressStyle) {
             case STROKE: {
