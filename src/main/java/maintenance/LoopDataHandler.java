@@ -136,7 +136,7 @@ public final class LoopDataHandler implements Function1 {
                                     stringBuilder.append("4");
                                 }
                                 else if ( statusFlags3.rsp ) {
-                                    stringBuilder.append("RSP");
+                                    stringBuilder.replace( 0, stringBuilder.length(), "RSP" );
                                 }
                                 builder.append( stringBuilder );
                             }
