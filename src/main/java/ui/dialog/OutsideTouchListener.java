@@ -3,6 +3,7 @@ package ui.dialog;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -15,12 +16,13 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     public final Dialog dialog;
     public final int left;
     public final int top;
+    private final int prePieSlop;
 
     public OutsideTouchListener(Dialog dialog, Rect contentPadding) {
         this.dialog = dialog;
         this.left = contentPadding.left;
         this.top = contentPadding.top;
-        ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
+        this.prePieSlop = ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
     }
 
     @Override
@@ -39,6 +41,12 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         if (motionEvent.getAction() == 1) {
             obtain.setAction(4);
+        }
+        // Before Android 9 the dialog only closes on an ACTION_DOWN beyond the touch slop, so the
+        // event is reported as a down placed outside the window bounds.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            obtain.setAction(MotionEvent.ACTION_DOWN);
+            obtain.setLocation((float) (-this.prePieSlop - 1), (float) (-this.prePieSlop - 1));
         }
         // Calling performClick keeps accessibility click handling consistent for a view that has
         // its own touch listener.
