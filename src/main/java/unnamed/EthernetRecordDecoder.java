@@ -36,7 +36,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 short size = header.recordCount;
                 short itemSize = header.recordSize;
                 Logger2.log("decodeEthernetValueDataRecord ---------- start, sourceData:" + sourceData + ", recordCount:" + size);
-                int tableSize = size * itemSize;
+                int tableSize = size > 0 && itemSize > 0 ? size * itemSize : 0;
                 ArrayList ethernetValueRecord = new ArrayList<>(tableSize);
                 for (int i = 0; i < tableSize; i = ByteSlices.appendByte((byte) 0, ethernetValueRecord, i, 1)) {}
                 if (sourceData.size() >= tableSize) {
@@ -59,6 +59,9 @@ public final class EthernetRecordDecoder implements Dispatcher {
                     for (int i = 0; i < tableSize; i = ByteSlices.copyByte(sourceData, i, tableData, i, i, 1)) {}
                 }
                 section.items = tableData;
+                if (callback != null) {
+                    callback.h(section);
+                }
                 return result;
             }
             default: {
