@@ -130,7 +130,6 @@ public final class GroupRecordDecoder implements Dispatcher {
 
                     offset += size;
                 }
-                items.addAll(items);
                 if (callback != null) {
                     callback.h(entry);
                 }
