@@ -85,11 +85,12 @@ public final class TextRecordDecoder implements Dispatcher {
                     // The first byte of each record is read but not kept
                     ((Number) sourceData.get(startPos)).byteValue();
 
+                    byte[] bytes = new byte[recordSize - 1];
                     for (int j = 1; j < recordSize; ++j) {
                         Object value = sourceData.get(startPos + j);
-                        byte[] bytes = {((Number) value).byteValue()};
-                        strb.append(new String(bytes, kotlin.text.Charsets.UTF_8));
+                        bytes[j - 1] = ((Number) value).byteValue();
                     }
+                    strb.append(new String(bytes, kotlin.text.Charsets.UTF_8));
 
                     ((NameHolder) nameValueFixDataRecord.items.get(i)).name = strb.toString();
                     startPos += recordSize;
