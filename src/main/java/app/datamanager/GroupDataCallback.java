@@ -73,7 +73,7 @@ public final class GroupDataCallback implements l_2 {
                     Logger2.logError("DataManager", "digital value mismatch " + e.getCause());
                 } catch (Exception e2) {
                     m3.c_2 loggerScope = Logger2.scope;
-                    Logger2.logError("DataManager", "digital value mismatch " + e2.getCause());
+                    Logger2.logError("DataManager", "digital value lookup failed " + e2);
                 }
                 return n_2.a;
         }
