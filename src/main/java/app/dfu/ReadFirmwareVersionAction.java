@@ -52,8 +52,9 @@ public final class ReadFirmwareVersionAction extends SuspendLambda implements Fu
             updater.resultLiveData.postValue("Update Version:  --");
         } else {
             // The whole image is read, though only sixteen bytes of it are used.
-            ArrayList uint8Buffer = BinaryUtils.bytesToByteList(DataManager.readFileBytes(file));
-            if (uint8Buffer.isEmpty()) {
+            byte[] bytes = DataManager.readFileBytes(file);
+            ArrayList uint8Buffer = bytes == null ? new ArrayList() : BinaryUtils.bytesToByteList(bytes);
+            if (uint8Buffer.size() < 68) {
                 updater.resultLiveData.postValue("Update Version:  --");
             } else {
                 // bytes 52..67 of the image hold the version text
