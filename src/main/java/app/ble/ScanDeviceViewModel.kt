@@ -312,7 +312,7 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
                         val name = bluetoothDevice.address.name
                         // Devices named with a "DRC" prefix go through the password status fetch.
                         // Others are handed straight to the UI.
-                        if (name.startsWith("DRC")) {
+                        if (name?.startsWith("DRC") == true) {
                             fetchStatus.f(ActionResult("Fetching data..."))
                             scope.launch {
                                 fetchPasswordStatus(this@ScanDeviceViewModel,bluetoothDevice)
