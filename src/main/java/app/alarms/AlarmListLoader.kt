@@ -30,12 +30,12 @@ internal class AlarmListLoader(
                 // 3→Alarm2-SP2; every index from 2 on reads Alarm2.
                 title = "Alarm${if (index / 2 == 0) 1 else 2}-SP${if ((index + 1) % 2 == 1) 1 else 2}"
                 limit = item.floatB
-                label = units[item.byteA] as String
+                label = units.getOrNull(item.byteA) as String? ?: ""
                 value = item.floatA
                 if (DataManager.getDeviceModel() != "UDC2800L") {
                     // Uses the OptionLabels entry when one exists, otherwise the raw enum string;
                     // the UDC2800L model always gets an empty unit.
-                    unit = OptionLabels.options[enums[item.byteB]] ?: enums[item.byteB] as String
+                    unit = OptionLabels.options[enums.getOrNull(item.byteB)] ?: enums.getOrNull(item.byteB) as String? ?: ""
                 } else {
                     unit = ""
                 }
