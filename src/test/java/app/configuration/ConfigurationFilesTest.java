@@ -268,6 +268,10 @@ public class ConfigurationFilesTest {
         assertEquals("2.5", scale.binding.valueText.getText().toString());
         assertEquals("99.9...0.0", scale.binding.rangeText.getText().toString());
         assertFalse("below the range", edit.binding.saveButton.isEnabled());
+        type(edit, "Scale", "150");
+        assertFalse("above the range", edit.binding.saveButton.isEnabled());
+        type(edit, "Scale", "-");
+        assertFalse("no number", edit.binding.saveButton.isEnabled());
         type(edit, "Scale", "7.5");
         assertTrue(edit.binding.saveButton.isEnabled());
         edit.binding.saveButton.performClick();
@@ -539,7 +543,20 @@ public class ConfigurationFilesTest {
     }
 
     @Test
-    public void aCutOffCvtFromAnotherAppShowsTheErrorAndHomeStaysUp() throws Exception {
+    public void aDamagedTemplateOpensNoGroups() throws Exception {
+        storeConfiguration("plant");
+        File template = new File(new File(FileUtils.getDeviceFile(new DeviceType(TYPE, (byte) 0)), "template"), "3");
+        byte[] bytes = java.nio.file.Files.readAllBytes(template.toPath());
+        bytes[20] ^= 1;
+        java.nio.file.Files.write(template.toPath(), bytes);
+        ConfigListActivity list = Robolectric.buildActivity(ConfigListActivity.class, openIntent(offlineTab("plant"))).setup().get();
+        idle(10);
+        assertFalse(list.isFinishing());
+        assertEquals(0, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void aCutOffCvtFromAnotherAppShowsTheErrorAndTheWholeFileSharedAgainImports() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         File cut = new File(app.getExternalCacheDir(), "short.cvt");
         java.nio.file.Files.write(cut.toPath(), new byte[6]);
@@ -549,6 +566,18 @@ public class ConfigurationFilesTest {
         android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(home.getString(R.string.read_file_import_error), message.getText().toString());
         assertFalse(home.isFinishing());
+
+        storeConfiguration("plant");
+        EvdeVelFragment tab = offlineTab("plant");
+        ((View) ((FragmentEvdeVelBinding) tab.binding).exportButton).performClick();
+        Intent send = shadowOf(tab.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            java.nio.file.Files.write(cut.toPath(), in.readAllBytes());
+        }
+        org.robolectric.android.controller.ActivityController<?> again = Robolectric.buildActivity(com.honeywell.easyset.home.HomeActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup();
+        idle(200);
+        assertTrue(storedNames().toString(), storedNames().stream().anyMatch(n -> n.startsWith("short_")));
+        again.pause().stop().destroy();
     }
 
     @Test
