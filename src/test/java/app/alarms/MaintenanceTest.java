@@ -170,6 +170,24 @@ public class MaintenanceTest {
         assertEquals(View.VISIBLE, ((View) activity.binding.emptyText).getVisibility());
     }
 
+    /** The digital input names (0x7B30) and the alarm units and types (0x7B20, 0x7B21) can't be read: the rows show without them. */
+    @Test
+    public void rowsShowWhenTheirNamesCannotBeRead() throws InterruptedException {
+        SimulatedController controller = udc();
+        logIn(controller, "1234");
+        // Each read fails after 4 bad CRCs: the loop data (29680), then the input names.
+        controller.corruptNextReplies(8);
+        DigitalInputsActivity activity = open(DigitalInputsActivity.class, null);
+        RecyclerView list = (RecyclerView) activity.binding.recyclerView;
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the digital input rows");
+        assertEquals(Arrays.asList("1  Relay 1 Closed", "2  None Open"), rows((DeviceListAdapter) list.getAdapter()));
+        // The labels (29680), then the unit and the type names.
+        controller.corruptNextReplies(12);
+        AlarmsActivity alarms = open(AlarmsActivity.class, null);
+        idleUntil(() -> alarms.adapter.items.size() == 2, "the alarm set points");
+        assertEquals(Arrays.asList("Alarm1-SP1: 95.0  (, 100.0)", "Alarm1-SP2: 5.0  (, 0.0)"), rows(alarms.adapter));
+    }
+
     @Test
     public void alarmSetPointsShowValueLimitAndUnits() throws InterruptedException {
         logIn(udc(), "1234");

@@ -186,6 +186,25 @@ public class DashboardTest {
         idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the next poll");
     }
 
+    /** One poll cycle whose reads fail (bad CRCs) does not end the polling: a later poll shows the new PV. */
+    @Test
+    public void udcDashboardPollsOnAfterAFailedCycle() throws InterruptedException {
+        controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
+        controller.putFloatRegister(64, 120.5f);
+        controller.putItem(1991, new byte[]{0, 0, 0, 0});
+        controller.putItem(1992, new byte[]{1, 1, 1});
+        controller.putFile(0x7C00, 1, new byte[40]);
+        DashboardFragment dashboard = logInAndOpenDashboard("1234");
+        idleUntil(() -> dashboard.alarmFragment != null && dashboard.alarmFragment.binding != null
+            && "120.5".equals(((FragmentDashboardBinding) dashboard.alarmFragment.binding).dataLayoutShort.textViewValue.getText().toString()), "PV");
+        FragmentDashboardBinding view = (FragmentDashboardBinding) dashboard.alarmFragment.binding;
+
+        // The next cycle's byte order, PV, SP, OUT and failsafe reads (each tried 4 times) all get a bad CRC.
+        controller.corruptNextReplies(20);
+        controller.putFloatRegister(64, 121.5f);
+        idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the failed cycle");
+    }
+
     /** Logs in, picks ONLINE on the dashboard's bottom navigation and starts the workspace it asks for. */
     private DashBoardContainerActivity openOnlineWorkspace() throws InterruptedException {
         controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
