@@ -2,6 +2,7 @@ package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,16 @@ public class BluetoothServiceTest {
         assertEquals(5, controller.item(6408));
         ArrayList<Byte> read = run((scope, c) -> service.readRegister((short) 6408, (short) 1, (short) 8, c));
         assertEquals(Arrays.asList((byte) 0, (byte) 5), DataManager.INSTANCE.decodeReadResponse(read));
+    }
+
+    @Test
+    public void aWriteRefusedUnderHardwareLockoutIsNotACalibrationSuccess() throws Exception {
+        controller.putRegister(SimulatedController.REG_HW_LOCKOUT, 1);
+        // the FC21 write of register 6408 = 5, as in loginThenRegisterReadAndWrite
+        ArrayList<Byte> write = bytes(0x80, 0x15, 21, 0x10, 0x19, 0x08, 0, 1, 0, 1, 0x19, 0x08, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 5);
+        ArrayList<Byte> refusal = run((scope, c) -> service.sendRequest(write, true, c));
+        assertEquals(bytes(0x80, 0x95, 0x04), refusal);
+        assertFalse(ResponseUtil.isCalibrationResponse(refusal));
     }
 
     @Test

@@ -162,6 +162,18 @@ public class FirmwareUpgradeTest {
     }
 
     @Test
+    public void aFileShorterThanItsHeaderShowsNoVersionAndIsRefused() throws Exception {
+        Files.write(firmware.toPath(), new byte[10]);
+        UpgradeFragment fragment = upgrade();
+
+        waitFor(() -> shown(fragment) != null, 10_000);
+
+        assertEquals("Import valid binary file.", shown(fragment));
+        assertEquals("Update Version:  --", ((ProgressBinding) fragment.binding).statusText.getText().toString());
+        assertEquals("1.2", controller.firmwareVersion());
+    }
+
+    @Test
     public void anImageNotNewerThanTheControllersIsRefusedByIt() throws Exception {
         Files.write(firmware.toPath(), image(204_800 + 1_000, "1.0"));
         UpgradeFragment fragment = upgrade();
