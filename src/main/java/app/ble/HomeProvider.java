@@ -2,7 +2,7 @@ package app.ble;
 
 import com.honeywell.easyset.home.HomeActivity;
 
-public final class HomeProvider extends Z2.i implements Y2.a_2 {
+public final class HomeProvider extends kotlin.jvm.internal.Lambda implements Y2.a_2 {
     public final int type;
     public final HomeActivity activity;
 

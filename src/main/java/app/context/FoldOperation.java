@@ -2,7 +2,7 @@ package app.context;
 
 import Y2.p_2;
 
-public final class FoldOperation extends Z2.i implements p_2 {
+public final class FoldOperation extends kotlin.jvm.internal.Lambda implements p_2 {
     public final int kind;
     /**
      * Kind 0 joins elements into text; kind 1 merges a new element into an accumulated context.
