@@ -1,6 +1,6 @@
 package flow;
 
-import Z2.r_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class EmitFunctionHolder {
 
@@ -8,6 +8,6 @@ public abstract class EmitFunctionHolder {
 
     static {
         // Runs once at class load, with arity 3 to match EMIT's three parameters.
-        r_2.b( 3, EMIT );
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity( EMIT, 3 );
     }
 }
