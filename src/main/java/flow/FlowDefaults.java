@@ -1,6 +1,6 @@
 package flow;
 
-import X.q_2;
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ public abstract class FlowDefaults {
     /**
      * Shared constants: an empty continuation array and a marker named "NULL".
      */
-    public static final q_2 NULL_VALUE = new q_2("NULL", 1);
+    public static final Symbol NULL_VALUE = new Symbol("NULL");
 }
