@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ble.model.BleDevice;
 import app.config.ActionClickListener;
@@ -157,8 +158,7 @@ public final class ItemAdapter extends n0.y_2 {
                             throw null;
                         }
                         Resources resources = ((UDCApplication) holder2.application).getResources();
-                        ThreadLocal threadLocal = E.q_2.a;
-                        Drawable drawable = E.j_2.a(resources, R.drawable.disable_background, (Resources.Theme) null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.disable_background, null);
                         Z2.h.b(drawable);
                         imageView.setImageDrawable(drawable);
                     } else {
@@ -175,8 +175,7 @@ public final class ItemAdapter extends n0.y_2 {
                             throw null;
                         }
                         Resources resources = ((UDCApplication) holder2.application).getResources();
-                        ThreadLocal threadLocal = E.q_2.a;
-                        Drawable drawable = E.j_2.a(resources, R.drawable.disable_background, (Resources.Theme) null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.disable_background, null);
                         Z2.h.b(drawable);
                         imageView.setImageDrawable(drawable);
                     }
@@ -194,8 +193,7 @@ public final class ItemAdapter extends n0.y_2 {
                         throw null;
                     }
                     Resources resources = ((UDCApplication) holder2.application).getResources();
-                    ThreadLocal threadLocal = E.q_2.a;
-                    Drawable drawable = E.j_2.a(resources, 2131165304, (Resources.Theme) null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_device_connected, null);
                     Z2.h.b(drawable);
                     imageView.setImageDrawable(drawable);
                 }
