@@ -2,11 +2,13 @@ package app.constants;
 
 import N2.d_2;
 import O2.v_2;
-import O2.w_2;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the parameter tables as static fields, each listing six-character device codes beside
@@ -702,11 +704,11 @@ public abstract class ParameterTables {
 	    		new d_2("TXNDLY", "Transmitter Delay"));
 	
 	/**
-	 * Built through w_2 rather than v_2. It holds only LCKOUT, which also appears in securityKeys
+	 * A single-entry map, not built through v_2. It holds only LCKOUT, which also appears in securityKeys
 	 * and menuSections.
 	 */
-	private final static Map<String,String> sectionLockout = w_2.t0(
-	    		new d_2("LCKOUT", "Lockout"));
+	private final static Map<String,String> sectionLockout = MapsKt.mapOf(
+	    		new Pair<>("LCKOUT", "Lockout"));
 	
 	// Calibration tables are built here but not kept.
 	static {
