@@ -16,6 +16,7 @@ import app.dfu.UpgradeFragment;
 import app.dialog.AlertDialogBuilder;
 import app.io.files.FileUtils;
 import app.io.files.Logger2;
+import app.util.BinaryUtils;
 import evdevel.EvdeVelFragment;
 
 import com.honeywell.easyset.R;
@@ -27,6 +28,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.Locale;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 
 /**
  * One class serves several callbacks. type picks the branch and owner is cast to the class that
@@ -231,7 +235,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                                         // memory.
                                         int bufferSize = Math.max(8192, openInputStream.available());
                                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(bufferSize);
-                                        a.a_2.r(openInputStream, byteArrayOutputStream);
+                                        ByteStreamsKt.copyTo(openInputStream, byteArrayOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                         byte[] byteArray = byteArrayOutputStream.toByteArray();
                                         Z2.h.d(byteArray, "toByteArray(...)");
                                         // An ArrayIndexOutOfBoundsException from saveFile is
@@ -272,7 +276,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                         AlertDialogBuilder.show$default(fragment.deviceTypeHolder, errorContext, title, body, ok, null, null, 96);
                         g.i hostActivity = fragment.m();
                         if (hostActivity != null) {
-                            a.a_2.B(hostActivity);
+                            BinaryUtils.hideKeyboard(hostActivity);
                         }
                         fragment.getViewModel().setSelectedIndex(fragment.selectedIndex);
                         deviceModelHolder.dismiss();
@@ -367,7 +371,7 @@ public final class ResultDispatcher implements androidx.activity.result.Activity
                         AlertDialogBuilder.show$default(fragment.alertDialog, errorContext, title, body, ok, null, null, 96);
                         g.i hostActivity = fragment.m();
                         if (hostActivity != null) {
-                            a.a_2.B(hostActivity);
+                            BinaryUtils.hideKeyboard(hostActivity);
                         }
                         return;
                     }

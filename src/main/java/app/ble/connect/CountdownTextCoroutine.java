@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class CountdownTextCoroutine extends g_2 implements Function2<Objec
 
    @Override
    public final Object l(Object result) {
-      a.a_2.k0(result);
+      ResultKt.throwOnFailure(result);
       BleDeviceConnectDialog dialog = this.dialog;
       TextView statusText = dialog.statusText;
       // statusText is only assigned in onCreateView; while it is null nothing is written.

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -36,7 +37,7 @@ public final class UpdateUiCoroutine extends g_2 implements Function2<Object, Ob
 
    @Override
    public final Object l(Object result) {
-      a.a_2.k0(result);
+      ResultKt.throwOnFailure(result);
       this.dialog.updateUi();
       return Unit.INSTANCE;
    }
