@@ -1,9 +1,9 @@
 package app.ble;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z_2;
 
-public final class RefreshViewModel extends T_2 {
+public final class RefreshViewModel extends ViewModel {
     public final z_2 _events = new z_2();
     public boolean loading;
     public final z_2 liveEvents;

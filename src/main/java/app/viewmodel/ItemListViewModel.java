@@ -1,21 +1,21 @@
 package app.viewmodel;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 import app.containers.IndexedArray;
 
 import app.factory.ViewModelFactory;
 
 /**
- * ViewModel that clears its IndexedArray pool in e(); the clearing code runs only when the pool
+ * ViewModel that clears its IndexedArray pool in onCleared(); the clearing code runs only when the pool
  * holds nothing.
  */
-public class ItemListViewModel extends T_2 {
+public class ItemListViewModel extends ViewModel {
     public static final ViewModelFactory FACTORY = new ViewModelFactory(1);
     public final IndexedArray pool = new IndexedArray(0);
 
-    @Override // androidx.lifecycle.T_2
-    public final void e() {
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
         IndexedArray array = this.pool;
         if (array.size() > 0) {
             // Fails on any stored entry
