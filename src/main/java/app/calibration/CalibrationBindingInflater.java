@@ -2,7 +2,7 @@ package app.calibration;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import X.o_2;
 
 import android.view.LayoutInflater;

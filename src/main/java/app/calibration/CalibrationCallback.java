@@ -3,7 +3,7 @@ package app.calibration;
 import kotlin.Unit;
 import N2.d_2;
 import kotlin.jvm.functions.Function1;
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.DeferredAction;
 import app.ble2.BluetoothFragment;
 import databinding.FragmentCalibrationBinding;

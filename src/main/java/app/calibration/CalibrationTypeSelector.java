@@ -8,7 +8,7 @@ import databinding.FragmentCalibrationBinding;
 import h3.t_2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble2.BleViewModel;
 import app.ble2.BluetoothFragment;
 import app.pelvadex.ChartOperationFragment;

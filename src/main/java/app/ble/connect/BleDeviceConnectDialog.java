@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-docked dialog that offers connect or disconnect for one BleDevice. Its countdown value
@@ -45,8 +46,8 @@ public final class BleDeviceConnectDialog extends DialogFragment {
     */
    public BleDeviceConnectDialog(Context context, BleDevice bleDeviceUIModel, ScanDeviceViewModel viewModel) {
       super();
-      Z2.Intrinsics.e(bleDeviceUIModel, "bleDeviceUIModel");
-      Z2.Intrinsics.e(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(bleDeviceUIModel, "bleDeviceUIModel");
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       this.context = context;
       this.bleDeviceUIModel = bleDeviceUIModel;
       this.viewModel = viewModel;
@@ -54,7 +55,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Z2.Intrinsics.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       Dialog dialog = this.j0;
       // Window setup runs only when the dialog already has a window: transparent background, no
       // title bar, and a 70% dim behind it.
@@ -94,7 +95,7 @@ public final class BleDeviceConnectDialog extends DialogFragment {
       // getName() may return null, and then the DRC logo check is skipped.
       if (this.bleDeviceUIModel.device.getName() != null) {
          String name = this.bleDeviceUIModel.device.getName();
-         Z2.Intrinsics.d(name, "getName(...)");
+         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
          if (o_2.o0(name, "DRC", false)) {
             ImageView logo = this.logoImage;
             if (logo != null) {

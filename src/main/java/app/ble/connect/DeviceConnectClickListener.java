@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves both dialog buttons. Action 0 (close) only calls b0; any other action (connect
@@ -30,11 +31,11 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
       BleDeviceConnectDialog dialog = this.dialog;
       switch (this.action) {
          case 0:
-            Z2.Intrinsics.e(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.b0(false, false);
             return;
          default:
-            Z2.Intrinsics.e(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.b0(false, false);
             BleDevice deviceModel = dialog.bleDeviceUIModel;
             int state = deviceModel.state;

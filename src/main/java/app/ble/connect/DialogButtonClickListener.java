@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Password dialog buttons by action: 0 dismisses and cancels, 1 requests a forgotten password, and
@@ -27,7 +28,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       PasswordDialogFragment fragment = this.fragment;
       switch (this.action) {
          case 0: {
-            Z2.Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Dialog dialog = fragment.j0;
             if (dialog != null) {
                dialog.dismiss();
@@ -42,7 +43,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            Z2.Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Logger2.logInfo("ForgotPWD", "Forgot Pwd clicked");
             BleViewModel callbacks = fragment.viewBinding;
             if (callbacks != null) {
@@ -51,7 +52,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            Z2.Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             BleDevice deviceModel = fragment.bleDeviceModel;
             Logger2.logInfo("Login", "Login clicked for " + deviceModel.device.getName());
             BleViewModel callbacks = fragment.viewBinding;
@@ -60,7 +61,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                // alphnumericEditText must be set before login is pressed; a null field ends in a
                // throw.
                if (editText == null) {
-                  Z2.Intrinsics.h("alphnumericEditText");
+                  Intrinsics.throwUninitializedPropertyAccessException("alphnumericEditText");
                   throw null;
                }
 

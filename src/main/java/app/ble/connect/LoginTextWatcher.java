@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 watches the PIN field and logs in at four characters. Any other action swaps the login
@@ -32,7 +33,7 @@ public final class LoginTextWatcher implements TextWatcher {
    public final void afterTextChanged(Editable editable) {
       switch (this.action) {
          case 0:
-            Z2.Intrinsics.e(editable, "s");
+            Intrinsics.checkNotNullParameter(editable, "s");
             // A four-character password submits the login right away
             if (editable.length() == 4) {
                // This fires every time the length becomes 4, including after deleting from 5 down
@@ -45,7 +46,7 @@ public final class LoginTextWatcher implements TextWatcher {
                   // when this watcher is attached to that field.
                   AppCompatEditText passwordEditText = fragment.passwordEditText;
                   if (passwordEditText == null) {
-                     Z2.Intrinsics.h("passwordEditText");
+                     Intrinsics.throwUninitializedPropertyAccessException("passwordEditText");
                      throw null;
                   }
 
@@ -64,14 +65,14 @@ public final class LoginTextWatcher implements TextWatcher {
                if (5 <= length && length < 17) {
                   View button = fragment.disabledLoginButton;
                   if (button == null) {
-                     Z2.Intrinsics.h("disabledLoginButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("disabledLoginButton");
                      throw null;
                   }
 
                   button.setVisibility(4);
                   button = fragment.loginButton;
                   if (button == null) {
-                     Z2.Intrinsics.h("loginButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("loginButton");
                      throw null;
                   }
 
@@ -79,14 +80,14 @@ public final class LoginTextWatcher implements TextWatcher {
                } else {
                   View button = fragment.disabledLoginButton;
                   if (button == null) {
-                     Z2.Intrinsics.h("disabledLoginButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("disabledLoginButton");
                      throw null;
                   }
 
                   button.setVisibility(0);
                   button = fragment.loginButton;
                   if (button == null) {
-                     Z2.Intrinsics.h("loginButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("loginButton");
                      throw null;
                   }
 
@@ -100,10 +101,10 @@ public final class LoginTextWatcher implements TextWatcher {
 
    @Override
    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-      // Only action 0 passes s to Intrinsics.e; neither action changes any state here.
+      // Only action 0 passes s to Intrinsics.checkNotNullParameter; neither action changes any state here.
       switch (this.action) {
          case 0:
-            Z2.Intrinsics.e(text, "s");
+            Intrinsics.checkNotNullParameter(text, "s");
             return;
          default:
             return;
@@ -115,7 +116,7 @@ public final class LoginTextWatcher implements TextWatcher {
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
       switch (this.action) {
          case 0:
-            Z2.Intrinsics.e(text, "s");
+            Intrinsics.checkNotNullParameter(text, "s");
             return;
          default:
             return;

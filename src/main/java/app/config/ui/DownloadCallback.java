@@ -27,7 +27,7 @@ import app.datamanager.DataManager;
 
 import kotlin.jvm.functions.Function1;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.z_2;
 

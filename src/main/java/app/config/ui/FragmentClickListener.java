@@ -8,7 +8,7 @@ import app.io.files.Logger2;
 
 import app.ble2.BluetoothFragment;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ListPopupWindow;

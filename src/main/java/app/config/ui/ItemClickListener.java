@@ -4,7 +4,7 @@ import app.io.files.Logger2;
 
 import app.bluetooth.BleConnection;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.AdapterView;

@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble2.AppPrefs;
 

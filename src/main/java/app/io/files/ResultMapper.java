@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import Y2.l_2;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.MatchResult;
 
