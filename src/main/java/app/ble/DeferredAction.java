@@ -13,6 +13,7 @@ import app.ui.binding.FragmentOnlineConfigBinding;
 import ui.onlineconfig.OnlineConfigFragment;
 import app.uploadconfig.UploadConfigFragment;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.config.sync.DownloadConfigViewModel;
@@ -71,14 +72,14 @@ public final class DeferredAction implements Function0 {
                 ArrayList configNames = actionResult != null ? (ArrayList) actionResult.data : null;
                 // A null list result, or a null name at either position, ends the action without
                 // changes.
-                String configName = configNames != null ? (String) O2.i.L0(configPosition, configNames) : null;
+                String configName = configNames != null ? (String) CollectionsKt.getOrNull(configNames, configPosition) : null;
                 if (configName != null) {
                     // The folder is built from the config's base name, the full config name and
                     // "CVT"; the version file lies directly inside it.
                     File folder = FileUtils.getSubFile(FileUtils.getNestedFile("documents/config/versions/" + FileUtils.baseName(configName), configName), "CVT");
                     ActionResult actionResult2 = (ActionResult) configViewModel.versionListData.getValue();
                     ArrayList versionNames = actionResult2 != null ? (ArrayList) actionResult2.data : null;
-                    String versionName = versionNames != null ? (String) O2.i.L0(versionPosition, versionNames) : null;
+                    String versionName = versionNames != null ? (String) CollectionsKt.getOrNull(versionNames, versionPosition) : null;
                     if (versionName != null) {
                         File file = new File(folder, versionName);
                         if (file.exists()) {

@@ -20,7 +20,7 @@ internal suspend fun ScanDeviceViewModel.forgotPasswordFlow() {
         // The two-register reply is read as a big-endian float and truncated to an integer string.
         firmwareVersion = BinaryUtils.toFloatBigEndian(parsedSerial.responsePck).toInt().toString()
         val parsed = bluetoothService.forgotPassword()
-        Logger2.instance.log("ForgotPWD Response is" + O2.i.Y0(parsed.responsePck))
+        Logger2.instance.log("ForgotPWD Response is" + parsed.responsePck.toList())
         // Only code 6 counts as success; any other code reports failure.
         if (parsed.responseCode == 6) {
             statusMessage.f(ActionResult(""))

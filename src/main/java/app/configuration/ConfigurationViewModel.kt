@@ -462,10 +462,10 @@ open class ConfigurationViewModel : UploadConfigViewModel() {
         BleConnection.lastReceived = updatedFileName
         var currentOffset = 0
         // Length of the binary header data
-        val offset1 = ByteArrayUtil.toInt(O2.i.T0(BinaryUtils.subBytes(0, 4, data)))
+        val offset1 = ByteArrayUtil.toInt(BinaryUtils.subBytes(0, 4, data).toByteArray())
         currentOffset += 4
         // Length of the cvt data
-        val offset2 = ByteArrayUtil.toInt(O2.i.T0(BinaryUtils.subBytes(currentOffset, 4, data)))
+        val offset2 = ByteArrayUtil.toInt(BinaryUtils.subBytes(currentOffset, 4, data).toByteArray())
         currentOffset += 4
         // All System Templates
         val binderHeaderData = BinaryUtils.subBytes(currentOffset, offset1, data)
