@@ -1,6 +1,6 @@
 package flow;
 
-import Z2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * FlowCollector.emit as a three-argument function taking collector, value and continuation. emit's
  * result, including a suspension marker, is returned unchanged.
  */
-public final class EmitFunctionRef extends g_2 implements Function3 {
+public final class EmitFunctionRef extends FunctionReferenceImpl implements Function3 {
 
     public static final EmitFunctionRef INSTANCE = new EmitFunctionRef( 3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0 );
 

@@ -2,7 +2,7 @@ package maintenance;
 
 import X.o_2;
 
-import Z2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A function reference to the binding's three-argument inflate. The fragment base uses it to
  * create the view binding.
  */
-public final class FragmentMaintenanceBindingInflater extends g_2 implements Function3 {
+public final class FragmentMaintenanceBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final FragmentMaintenanceBindingInflater INSTANCE = new FragmentMaintenanceBindingInflater( 3, FragmentMaintenanceBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/honeywell/easyset/databinding/FragmentMaintenanceBinding;", 0 );
 

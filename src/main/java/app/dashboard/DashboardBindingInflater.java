@@ -15,13 +15,13 @@ import com.honeywell.easyset.ui.textview.MediumTextView;
 import X.o_2;
 import Y2.q_2;
 import Z2.h;
-import Z2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates the dashboard layout and builds a FragmentDashboardBinding from it. It throws if any
  * required child view is absent.
  */
-public final class DashboardBindingInflater extends g_2 implements q_2 {
+public final class DashboardBindingInflater extends FunctionReferenceImpl implements q_2 {
     /**
      * The shared instance. Arity 3 matches the three arguments that c takes: the inflater, the
      * parent and the attach flag.
@@ -176,7 +176,7 @@ public final class DashboardBindingInflater extends g_2 implements q_2 {
     }
 
     /**
-     * All five values go to g_2 unchanged. INSTANCE passes 3, the binding class, "inflate", a
+     * All five values go to FunctionReferenceImpl unchanged. INSTANCE passes 3, the binding class, "inflate", a
      * signature string and 0.
      */
     public DashboardBindingInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -4,7 +4,7 @@ import X.o_2;
 
 import Y2.q_2;
 
-import Z2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Z2.h;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import app.ui.binding.FragmentUploadConfigBinding;
 /**
  * Builds the upload-config binding from an inflater, a parent and an attach flag, in that order.
  */
-public final class FragmentUploadConfigBindingInflater extends g_2 implements q_2 {
+public final class FragmentUploadConfigBindingInflater extends FunctionReferenceImpl implements q_2 {
     /**
      * One shared instance is handed to the fragment's constructor; the descriptor string names the
      * static inflate method it stands for.

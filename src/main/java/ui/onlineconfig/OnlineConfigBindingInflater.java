@@ -4,7 +4,7 @@ import X.o_2;
 
 import Y2.q_2;
 
-import Z2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Z2.h;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.honeywell.easyset.ui.textview.MediumTextView;
 /**
  * Inflates the online config layout into its binding.
  */
-public final class OnlineConfigBindingInflater extends g_2 implements q_2 {
+public final class OnlineConfigBindingInflater extends FunctionReferenceImpl implements q_2 {
     /**
      * Shared instance given to the fragment's base class; arity 3 matches c(inflater, parent,
      * attachToParent).
