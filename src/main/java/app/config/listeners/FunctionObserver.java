@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import Z2.e_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import app.ble.UiUpdateHandler;
 
@@ -18,7 +18,7 @@ import maintenance.MaintenanceCallback;
  * 2 UiUpdateHandler, 3 CommunicationStatusCallback, and any other value MaintenanceCallback. A
  * delegate of another type fails with ClassCastException.
  */
-public final class FunctionObserver implements Observer, e_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int index;
     public final Function1 delegate;
 
@@ -31,7 +31,7 @@ public final class FunctionObserver implements Observer, e_2 {
      * Returns the delegate so equals on another wrapper can compare against it.
      */
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         switch (index) {
             case 0:
                 return (ConfigListObserver) delegate;
@@ -70,7 +70,7 @@ public final class FunctionObserver implements Observer, e_2 {
     /**
      * Equality depends only on the delegate, and the index is ignored. Two wrappers around the
      * same callback are therefore equal, so LiveData treats them as one observer and removing with
-     * a new wrapper removes the registered one. The other object must be both an Observer and e_2.
+     * a new wrapper removes the registered one. The other object must be both an Observer and a FunctionAdapter.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -78,52 +78,52 @@ public final class FunctionObserver implements Observer, e_2 {
         boolean bothSame = true;
         switch (index) {
             case 0:
-                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     bothSame = false;
                 }
                 if (bothSame) {
                     Object thisObj = delegate;
-                    Object otherObj = ((e_2) obj).a();
+                    Object otherObj = ((FunctionAdapter) obj).getFunctionDelegate();
                     equalsResult = thisObj.equals(otherObj);
                 }
                 return equalsResult;
             case 1:
-                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     bothSame = false;
                 }
                 if (bothSame) {
                     Object thisObj = delegate;
-                    Object otherObj = ((e_2) obj).a();
+                    Object otherObj = ((FunctionAdapter) obj).getFunctionDelegate();
                     equalsResult = thisObj.equals(otherObj);
                 }
                 return equalsResult;
             case 2:
-                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     bothSame = false;
                 }
                 if (bothSame) {
                     Object thisObj = delegate;
-                    Object otherObj = ((e_2) obj).a();
+                    Object otherObj = ((FunctionAdapter) obj).getFunctionDelegate();
                     equalsResult = thisObj.equals(otherObj);
                 }
                 return equalsResult;
             case 3:
-                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     bothSame = false;
                 }
                 if (bothSame) {
                     Object thisObj = (CommunicationStatusCallback) delegate;
-                    Object otherObj = ((e_2) obj).a();
+                    Object otherObj = ((FunctionAdapter) obj).getFunctionDelegate();
                     equalsResult = thisObj.equals(otherObj);
                 }
                 return equalsResult;
             default: { // index 4
-                if (!(obj instanceof Observer) || !(obj instanceof e_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     bothSame = false;
                 }
                 if (bothSame) {
                     Object thisObj = delegate;
-                    Object otherObj = ((e_2) obj).a();
+                    Object otherObj = ((FunctionAdapter) obj).getFunctionDelegate();
                     equalsResult = thisObj.equals(otherObj);
                 }
                 return equalsResult;
