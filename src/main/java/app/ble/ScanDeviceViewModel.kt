@@ -136,7 +136,7 @@ class ScanDeviceViewModel : BleViewModel(), ConnectCallbacks {
             DataManager.deviceName = versionParts[0].trim()
             DataManager.defaultValue = versionParts[1].trim()
             BleConnection.lastName =DataManager.deviceName
-            BleConnection.lastAddress = (DataManager.deviceInfo.items[0] as NameHolder).name
+            BleConnection.lastVersion = (DataManager.deviceInfo.items[0] as NameHolder).name
             // The version label is built but not stored anywhere
             "Current Version:  V" + versionParts[1]
             if (!fetchVersion()) {

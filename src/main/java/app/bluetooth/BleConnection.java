@@ -45,7 +45,7 @@ public final class BleConnection implements CoroutineScope {
     public static String lastReceived;
     public static String lastSent;
     public static BluetoothGatt gatt;
-    public static String lastAddress = "";
+    public static String lastVersion = "";
     public static String lastName = "";
     /**
      * The MTU size requested, in bytes. The size actually granted goes into mtu, which stays 0
@@ -209,12 +209,12 @@ public final class BleConnection implements CoroutineScope {
 
 
     /**
-     * Clearing the session with null also wipes the stored address, the name and the saved device
+     * Clearing the session with null also wipes the stored version, the name and the saved device
      * name. A non-null device only replaces session.
      */
     public static void setSession(BleDevice device) {
         if (device == null) {
-            lastAddress = "";
+            lastVersion = "";
             lastName = "";
             DataManager.deviceSettings.deviceName = "";
         }

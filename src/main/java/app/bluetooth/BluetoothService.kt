@@ -280,7 +280,7 @@ class BluetoothService {
         // Any result other than DM_FAILED is reported as DM_SUCCESS. items[0] throws if the parsed
         // result has no items.
         if (result != ResultCode.DM_FAILED) {
-            BleConnection.lastAddress = DataManager.majorVersion[0].name.trim()
+            BleConnection.lastVersion = DataManager.majorVersion[0].name.trim()
 
             result = ResultCode.DM_SUCCESS
         }

@@ -56,14 +56,14 @@ public final class DownloadCallback implements Function1 {
                 if ("MSG_MATCHED".equalsIgnoreCase(str)) {
                     String folderPath = FileUtils.folderPath;
                     BleConnection.INSTANCE.getClass();
-                    File file = FileUtils.getVersionFile(BleConnection.lastAddress);
+                    File file = FileUtils.getVersionFile(BleConnection.lastVersion);
                     File cvt = FileUtils.getSubFile(file, "CVT");
                     // The CSV resolves to CVT/pendingPath inside the folder for lastVersion.
                     // pendingPath is set in mode 2. If it is still null here, the File constructor
                     // throws NullPointerException.
                     File csvFile = new File(cvt, activity.pendingPath);
                     DownloadConfigViewModel viewModel = activity.getConfigViewModel();
-                    String version = BleConnection.lastAddress;
+                    String version = BleConnection.lastVersion;
                     // A null lastVersion throws here, before any download task is launched.
                     Intrinsics.checkNotNullParameter(version, "deviceVersion");
                     BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConfigDownloadTask(viewModel, csvFile, version).invoke(scope, continuation));
@@ -104,7 +104,7 @@ public final class DownloadCallback implements Function1 {
                     DownloadConfigViewModel viewModel = activity.getConfigViewModel();
                     BleConnection.INSTANCE.getClass();
                     viewModel.startDownload(
-                            BleConnection.lastAddress,
+                            BleConnection.lastVersion,
                             activity.pendingPath
                     );
                 }

@@ -36,12 +36,12 @@ class TemplateCheck(
 
         // Path of the device's template folder
         val fileTemp: File
-        // The base name of the address becomes the parent folder, with the full address nested
+        // The base name of the version becomes the parent folder, with the full version nested
         // beneath it.
-        val address = FileUtils.baseName(BleConnection.lastAddress)
+        val versionBase = FileUtils.baseName(BleConnection.lastVersion)
         fileTemp = FileUtils.getSubFile(
             FileUtils.getNestedFile(
-                "documents/config/versions/" + address + "/" + BleConnection.lastAddress,
+                "documents/config/versions/" + versionBase + "/" + BleConnection.lastVersion,
                 ProtocolConstants.codeNames.getValue(DataManager.deviceCode)
             ),
             "template/3"

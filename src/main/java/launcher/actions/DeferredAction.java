@@ -187,9 +187,9 @@ public final class DeferredAction implements Function0 {
                 ConfigurationViewModel viewModel = downloadsActivity.getViewModel();
                 ConfigTypeEnum configTypeEnum = ConfigTypeEnum.OFFLINE;
                 BleConnection.INSTANCE.getClass();
-                // The configuration is stored with whatever BleConnection.lastAddress holds at
+                // The configuration is stored with whatever BleConnection.lastVersion holds at
                 // this moment.
-                viewModel.saveConfiguration(configTypeEnum, configs, BleConnection.lastAddress, configName, true);
+                viewModel.saveConfiguration(configTypeEnum, configs, BleConnection.lastVersion, configName, true);
                 return unit;
             }
             case 8: {

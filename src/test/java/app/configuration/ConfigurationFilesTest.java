@@ -87,7 +87,7 @@ public class ConfigurationFilesTest {
         DataManager.INSTANCE.networkConfig = new app.device.model.ItemList();
         DataManager.INSTANCE.messageRecord = new app.device.model.ItemList();
         BleConnection.lastSent = BleConnection.lastReceived = BleConnection.lastError = null;
-        BleConnection.lastAddress = "";
+        BleConnection.lastVersion = "";
     }
 
     static void idle(long ms) {
@@ -329,7 +329,7 @@ public class ConfigurationFilesTest {
         BleConnection.setSession(new BleDevice(BleConnection.device, null));
         DataManager.INSTANCE.deviceName = controller.model.text;
         DataManager.INSTANCE.detectDeviceType();
-        BleConnection.lastAddress = controller.identity();
+        BleConnection.lastVersion = controller.identity();
         return controller;
     }
 

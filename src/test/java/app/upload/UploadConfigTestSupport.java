@@ -48,7 +48,7 @@ public final class UploadConfigTestSupport {
         ControllerSession.login(controller, "Admin123");
         BleConnection.setSession(new BleDevice(BleConnection.device, null));
         DataManager.INSTANCE.deviceName = controller.model.text;
-        BleConnection.lastAddress = controller.identity();
+        BleConnection.lastVersion = controller.identity();
     }
 
     /** Uploads the controller's configuration as the UPLOAD tab does and saves it as CVT/name. */

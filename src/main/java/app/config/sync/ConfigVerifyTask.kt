@@ -35,8 +35,8 @@ class ConfigVerifyTask(
         if (recorderVersion == 0) {
             val baseDir = FileUtils.folderPath
             val versionDir = FileUtils.getNestedFile(
-                "documents/config/versions/" + FileUtils.baseName(BleConnection.lastAddress),
-                BleConnection.lastAddress
+                "documents/config/versions/" + FileUtils.baseName(BleConnection.lastVersion),
+                BleConnection.lastVersion
             )
             val defaultVersion = ProtocolConstants.codeNames[DataManager.deviceCode] as String?
             val expectedVersionDir = File(File(versionDir, defaultVersion + "/template"), "3")

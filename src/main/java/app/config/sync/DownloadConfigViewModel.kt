@@ -72,7 +72,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
     init {
         bleManager.callback = this
         bleManager.timeoutMs = 100000
-        address = BleConnection.lastAddress
+        address = BleConnection.lastVersion
         versionFolders.clear()
         loadVersionFolders()
     }

@@ -24,7 +24,7 @@ open class ConfigViewModel : ConfigurationViewModel() {
 
     /** The connected controller's device type folder name. */
     val currentVersion: String
-        get() = BleConnection.lastAddress
+        get() = BleConnection.lastVersion
 
     private fun deviceTypeName(typeIndex: Int): String? =
         (folderData.value?.data as ArrayList<*>?)?.getOrNull(typeIndex) as String?

@@ -104,10 +104,10 @@ class DownloadsActivity : BluetoothActivity() {
     }
 
     fun loadConfigFile(configTypeName: String) {
-        val deviceType = DeviceType(BleConnection.lastAddress, DataManager.deviceCode)
+        val deviceType = DeviceType(BleConnection.lastVersion, DataManager.deviceCode)
         val deviceFnList = ArrayList<NamedEntry>()
-        val rootPath = "documents/config/versions/" + FileUtils.baseName(BleConnection.lastAddress)
-        val saveFolder = FileUtils.getNestedFile(rootPath, BleConnection.lastAddress)
+        val rootPath = "documents/config/versions/" + FileUtils.baseName(BleConnection.lastVersion)
+        val saveFolder = FileUtils.getNestedFile(rootPath, BleConnection.lastVersion)
 
         val deviceName = ProtocolConstants.codeNames[DataManager.deviceCode]
 
@@ -375,7 +375,7 @@ class DownloadsActivity : BluetoothActivity() {
                 val f_FName = sourceFile.nameWithoutExtension
                 val configName = "$f_FName ${dateFormat.format(currentDate)}"
                 var configType = ConfigTypeEnum.OFFLINE
-                val hwc = BleConnection.lastAddress
+                val hwc = BleConnection.lastVersion
                 viewModel.saveConfiguration(configType, finalFnList, hwc, configName, true)
                 Pair(configName, 2)
             } else {
