@@ -124,7 +124,7 @@ public final class EvdeVelFragment extends BluetoothFragment {
          return ((FragmentEvdeVelBinding) binding).typeDropdown.getText().toString();
     }
 
-    public final String getDeviceModelText() {
+    public final String getSelectedFileName() {
          return ((FragmentEvdeVelBinding) binding).fileDropdown.getText().toString();
     }
 

@@ -60,16 +60,16 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     Logger2.i("EvdeVelFragment", "offline groups opened");
                     fragment.getViewModel();
                     String deviceTypeText = fragment.getDeviceTypeText();
-                    String modelText = fragment.getDeviceModelText();
-                    File file = ConfigViewModel.findCvtFile(deviceTypeText, modelText);
-                    // Nothing happens when no CVT file matches the selected type and model.
+                    String fileName = fragment.getSelectedFileName();
+                    File file = ConfigViewModel.findCvtFile(deviceTypeText, fileName);
+                    // Nothing happens when no CVT file matches the selected type and file name.
                     if (file != null) {
                         Context activity = fragment.requireActivity();
                         Intent intent = new Intent(activity, ConfigListActivity.class);
                         intent.putExtra("CONFIG_TYPE", ConfigTypeEnum.OFFLINE);
                         intent.putExtra("SELECTED_CVT_FILE", file);
                         intent.putExtra("SELECTED_UDC_TYPE", fragment.getDeviceTypeText());
-                        intent.putExtra("SELECTED_FILE_NAME", fragment.getDeviceModelText());
+                        intent.putExtra("SELECTED_FILE_NAME", fragment.getSelectedFileName());
                         // Look up the loop version key whose name is shown in the model dropdown
                         Iterator loopIterator = ProtocolConstants.loopVersionNames.entrySet().iterator();
                         Object loopEntry;
@@ -129,8 +129,8 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                     // Export: pack template and CVT data into a file in the cache and share it
                     fragment.getViewModel();
                     String deviceTypeText = fragment.getDeviceTypeText();
-                    String modelText = fragment.getDeviceModelText();
-                    File file = ConfigViewModel.findCvtFile(deviceTypeText, modelText);
+                    String fileName = fragment.getSelectedFileName();
+                    File file = ConfigViewModel.findCvtFile(deviceTypeText, fileName);
                     if (file != null) {
                         Context context = fragment.getContext();
                         File externalCacheDir;
@@ -177,13 +177,13 @@ public final class EvdeVelClickListener implements View.OnClickListener {
                         Map.Entry it4 = (Map.Entry) codeEntry;
                         // With no controller code match, the device type is built with code 0.
                         DeviceType deviceType = new DeviceType(deviceTypeName, it4 != null ? ((Number) it4.getKey()).byteValue() : (byte) 0);
-                        String cvt = fragment.getDeviceModelText();
+                        String cvt = fragment.getSelectedFileName();
                         File configureDir = FileUtils.getDeviceFile(deviceType);
                         File templateDir = new File(configureDir, "template");
                         File templateFile = new File(templateDir, "3");
                         File versionDir = FileUtils.getVersionFile(deviceTypeName);
                         File tempCvtDir2 = new File(versionDir, "CVT");
-                        // The CVT file is looked up by the model dropdown text inside the CVT
+                        // The CVT file is looked up by the file dropdown text inside the CVT
                         // folder of the type's version directory.
                         File cvtFile = new File(tempCvtDir2, cvt);
                         List templateList = DeviceDataHelper.readVerifiedBytes(templateFile, true);
