@@ -3,8 +3,8 @@ package app.dashboard;
 import S2.c_2;
 
 /**
- * Keeps readSecondTextBlock's saved strings, bytes and int; l calls the static readSecondTextBlock
- * with the view model, 0 and this object.
+ * Keeps loadPen2Data's saved strings, bytes and int; l calls the view model's loadPen2Data with
+ * the view model, 0 and this object.
  */
 public final class ReadSecondTextBlockContinuation extends c_2 {
     public DashboardViewModel2 L$2;

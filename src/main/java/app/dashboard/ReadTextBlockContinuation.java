@@ -3,8 +3,8 @@ package app.dashboard;
 import S2.c_2;
 
 /**
- * Keeps readTextBlock's saved strings, bytes and int; l calls the static readTextBlock with the
- * view model, 0 and this object.
+ * Keeps loadPen1Data's saved strings, bytes and int; l calls the view model's loadPen1Data with
+ * the view model, 0 and this object.
  */
 public final class ReadTextBlockContinuation extends c_2 {
     public DashboardViewModel2 L$2;
