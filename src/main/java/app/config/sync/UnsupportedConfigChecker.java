@@ -28,7 +28,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that checks every digital function of an offline config against the connected
  * device's network config. It posts either "MSG_MATCHED" or a list of the mismatches to
- * writeOverNetworkEnabled.
+ * progressData, which ConfigVersionFragment and DownloadsActivity observe through DownloadCallback
+ * kind 1.
  */
 public final class UnsupportedConfigChecker extends S2.g_2 implements Function2<Object, Object, Object> {
     public final String verifyChangesActivatedLifecycle;
