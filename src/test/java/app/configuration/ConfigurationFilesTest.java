@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import ui.onlineconfig.OnlineConfigFragment;
 
 /**
- * Configuration (issue 10) through the screens: the OFFLINE tab opens a stored configuration as
+ * Configuration through the screens: the OFFLINE tab opens a stored configuration as
  * groups, the edit screen changes a parameter and saves it (Save, Save As with the overwrite
  * question), and the tab exports and imports a .cvt.
  */
