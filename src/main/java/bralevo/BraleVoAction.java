@@ -2,6 +2,7 @@ package bralevo;
 
 import android.app.Activity;
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Actions run from dialog buttons; kind selects the action, and a() returns the same value in
@@ -28,13 +29,13 @@ public final class BraleVoAction implements Y2.a_2 {
                 if (activityM != null) {
                     activityM.finish();
                 }
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // This kind finishes through U() with no null check, unlike kinds 0 and 2.
                 PenAlignmentFragment penAlignmentFragment2 = this.fragment;
                 Z2.h.e(penAlignmentFragment2, "this$0");
                 penAlignmentFragment2.U().finish();
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 PenAlignmentFragment penAlignmentFragment3 = this.fragment;
                 Z2.h.e(penAlignmentFragment3, "this$0");
@@ -42,7 +43,7 @@ public final class BraleVoAction implements Y2.a_2 {
                 if (activityM2 != null) {
                     activityM2.finish();
                 }
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Kinds 3 and 4 repeat the enabled path of the start click: they show the dialog
                 // and start alignment with type 0. They back the buttons of both alignment outcome
@@ -54,7 +55,7 @@ public final class BraleVoAction implements Y2.a_2 {
                 PenAlignmentViewModel penAlignmentViewModel = penAlignmentFragment4.viewModel;
                 if (penAlignmentViewModel != null) {
                     penAlignmentViewModel.setAlignmentType(0);
-                    return N2.n_2.a;
+                    return Unit.INSTANCE;
                 }
                 Z2.h.h("viewModel");
                 throw null;
@@ -66,7 +67,7 @@ public final class BraleVoAction implements Y2.a_2 {
                 PenAlignmentViewModel penAlignmentViewModel2 = penAlignmentFragment5.viewModel;
                 if (penAlignmentViewModel2 != null) {
                     penAlignmentViewModel2.setAlignmentType(0);
-                    return N2.n_2.a;
+                    return Unit.INSTANCE;
                 }
                 Z2.h.h("viewModel");
                 throw null;
@@ -77,7 +78,7 @@ public final class BraleVoAction implements Y2.a_2 {
                 if (activityM3 != null) {
                     activityM3.finish();
                 }
-                return N2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

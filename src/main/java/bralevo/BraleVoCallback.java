@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import app.ble2.BluetoothFragment;
 import app.calibration.UnitResult;
+import kotlin.Unit;
 
 /**
  * Result handlers for the pen alignment screen; kind selects what h() does with the value. Every
@@ -37,14 +38,14 @@ public final class BraleVoCallback implements Y2.l_2 {
                     Z2.h.d(strS1, "getString(...)");
                     BluetoothFragment.showDialog$default(penAlignmentFragment, strS, strS1, false, new UnitResult(0), null, null, 112);
                 }
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) obj;
                 PenAlignmentFragment penAlignmentFragment2 = this.fragment;
                 Z2.h.e(penAlignmentFragment2, "this$0");
                 // The pen selection result is shown after 3 s by BraleVoStateTask kind 2.
                 new Handler(Looper.getMainLooper()).postDelayed(new BraleVoStateTask(penAlignmentFragment2, bool, 2), 3000L);
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool2 = (Boolean) obj;
                 PenAlignmentFragment penAlignmentFragment3 = this.fragment;
@@ -61,21 +62,21 @@ public final class BraleVoCallback implements Y2.l_2 {
                     Z2.h.d(strS2, "getString(...)");
                     BluetoothFragment.showDialog$default(penAlignmentFragment3, strT, strS2, false, new BraleVoAction(penAlignmentFragment3, 1), null, null, 112);
                 }
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Boolean bool3 = (Boolean) obj;
                 PenAlignmentFragment penAlignmentFragment4 = this.fragment;
                 Z2.h.e(penAlignmentFragment4, "this$0");
                 // The alignment outcome is shown after 5 s by BraleVoStateTask kind 0.
                 new Handler(Looper.getMainLooper()).postDelayed(new BraleVoStateTask(penAlignmentFragment4, bool3, 0), 5000L);
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Boolean bool4 = (Boolean) obj;
                 PenAlignmentFragment penAlignmentFragment5 = this.fragment;
                 Z2.h.e(penAlignmentFragment5, "this$0");
                 // The alignment type result is shown after 3 s by BraleVoStateTask kind 1.
                 new Handler(Looper.getMainLooper()).postDelayed(new BraleVoStateTask(penAlignmentFragment5, bool4, 1), 3000L);
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 String str = (String) obj;
                 PenAlignmentFragment penAlignmentFragment6 = this.fragment;
@@ -87,7 +88,7 @@ public final class BraleVoCallback implements Y2.l_2 {
                 String strS3 = penAlignmentFragment6.s(2131820778);
                 Z2.h.d(strS3, "getString(...)");
                 BluetoothFragment.showDialog$default(penAlignmentFragment6, str, strS3, false, new BraleVoAction(penAlignmentFragment6, 0), null, null, 112);
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
                 PenAlignmentFragment penAlignmentFragment7 = this.fragment;
@@ -95,13 +96,13 @@ public final class BraleVoCallback implements Y2.l_2 {
                 // Kind 6 and the last kind differ only in the ToggleRunnable kind, 0 or 1; both
                 // run after 3 s.
                 new Handler(Looper.getMainLooper()).postDelayed(new ToggleRunnable(penAlignmentFragment7, zBooleanValue2, 0), 3000L);
-                return N2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
                 PenAlignmentFragment penAlignmentFragment8 = this.fragment;
                 Z2.h.e(penAlignmentFragment8, "this$0");
                 new Handler(Looper.getMainLooper()).postDelayed(new ToggleRunnable(penAlignmentFragment8, zBooleanValue3, 1), 3000L);
-                return N2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

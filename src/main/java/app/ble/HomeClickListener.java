@@ -13,6 +13,7 @@ import com.honeywell.easyset.R;
 import com.honeywell.easyset.hamburger.HamburgerActivity;
 import com.honeywell.easyset.home.HomeActivity;
 import com.honeywell.easyset.ui.titleview.HomeTitleView;
+import kotlin.Unit;
 
 /**
  * type selects the HomeActivity button: 0 opens the dashboard, 1 selects a device, 2 opens the
@@ -81,7 +82,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Refresh is sent as an ActionResult event on the view model instead of being run
                 // directly. Observers of liveEvents perform it.
                 RefreshViewModel refreshViewModel = (RefreshViewModel) home.homeViewModel.getValue();
-                ActionResult actionResult = new ActionResult(N2.n_2.a);
+                ActionResult actionResult = new ActionResult(Unit.INSTANCE);
                 refreshViewModel._events.f(actionResult);
                 return;
             }

@@ -2,11 +2,11 @@ package app.dashboard;
 
 import android.content.res.Resources;
 
-import N2.n_2;
 import Y2.l_2;
 import Z2.h;
 import app.ble2.BluetoothFragment;
 import app.ui.binding.FragmentDashboardBinding;
+import kotlin.Unit;
 
 /**
  * One observer callback per dashboard field. type picks the view that h updates and the class that
@@ -27,7 +27,7 @@ public final class TextBinder implements l_2 {
 
     /**
      * obj is cast to the class its branch expects, so a value of another class throws
-     * ClassCastException. Every branch returns n_2.a.
+     * ClassCastException. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object h(Object obj) {
@@ -47,7 +47,7 @@ public final class TextBinder implements l_2 {
                     alarmFragment.getViewModel().reload();
                     alarmFragment.setTextColors();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
                 BluetoothFragment bluetoothFragment = this.fragment;
@@ -57,7 +57,7 @@ public final class TextBinder implements l_2 {
                 // Branches 1, 15, 16, 18 and 19 call toString first, so a null string throws
                 // NullPointerException before setText is reached.
                 fragmentDashboardBinding.row1First.setText(it2.toString());
-                return n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String it3 = (String) obj;
                 BluetoothFragment bluetoothFragment2 = this.fragment;
@@ -65,7 +65,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding2 = (FragmentDashboardBinding) bluetoothFragment2.binding;
                 h.b(fragmentDashboardBinding2);
                 fragmentDashboardBinding2.row7Value.setText(it3);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 String it4 = (String) obj;
                 BluetoothFragment bluetoothFragment3 = this.fragment;
@@ -73,7 +73,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding3 = (FragmentDashboardBinding) bluetoothFragment3.binding;
                 h.b(fragmentDashboardBinding3);
                 fragmentDashboardBinding3.row3Second.setText(it4);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 String it5 = (String) obj;
                 AlarmFragment alarmFragment2 = this.fragment;
@@ -86,7 +86,7 @@ public final class TextBinder implements l_2 {
                 // Whatever the text is, this branch always sets the color to 2131034145.
                 color = alarmFragment2.r().getColor(2131034145, null);
                 fragmentDashboardBinding5.row7First.setTextColor(color);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 String it6 = (String) obj;
                 BluetoothFragment bluetoothFragment4 = this.fragment;
@@ -94,7 +94,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding6 = (FragmentDashboardBinding) bluetoothFragment4.binding;
                 h.b(fragmentDashboardBinding6);
                 fragmentDashboardBinding6.row4Value.setText(it6);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Integer it7 = (Integer) obj;
                 AlarmFragment alarmFragment3 = this.fragment;
@@ -113,7 +113,7 @@ public final class TextBinder implements l_2 {
                     color = resources3.getColor(2131034915, null);
                 }
                 fragmentDashboardBinding7.row4First.setTextColor(color);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 7:
                 Integer it8 = (Integer) obj;
                 AlarmFragment alarmFragment4 = this.fragment;
@@ -128,7 +128,7 @@ public final class TextBinder implements l_2 {
                     color = resources5.getColor(2131034915);
                 }
                 fragmentDashboardBinding8.row4Second.setTextColor(color);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 8:
                 String it9 = (String) obj;
                 BluetoothFragment bluetoothFragment5 = this.fragment;
@@ -136,7 +136,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding9 = (FragmentDashboardBinding) bluetoothFragment5.binding;
                 h.b(fragmentDashboardBinding9);
                 fragmentDashboardBinding9.row5Value.setText(it9);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 9:
                 Integer it10 = (Integer) obj;
                 AlarmFragment alarmFragment5 = this.fragment;
@@ -151,7 +151,7 @@ public final class TextBinder implements l_2 {
                     color = resources7.getColor(2131034915);
                 }
                 fragmentDashboardBinding10.row5First.setTextColor(color);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 10:
                 Integer it11 = (Integer) obj;
                 AlarmFragment alarmFragment6 = this.fragment;
@@ -166,7 +166,7 @@ public final class TextBinder implements l_2 {
                     color = resources9.getColor(2131034915);
                 }
                 fragmentDashboardBinding11.row6First.setTextColor(color);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 11:
                 Integer it12 = (Integer) obj;
                 AlarmFragment alarmFragment7 = this.fragment;
@@ -181,7 +181,7 @@ public final class TextBinder implements l_2 {
                     color = resources11.getColor(2131034915);
                 }
                 fragmentDashboardBinding12.row5Second.setTextColor(color);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 12:
                 String it13 = (String) obj;
                 BluetoothFragment bluetoothFragment6 = this.fragment;
@@ -189,7 +189,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding13 = (FragmentDashboardBinding) bluetoothFragment6.binding;
                 h.b(fragmentDashboardBinding13);
                 fragmentDashboardBinding13.row6Value.setText(it13);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 13:
                 Integer it14 = (Integer) obj;
                 AlarmFragment alarmFragment8 = this.fragment;
@@ -204,7 +204,7 @@ public final class TextBinder implements l_2 {
                     color = resources13.getColor(2131034915);
                 }
                 fragmentDashboardBinding14.row6Second.setTextColor(color);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 14:
                 String it15 = (String) obj;
                 BluetoothFragment bluetoothFragment7 = this.fragment;
@@ -212,7 +212,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding15 = (FragmentDashboardBinding) bluetoothFragment7.binding;
                 h.b(fragmentDashboardBinding15);
                 fragmentDashboardBinding15.row2Value.setText(it15);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 15:
                 String it16 = (String) obj;
                 BluetoothFragment bluetoothFragment8 = this.fragment;
@@ -220,7 +220,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding16 = (FragmentDashboardBinding) bluetoothFragment8.binding;
                 h.b(fragmentDashboardBinding16);
                 fragmentDashboardBinding16.row2First.setText(it16.toString());
-                return n_2.a;
+                return Unit.INSTANCE;
             case 16:
                 String it17 = (String) obj;
                 BluetoothFragment bluetoothFragment9 = this.fragment;
@@ -228,7 +228,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding17 = (FragmentDashboardBinding) bluetoothFragment9.binding;
                 h.b(fragmentDashboardBinding17);
                 fragmentDashboardBinding17.row1Second.setText(it17.toString());
-                return n_2.a;
+                return Unit.INSTANCE;
             case 17:
                 String it18 = (String) obj;
                 AlarmFragment alarmFragment9 = this.fragment;
@@ -239,7 +239,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding18 = (FragmentDashboardBinding) alarmFragment9.binding;
                 h.b(fragmentDashboardBinding18);
                 fragmentDashboardBinding18.row3Value.setText(it18);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 18:
                 String it19 = (String) obj;
                 BluetoothFragment bluetoothFragment10 = this.fragment;
@@ -247,7 +247,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding19 = (FragmentDashboardBinding) bluetoothFragment10.binding;
                 h.b(fragmentDashboardBinding19);
                 fragmentDashboardBinding19.row3First.setText(it19.toString());
-                return n_2.a;
+                return Unit.INSTANCE;
             case 19:
                 String it20 = (String) obj;
                 BluetoothFragment bluetoothFragment11 = this.fragment;
@@ -255,7 +255,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding20 = (FragmentDashboardBinding) bluetoothFragment11.binding;
                 h.b(fragmentDashboardBinding20);
                 fragmentDashboardBinding20.row2Second.setText(it20.toString());
-                return n_2.a;
+                return Unit.INSTANCE;
             // Type 20, and any type outside 0 to 19, including negative ones, ends up here and
             // writes row1Value without any error.
             default:
@@ -265,7 +265,7 @@ public final class TextBinder implements l_2 {
                 FragmentDashboardBinding fragmentDashboardBinding21 = (FragmentDashboardBinding) bluetoothFragment12.binding;
                 h.b(fragmentDashboardBinding21);
                 fragmentDashboardBinding21.row1Value.setText(it21);
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.datamanager;
 
-import N2.n_2;
 
 import Y2.p_2;
 
 import app.device.model.AnalogData;
+import kotlin.Unit;
 
 public final class AnalogRangeSetter implements p_2 {
     public final int kind;
@@ -31,7 +31,7 @@ public final class AnalogRangeSetter implements p_2 {
                 Z2.h.e(data, "$analogDataForConfig");
                 data.maximum = highValue;
                 data.minimum = lowValue;
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 float otherHighValue = (Float) obj;
                 float otherLowValue = (Float) obj2;
@@ -39,7 +39,7 @@ public final class AnalogRangeSetter implements p_2 {
                 Z2.h.e(otherData, "$analogDataForConfig");
                 otherData.maximum = otherHighValue;
                 otherData.minimum = otherLowValue;
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.datamanager;
 
-import N2.n_2;
 
 import Y2.l_2;
 
 import Z2.k_2;
+import kotlin.Unit;
 
 public final class ConditionCallback implements l_2 {
     public final int kind;
@@ -27,13 +27,13 @@ public final class ConditionCallback implements l_2 {
                 k_2 functionFlag = this.flag;
                 Z2.h.e(functionFlag, "$isFunctionSatisfyCondition");
                 functionFlag.a = satisfied;
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean groupSatisfied = (Boolean) obj;
                 k_2 groupFlag = this.flag;
                 Z2.h.e(groupFlag, "$isGroupRecordSatisfyCondition");
                 groupFlag.a = groupSatisfied;
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.datamanager;
 
-import N2.n_2;
 
 import Y2.p_2;
 
@@ -24,6 +23,7 @@ import com.honeywell.easyset.downloads.DownloadsActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class EventDispatcher implements p_2 {
     public final int kind;
@@ -45,7 +45,7 @@ public final class EventDispatcher implements p_2 {
                 Z2.h.e(arrayList, "enumMap");
                 // Entries are appended, not replaced, so repeated calls accumulate duplicates.
                 selectableOptions.options.addAll(arrayList);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Counts matching context elements and rejects emissions from another coroutine.
                 int count = ((Integer) obj).intValue();
@@ -120,7 +120,7 @@ public final class EventDispatcher implements p_2 {
                         BluetoothActivity.showDialog(downloadsActivity, title, message, null, null, null, 60);
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

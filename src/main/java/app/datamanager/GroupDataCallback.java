@@ -1,6 +1,5 @@
 package app.datamanager;
 
-import N2.n_2;
 
 import Y2.l_2;
 
@@ -18,6 +17,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 public final class GroupDataCallback implements l_2 {
     public final int kind;
@@ -75,8 +75,8 @@ public final class GroupDataCallback implements l_2 {
                     m3.c_2 loggerScope = Logger2.scope;
                     Logger2.logError("DataManager", "digital value lookup failed " + e2);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

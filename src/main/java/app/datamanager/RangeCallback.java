@@ -1,6 +1,5 @@
 package app.datamanager;
 
-import N2.n_2;
 
 import Y2.p_2;
 
@@ -9,6 +8,7 @@ import Z2.m_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class RangeCallback implements p_2 {
     public final int kind;
@@ -37,7 +37,7 @@ public final class RangeCallback implements p_2 {
                 Z2.h.e(lowRef, "$lowAnalogRangeValue");
                 highRef.a = highValue;
                 lowRef.a = lowValue;
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 float otherHighValue = (Float) obj;
                 float otherLowValue = (Float) obj2;
@@ -47,7 +47,7 @@ public final class RangeCallback implements p_2 {
                 Z2.h.e(otherLowRef, "$lowAnalogRangeValue");
                 otherHighRef.a = otherHighValue;
                 otherLowRef.a = otherLowValue;
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 int blockCountValue = (Integer) obj;
                 ArrayList arrayList = (ArrayList) obj2;
@@ -62,7 +62,7 @@ public final class RangeCallback implements p_2 {
                 // is that same list, the clear empties it and it stays empty.
                 enumMapList.clear();
                 enumMapList.addAll(arrayList);
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

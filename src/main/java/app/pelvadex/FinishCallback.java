@@ -1,12 +1,12 @@
 package app.pelvadex;
 
-import N2.n_2;
 
 import Y2.a_2;
 
 import android.app.Activity;
 
 import b0.x_2;
+import kotlin.Unit;
 
 /**
  * Every case does the same thing. The value of which only tells callers apart, so all values
@@ -21,42 +21,42 @@ public final class FinishCallback implements a_2 {
     public final Object a() {
         switch (this.which) {
             case 0:
-                // If this yields null, nothing is finished and the call still returns n_2.a.
+                // If this yields null, nothing is finished and the call still returns Unit.INSTANCE.
                 Activity activity = ((x_2) this.fragment).m();
                 if (activity != null) {
                     activity.finish();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Activity activity2 = ((x_2) this.fragment).m();
                 if (activity2 != null) {
                     activity2.finish();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Activity activity3 = ((x_2) this.fragment).m();
                 if (activity3 != null) {
                     activity3.finish();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Activity activity4 = ((x_2) this.fragment).m();
                 if (activity4 != null) {
                     activity4.finish();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Activity activity5 = ((x_2) this.fragment).m();
                 if (activity5 != null) {
                     activity5.finish();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 Activity activity6 = ((x_2) this.fragment).m();
                 if (activity6 != null) {
                     activity6.finish();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 

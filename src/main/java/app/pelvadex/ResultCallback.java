@@ -1,6 +1,5 @@
 package app.pelvadex;
 
-import N2.n_2;
 
 import Y2.l_2;
 
@@ -13,6 +12,7 @@ import app.calibration.UnitResult;
 import app.dialog.AlertDialogBuilder;
 
 import v0.a_2;
+import kotlin.Unit;
 
 /**
  * One callback class serves several results of the chart operation screen, and which picks the
@@ -27,7 +27,7 @@ public final class ResultCallback implements l_2 {
     @Override // Y2.l_2
     public final Object h(Object obj) {
         // Every branch returns this same value.
-        Object unit = n_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.which) {
             case 0:
                 String str = (String) obj;

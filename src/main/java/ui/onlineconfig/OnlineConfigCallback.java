@@ -1,6 +1,5 @@
 package ui.onlineconfig;
 
-import N2.n_2;
 
 import Y2.l_2;
 
@@ -26,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 
 import launcher.actions.DeferredAction;
+import kotlin.Unit;
 
 /**
  * Observer callbacks of {@link OnlineConfigFragment}, selected by {@link #kind}.
@@ -148,6 +148,6 @@ public final class OnlineConfigCallback implements l_2 {
                 break;
         }
         // Every kind returns the same value.
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

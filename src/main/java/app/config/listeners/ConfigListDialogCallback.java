@@ -1,6 +1,5 @@
 package app.config.listeners;
 
-import N2.n_2;
 
 import Y2.q_2;
 
@@ -10,6 +9,7 @@ import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
 import com.honeywell.easyset.dashboard.commonConfig.ui.EditConfigParamActivity;
 
 import app.enums.ConfigTypeEnum;
+import kotlin.Unit;
 
 /**
  * The payload type depends on the index: 0 needs ConfigListActivity, 1 EditConfigParamActivity, 2
@@ -26,7 +26,7 @@ public final class ConfigListDialogCallback implements q_2 {
 
     @Override
     public final Object c(Object p1, Object p2, Object p3) {
-        Object result = n_2.a;
+        Object result = Unit.INSTANCE;
         final Object target = this.payload;
 
         // In every case p2 is checked but never used, and p3 is unboxed, so a null p3 throws

@@ -1,10 +1,10 @@
 package app.config.listeners;
 
-import N2.n_2;
 
 import Y2.a_2;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
+import kotlin.Unit;
 
 // Dialog actions of ConfigListActivity; the index selects the action
 public final class ConfigListFinishAction implements a_2 {
@@ -18,7 +18,7 @@ public final class ConfigListFinishAction implements a_2 {
 
     @Override
     public final Object a() {
-        Object unit = n_2.a;
+        Object unit = Unit.INSTANCE;
         int i = index;
         ConfigListActivity activity = target;
 

@@ -1,6 +1,5 @@
 package app.config.listeners;
 
-import N2.n_2;
 
 import Y2.l_2;
 
@@ -26,6 +25,7 @@ import app.ui.binding.ListItemBinding;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 // LiveData callbacks of ConfigListActivity; the index selects the callback
 public final class ConfigListObserver implements l_2 {
@@ -76,7 +76,7 @@ public final class ConfigListObserver implements l_2 {
                     // been started or the alert shown.
                     activity.progressLoader.dismiss();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 Boolean boolStatus2 = (Boolean) p;
@@ -92,7 +92,7 @@ public final class ConfigListObserver implements l_2 {
                     ConfigListFinishAction finishAction2 = new ConfigListFinishAction(activity, 1);
                     app.ble2.BluetoothActivity.showAlert(activity, string2, string3, null, finishAction2, null, 52);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
 
             // Opens EditConfigParamActivity for the chosen group. It forwards the title, group,
             // config type, hardware status and three extras taken from this activity's own launch
@@ -170,7 +170,7 @@ public final class ConfigListObserver implements l_2 {
                 app.io.files.Logger2.log(finalMessage);
                 // The intent goes to editConfigLauncher rather than startActivity.
                 activity.editConfigLauncher.launch(intentWO);
-                return n_2.a;
+                return Unit.INSTANCE;
 
             // Asks for confirmation before acting on fileName. Only the confirm button runs the
             // DeferredAction bound to that file name.
@@ -193,7 +193,7 @@ public final class ConfigListObserver implements l_2 {
                 app.dialog.AlertDialogBuilder.show(builder, activity, alertTitle, alertDesc, btnLabel, dAction, cancelLabel, 64);
                 // Runs after the dialog has been shown.
                 app.util.BinaryUtils.hideKeyboard(activity);
-                return n_2.a;
+                return Unit.INSTANCE;
 
             case 4:
                 ArrayList list = (ArrayList) p;
@@ -212,7 +212,7 @@ public final class ConfigListObserver implements l_2 {
                 // list change the adapter's data.
                 groupListAdapter.items = list;
                 groupListAdapter.c();
-                return n_2.a;
+                return Unit.INSTANCE;
 
             // A true value clears the unsaved marks and closes the save dialog if it is showing;
             // false is only logged.
@@ -242,7 +242,7 @@ public final class ConfigListObserver implements l_2 {
                         }
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.honeywell.easyset.hamburger.HamburgerActivity;
 import com.honeywell.easyset.logs.LogsActivity;
+import kotlin.Unit;
 
 /**
  * Dialog button actions: kind 0 releases the BLE session, and any other kind opens the logs
@@ -23,7 +24,7 @@ public final class HamburgerActionSupplier implements Y2.a_2 {
     @Override
     public final Object a() {
         HamburgerActivity hamburgerActivity = this.activity;
-        kotlin.Unit unit = N2.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 int i = HamburgerActivity.INITIAL_STATE;

@@ -12,6 +12,7 @@ import app.ble2.BluetoothActivity;
 import app.util.BinaryUtils;
 
 import com.honeywell.easyset.hamburger.HamburgerActivity;
+import kotlin.Unit;
 
 // Handles the results observed by the hamburger menu; kind selects the handler.
 public final class HamburgerResultHandler implements Callback {
@@ -26,7 +27,7 @@ public final class HamburgerResultHandler implements Callback {
     @Override
     public final Object invoke(Object obj) {
         final HamburgerActivity hamburgerActivity = this.activity;
-        kotlin.Unit unit = N2.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
