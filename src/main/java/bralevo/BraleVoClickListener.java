@@ -15,6 +15,7 @@ import java.util.List;
 import ui.list.HighlightAdapter;
 import app.io.files.Logger2;
 import app.hamburger.ui.PenViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles every click on the pen alignment screen. kind picks the button: 0 start or leave, 1 pen
@@ -108,7 +109,7 @@ public final class BraleVoClickListener implements View.OnClickListener {
                         }
                         Object next = it2.next();
                         if (i3 < 0) {
-                            O2.j_2.A0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String str = (String) next;
@@ -184,7 +185,7 @@ public final class BraleVoClickListener implements View.OnClickListener {
                             }
                             Object next2 = it4.next();
                             if (i6 < 0) {
-                                O2.j_2.A0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String str2 = (String) next2;

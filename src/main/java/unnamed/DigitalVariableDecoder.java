@@ -2,7 +2,7 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import O2.j_2;
+import kotlin.collections.CollectionsKt;
 
 import Y2.l_2;
 
@@ -46,9 +46,9 @@ public final class DigitalVariableDecoder implements Dispatcher {
                         items.add(newRecord);
                         ExtendedRecord descriptorRecord = (ExtendedRecord) this.descriptorTable.items.get(index);
                         int start = this.offset;
-                        descriptorRecord.firstWord = BinaryUtils.shortFromBytesBigEndian(j_2.y0(new Byte[]{(Byte) sourceData.get(start), (Byte) sourceData.get(start + 1)}));
+                        descriptorRecord.firstWord = BinaryUtils.shortFromBytesBigEndian(CollectionsKt.arrayListOf(new Byte[]{(Byte) sourceData.get(start), (Byte) sourceData.get(start + 1)}));
                         start = this.offset;
-                        descriptorRecord.secondWord = BinaryUtils.shortFromBytesBigEndian(j_2.y0(new Byte[]{(Byte) sourceData.get(start + 2), (Byte) sourceData.get(start + 3)}));
+                        descriptorRecord.secondWord = BinaryUtils.shortFromBytesBigEndian(CollectionsKt.arrayListOf(new Byte[]{(Byte) sourceData.get(start + 2), (Byte) sourceData.get(start + 3)}));
                         byte checkType = ((Number) sourceData.get(this.offset + 4)).byteValue();
                         descriptorRecord.checkType = checkType;
                         this.cursor = this.offset + 4;
@@ -91,9 +91,9 @@ public final class DigitalVariableDecoder implements Dispatcher {
                         if (!hasBytes(sourceData, position, 8)) {
                             return ResultCode.DM_FAILED;
                         }
-                        descriptorRecord.thirdWord = BinaryUtils.shortFromBytesBigEndian(j_2.y0(new Byte[]{(Byte) sourceData.get(position), (Byte) sourceData.get(position + 1)}));
+                        descriptorRecord.thirdWord = BinaryUtils.shortFromBytesBigEndian(CollectionsKt.arrayListOf(new Byte[]{(Byte) sourceData.get(position), (Byte) sourceData.get(position + 1)}));
                         position = this.cursor;
-                        descriptorRecord.fourthWord = BinaryUtils.shortFromBytesBigEndian(j_2.y0(new Byte[]{(Byte) sourceData.get(position + 2), (Byte) sourceData.get(position + 3)}));
+                        descriptorRecord.fourthWord = BinaryUtils.shortFromBytesBigEndian(CollectionsKt.arrayListOf(new Byte[]{(Byte) sourceData.get(position + 2), (Byte) sourceData.get(position + 3)}));
                         descriptorRecord.firstByte = ((Number) sourceData.get(position + 4)).byteValue();
                         descriptorRecord.secondByte = ((Number) sourceData.get(position + 5)).byteValue();
                         int leftRegisterOffset = position + 6;
@@ -118,6 +118,6 @@ public final class DigitalVariableDecoder implements Dispatcher {
     }
 
     public final short readShortAtIndex(int index, ArrayList data) {
-        return BinaryUtils.shortFromBytesBigEndian(j_2.y0(new Byte[]{(Byte) data.get(index), (Byte) data.get(index + 1)}));
+        return BinaryUtils.shortFromBytesBigEndian(CollectionsKt.arrayListOf(new Byte[]{(Byte) data.get(index), (Byte) data.get(index + 1)}));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import O2.j_2;
+import kotlin.collections.CollectionsKt;
 
 import Y2.l_2;
 
@@ -77,7 +77,7 @@ public final class UnitTableDecoder implements Dispatcher {
                     ArrayList items = itemSection.items;
                     ArrayHolder arrayHolder = new ArrayHolder();
                     Byte zero = (byte) 0;
-                    arrayHolder.items = j_2.y0(new Byte[]{zero, zero, zero, zero});
+                    arrayHolder.items = CollectionsKt.arrayListOf(new Byte[]{zero, zero, zero, zero});
                     items.add(arrayHolder);
                     for (int i = 0; i < 4; i++) {
                         offset = ByteSlices.copyByte(sourceData, offset, ((ArrayHolder) items.get(dataIndex)).items, i, offset, 1);

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.collections.CollectionsKt;
 
 // Kind 0 toggles an item's expanded state; kind 1 opens the dropdown of selectable values.
 public final class ExpandDropdownClickListener implements View.OnClickListener {
@@ -113,7 +114,7 @@ public final class ExpandDropdownClickListener implements View.OnClickListener {
                         Object next = valueIterator.next();
                         int nextIndex = valueIndex + 1;
                         if (valueIndex < 0) {
-                            O2.j_2.A0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (Z2.h.a((String) next, dropdownTextView.getText())) {

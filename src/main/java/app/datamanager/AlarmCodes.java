@@ -1,6 +1,6 @@
 package app.datamanager;
 
-import O2.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -9,6 +9,6 @@ public abstract class AlarmCodes {
 
     static {
         // Eight fixed codes; the list is built once, at class load.
-        codes = j_2.y0(new String[]{"P2A1TY", "P2A1VL", "P2A1HL", "P2A2TY", "P2A2VL", "P2A2HL", "P2A2HY", "P2A1HY"});
+        codes = CollectionsKt.arrayListOf(new String[]{"P2A1TY", "P2A1VL", "P2A1HL", "P2A2TY", "P2A2VL", "P2A2HL", "P2A2HY", "P2A1HY"});
     }
 }

@@ -1,6 +1,6 @@
 package app.datamanager;
 
-import O2.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -38,42 +38,42 @@ public abstract class ParamCodeTables {
     public static final ArrayList eventCodes;
 
     static {
-        input2Codes = j_2.y0(new String[]{"INPUT2", "IN2CLB"});
+        input2Codes = CollectionsKt.arrayListOf(new String[]{"INPUT2", "IN2CLB"});
         // Some codes contain inner spaces, such as "PCT CO"; matching must keep them.
-        inalg1Codes = j_2.y0(new String[]{"INALG1", "CALCHI", "CALCLO", "AG1INA", "AG1INB", "AG1INC", "PCT CO", "AG1BAS", "PCT H2", "RATIO2"});
+        inalg1Codes = CollectionsKt.arrayListOf(new String[]{"INALG1", "CALCHI", "CALCLO", "AG1INA", "AG1INB", "AG1INC", "PCT CO", "AG1BAS", "PCT H2", "RATIO2"});
         // Trailing spaces pad short codes to four characters ("CBA ", "ETH ", "CTM "), so a
         // trimmed string will not match.
-        cbaCodes = j_2.y0(new String[]{"CBA ", "CBB ", "INP2", "IAG1", "CABN", "OXGN", "PV2I", "OTI2"});
-        tpspCodes = j_2.y0(new String[]{"TPSP"});
-        tmsxCodes = j_2.y0(new String[]{"TMSX"});
-        ctsxCodes = j_2.y0(new String[]{"CTSX"});
-        pprtCodes = j_2.y0(new String[]{"PPRT"});
-        tdlxCodes = j_2.y0(new String[]{"TDLX"});
-        cdlxCodes = j_2.y0(new String[]{"CDLX"});
-        ctmCodes = j_2.y0(new String[]{"CTM ", "TMCT"});
-        crtOptCodes = j_2.y0(new String[]{"CRTOPT"});
-        j_2.y0(new String[]{"CORAGE"});
-        slwrCodes = j_2.y0(new String[]{"SLWR"});
-        optionCodes = j_2.y0(new String[]{"OPTION"});
-        mdbsCodes = j_2.y0(new String[]{"MDBS"});
-        ethCodes = j_2.y0(new String[]{"ETH "});
-        posClbCodes = j_2.y0(new String[]{"POSCLB"});
-        spProgCodes = j_2.y0(new String[]{"SPPROG"});
+        cbaCodes = CollectionsKt.arrayListOf(new String[]{"CBA ", "CBB ", "INP2", "IAG1", "CABN", "OXGN", "PV2I", "OTI2"});
+        tpspCodes = CollectionsKt.arrayListOf(new String[]{"TPSP"});
+        tmsxCodes = CollectionsKt.arrayListOf(new String[]{"TMSX"});
+        ctsxCodes = CollectionsKt.arrayListOf(new String[]{"CTSX"});
+        pprtCodes = CollectionsKt.arrayListOf(new String[]{"PPRT"});
+        tdlxCodes = CollectionsKt.arrayListOf(new String[]{"TDLX"});
+        cdlxCodes = CollectionsKt.arrayListOf(new String[]{"CDLX"});
+        ctmCodes = CollectionsKt.arrayListOf(new String[]{"CTM ", "TMCT"});
+        crtOptCodes = CollectionsKt.arrayListOf(new String[]{"CRTOPT"});
+        CollectionsKt.arrayListOf(new String[]{"CORAGE"});
+        slwrCodes = CollectionsKt.arrayListOf(new String[]{"SLWR"});
+        optionCodes = CollectionsKt.arrayListOf(new String[]{"OPTION"});
+        mdbsCodes = CollectionsKt.arrayListOf(new String[]{"MDBS"});
+        ethCodes = CollectionsKt.arrayListOf(new String[]{"ETH "});
+        posClbCodes = CollectionsKt.arrayListOf(new String[]{"POSCLB"});
+        spProgCodes = CollectionsKt.arrayListOf(new String[]{"SPPROG"});
         // Codes like "AMB ", "PV2 " and "DI 2" carry spaces that are part of the value.
-        lmodCodes = j_2.y0(new String[]{"LMOD", "LLSP", "LMSP", "ENB2", "EN12", "AMB ", "OTP2", "PV2 ", "DEV2", "SPL2", "LS12", "LS22", "LS32", "LS42", "RSP2", "DI 2", "O2I2", "TOU2", "MAN2", "RSL2", "PRC2", "LPB2", "PVH2", "FSF2", "LDSP"});
-        pidLpsCodes = j_2.y0(new String[]{"PIDLPS"});
+        lmodCodes = CollectionsKt.arrayListOf(new String[]{"LMOD", "LLSP", "LMSP", "ENB2", "EN12", "AMB ", "OTP2", "PV2 ", "DEV2", "SPL2", "LS12", "LS22", "LS32", "LS42", "RSP2", "DI 2", "O2I2", "TOU2", "MAN2", "RSL2", "PRC2", "LPB2", "PVH2", "FSF2", "LDSP"});
+        pidLpsCodes = CollectionsKt.arrayListOf(new String[]{"PIDLPS"});
         // Every option list starts with "NONE".
-        baseOptions = j_2.y0(new String[]{"NONE", "CTSX", "TMSX", "TMCT", "CTM "});
+        baseOptions = CollectionsKt.arrayListOf(new String[]{"NONE", "CTSX", "TMSX", "TMCT", "CTM "});
         // CDLX sits at index 2 here, while TDLX is last in optionsWithTdlx, so the lists do not
         // line up by position.
-        optionsWithCdlx = j_2.y0(new String[]{"NONE", "CTSX", "CDLX", "TMSX", "TMCT", "CTM "});
-        j_2.y0(new String[]{"NONE", "CTSX", "TMSX", "TMCT", "CTM ", "CDLX"});
-        optionsWithTdlx = j_2.y0(new String[]{"NONE", "CTSX", "TMSX", "TMCT", "CTM ", "TDLX"});
-        ctsxOptions = j_2.y0(new String[]{"NONE", "CTSX"});
-        tmsxOptions = j_2.y0(new String[]{"NONE", "TMSX"});
-        ctsxCdlxOptions = j_2.y0(new String[]{"NONE", "CTSX", "CDLX"});
-        tmsxTdlxOptions = j_2.y0(new String[]{"NONE", "TMSX", "TDLX"});
-        noneOptions = j_2.y0(new String[]{"NONE"});
-        eventCodes = j_2.y0(new String[]{"TBGN", "RRUN", "EVON", "EVOF"});
+        optionsWithCdlx = CollectionsKt.arrayListOf(new String[]{"NONE", "CTSX", "CDLX", "TMSX", "TMCT", "CTM "});
+        CollectionsKt.arrayListOf(new String[]{"NONE", "CTSX", "TMSX", "TMCT", "CTM ", "CDLX"});
+        optionsWithTdlx = CollectionsKt.arrayListOf(new String[]{"NONE", "CTSX", "TMSX", "TMCT", "CTM ", "TDLX"});
+        ctsxOptions = CollectionsKt.arrayListOf(new String[]{"NONE", "CTSX"});
+        tmsxOptions = CollectionsKt.arrayListOf(new String[]{"NONE", "TMSX"});
+        ctsxCdlxOptions = CollectionsKt.arrayListOf(new String[]{"NONE", "CTSX", "CDLX"});
+        tmsxTdlxOptions = CollectionsKt.arrayListOf(new String[]{"NONE", "TMSX", "TDLX"});
+        noneOptions = CollectionsKt.arrayListOf(new String[]{"NONE"});
+        eventCodes = CollectionsKt.arrayListOf(new String[]{"TBGN", "RRUN", "EVON", "EVOF"});
     }
 }
