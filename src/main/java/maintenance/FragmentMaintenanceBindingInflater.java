@@ -1,6 +1,6 @@
 package maintenance;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -43,11 +43,11 @@ public final class FragmentMaintenanceBindingInflater extends FunctionReferenceI
         // id holds the view looked up last, so the exception names the first required view that is
         // missing.
         int id = R.id.recyclerView;
-        final RecyclerView recyclerView = (RecyclerView) o_2.y( inflate, R.id.recyclerView );
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById( inflate, R.id.recyclerView );
         if ( recyclerView != null ) {
 
             id = R.id.tvHeaderTitle;
-            final MediumTextView mediumTextView = (MediumTextView) o_2.y( inflate, R.id.tvHeaderTitle );
+            final MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById( inflate, R.id.tvHeaderTitle );
             // tvHeaderTitle is only checked for presence; it is not passed into the binding.
             if ( mediumTextView != null ) {
                 return new FragmentMaintenanceBinding( (ConstraintLayout) inflate, recyclerView );

@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import n0.W_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serves four lists. The type is fixed by the constructor and decides how primary and
@@ -274,11 +275,11 @@ public final class ItemAdapter extends n0.y_2 {
                 // required view that is absent. Some views are only checked for presence and are
                 // never bound.
                 int missingConfigId = R.id.checkID;
-                if (((AppCompatImageView) X.o_2.y(configView, R.id.checkID)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(configView, R.id.checkID)) != null) {
                     missingConfigId = R.id.commonBG;
-                    if (X.o_2.y(configView, R.id.commonBG) != null) {
+                    if (ViewBindings.findChildViewById(configView, R.id.commonBG) != null) {
                         missingConfigId = R.id.connectedTv;
-                        MediumTextView connectedText = (MediumTextView) X.o_2.y(configView, R.id.connectedTv);
+                        MediumTextView connectedText = (MediumTextView) ViewBindings.findChildViewById(configView, R.id.connectedTv);
                         if (connectedText != null) {
                             // The layout root must be a ConstraintLayout; any other root throws a
                             // ClassCastException here.
@@ -294,13 +295,13 @@ public final class ItemAdapter extends n0.y_2 {
                 View choiceView = choiceInflater.inflate(2131493030, viewGroup, false);
                 // Same pattern: three text views are required, and all three are bound in order.
                 int missingChoiceId = 2131296648;
-                MediumTextView firstText = (MediumTextView) X.o_2.y(choiceView, 2131296648);
+                MediumTextView firstText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131296648);
                 if (firstText != null) {
                     missingChoiceId = 2131296828;
-                    MediumTextView secondText = (MediumTextView) X.o_2.y(choiceView, 2131296828);
+                    MediumTextView secondText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131296828);
                     if (secondText != null) {
                         missingChoiceId = 2131297123;
-                        MediumTextView thirdText = (MediumTextView) X.o_2.y(choiceView, 2131297123);
+                        MediumTextView thirdText = (MediumTextView) ViewBindings.findChildViewById(choiceView, 2131297123);
                         if (thirdText != null) {
                             ConstraintLayout choiceLayout = (ConstraintLayout) choiceView;
                             return new ChoiceViewHolder(this, new ConstraintItemBinding(choiceLayout, firstText, secondText, thirdText, 1));
@@ -315,21 +316,21 @@ public final class ItemAdapter extends n0.y_2 {
                 // Six views must be present, but only four go into the binding; the guideline and
                 // the last view are checked only for presence.
                 int missingFileId = 2131296675;
-                if (((Guideline) X.o_2.y(fileView, 2131296675)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(fileView, 2131296675)) != null) {
                     missingFileId = 2131296741;
-                    ImageView imageView = (ImageView) X.o_2.y(fileView, 2131296741);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(fileView, 2131296741);
                     if (imageView != null) {
                         missingFileId = 2131296742;
-                        ImageView secondImage = (ImageView) X.o_2.y(fileView, 2131296742);
+                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(fileView, 2131296742);
                         if (secondImage != null) {
                             missingFileId = 2131297090;
-                            TextView textView = (TextView) X.o_2.y(fileView, 2131297090);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(fileView, 2131297090);
                             if (textView != null) {
                                 missingFileId = 2131297092;
-                                TextView secondText = (TextView) X.o_2.y(fileView, 2131297092);
+                                TextView secondText = (TextView) ViewBindings.findChildViewById(fileView, 2131297092);
                                 if (secondText != null) {
                                     missingFileId = 2131297132;
-                                    if (X.o_2.y(fileView, 2131297132) != null) {
+                                    if (ViewBindings.findChildViewById(fileView, 2131297132) != null) {
                                         ConstraintLayout fileLayout = (ConstraintLayout) fileView;
                                         return new ViewHolder(this, new RelativeHeaderBinding(fileLayout, imageView, secondImage, textView, secondText, 4));
                                     }

@@ -3,7 +3,7 @@ package app.calibration;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,19 +43,19 @@ public final class CalibrationBindingInflater extends FunctionReferenceImpl impl
         }
         // Each required child is looked up in turn; the id of the first missing one is reported
         int id = 2131296391;
-        MediumTextView channelText = (MediumTextView) o_2.y(view, 2131296391);
+        MediumTextView channelText = (MediumTextView) ViewBindings.findChildViewById(view, 2131296391);
         if (channelText != null) {
             id = 2131296392;
-            ImageView detailPanel = (ImageView) o_2.y(view, 2131296392);
+            ImageView detailPanel = (ImageView) ViewBindings.findChildViewById(view, 2131296392);
             if (detailPanel != null) {
                 id = 2131296393;
-                MediumTextView valueText = (MediumTextView) o_2.y(view, 2131296393);
+                MediumTextView valueText = (MediumTextView) ViewBindings.findChildViewById(view, 2131296393);
                 if (valueText != null) {
                     id = 2131296394;
-                    MediumTextView modeView = (MediumTextView) o_2.y(view, 2131296394);
+                    MediumTextView modeView = (MediumTextView) ViewBindings.findChildViewById(view, 2131296394);
                     if (modeView != null) {
                         id = 2131296395;
-                        View headerView = o_2.y(view, 2131296395);
+                        View headerView = ViewBindings.findChildViewById(view, 2131296395);
                         if (headerView != null) {
                             // The header child gets its own RelativeHeaderBinding, which is nested
                             // in the result.
@@ -63,34 +63,34 @@ public final class CalibrationBindingInflater extends FunctionReferenceImpl impl
                             id = 2131296397;
                             // The guidelines and several other children are only checked for
                             // presence and are not kept in the binding.
-                            if ((Guideline) o_2.y(view, 2131296397) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, 2131296397) != null) {
                                 id = 2131296398;
-                                if ((Guideline) o_2.y(view, 2131296398) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, 2131296398) != null) {
                                     id = 2131296399;
-                                    if ((Guideline) o_2.y(view, 2131296399) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131296399) != null) {
                                         // The root is cast to ConstraintLayout, so a layout with
                                         // another root type fails here with ClassCastException
                                         // rather than with the missing-view error.
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         id = 2131296401;
-                                        PrimaryButton factoryPanel = (PrimaryButton) o_2.y(view, 2131296401);
+                                        PrimaryButton factoryPanel = (PrimaryButton) ViewBindings.findChildViewById(view, 2131296401);
                                         if (factoryPanel != null) {
                                             id = 2131296402;
-                                            PrimaryButton fieldPanel = (PrimaryButton) o_2.y(view, 2131296402);
+                                            PrimaryButton fieldPanel = (PrimaryButton) ViewBindings.findChildViewById(view, 2131296402);
                                             if (fieldPanel != null) {
                                                 id = 2131296403;
-                                                if ((ConstraintLayout) o_2.y(view, 2131296403) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296403) != null) {
                                                     id = 2131296404;
-                                                    if ((MediumTextView) o_2.y(view, 2131296404) != null) {
+                                                    if ((MediumTextView) ViewBindings.findChildViewById(view, 2131296404) != null) {
                                                         id = 2131296405;
-                                                        BoldTextview messageText = (BoldTextview) o_2.y(view, 2131296405);
+                                                        BoldTextview messageText = (BoldTextview) ViewBindings.findChildViewById(view, 2131296405);
                                                         if (messageText != null) {
                                                             id = 2131297129;
-                                                            if (o_2.y(view, 2131297129) != null) {
+                                                            if (ViewBindings.findChildViewById(view, 2131297129) != null) {
                                                                 id = 2131297130;
-                                                                if (o_2.y(view, 2131297130) != null) {
+                                                                if (ViewBindings.findChildViewById(view, 2131297130) != null) {
                                                                     id = 2131297131;
-                                                                    if (o_2.y(view, 2131297131) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, 2131297131) != null) {
                                                                         // All sixteen checked children were found, but only
                                                                         // the root plus eight children go into the binding.
                                                                         return new FragmentCalibrationBinding(layout, channelText, detailPanel, valueText,

@@ -1,6 +1,6 @@
 package app.config;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +71,9 @@ public final class GroupListAdapter extends y_2 {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492914, viewGroup, false);
         // i tracks the id being checked, so the exception names the missing view.
         int i = 2131296358;
-        if (((AppCompatImageView) o_2.y(inflate, 2131296358)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296358)) != null) {
             i = 2131296679;
-            BoldTextview boldTextview = (BoldTextview) o_2.y(inflate, 2131296679);
+            BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296679);
             if (boldTextview != null) {
                 return new GroupViewHolder(this, new PanelBinding((ConstraintLayout) inflate, boldTextview, 1));
             }

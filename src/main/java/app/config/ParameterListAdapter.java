@@ -42,6 +42,7 @@ import n0.y_2;
 
 import app.item.ExpandableItem;
 import app.item.ExpandState;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the expandable parameter rows. Each entry in items is an ExpandableItem that wraps
@@ -253,51 +254,51 @@ public final class ParameterListAdapter extends y_2 {
         // i always holds the id of the view being checked, so the exception below names the first
         // one that is missing.
         int i = 2131296358;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) X.o_2.y(inflate, 2131296358);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296358);
         if (appCompatImageView != null) {
             i = 2131296441;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) X.o_2.y(inflate, 2131296441);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296441);
             if (constraintLayout2 != null) {
                 i = 2131296479;
-                MediumTextView mediumTextView = (MediumTextView) X.o_2.y(inflate, 2131296479);
+                MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296479);
                 if (mediumTextView != null) {
                     i = 2131296683;
-                    if (((Guideline) X.o_2.y(inflate, 2131296683)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131296683)) != null) {
                         i = 2131296706;
-                        MediumTextView mediumTextView2 = (MediumTextView) X.o_2.y(inflate, 2131296706);
+                        MediumTextView mediumTextView2 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296706);
                         if (mediumTextView2 != null) {
                             i = 2131296707;
-                            LinearLayout linearLayout = (LinearLayout) X.o_2.y(inflate, 2131296707);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296707);
                             if (linearLayout != null) {
                                 i = 2131296708;
-                                MediumTextView mediumTextView3 = (MediumTextView) X.o_2.y(inflate, 2131296708);
+                                MediumTextView mediumTextView3 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296708);
                                 if (mediumTextView3 != null) {
                                     i = 2131296747;
                                     // Some views are only checked for presence and are not stored
                                     // in the binding. The layout must still contain them.
-                                    if (((MediumTextView) X.o_2.y(inflate, 2131296747)) != null) {
+                                    if (((MediumTextView) ViewBindings.findChildViewById(inflate, 2131296747)) != null) {
                                         i = 2131296752;
-                                        if (((MediumTextView) X.o_2.y(inflate, 2131296752)) != null) {
+                                        if (((MediumTextView) ViewBindings.findChildViewById(inflate, 2131296752)) != null) {
                                             i = 2131296753;
-                                            if (((MediumTextView) X.o_2.y(inflate, 2131296753)) != null) {
+                                            if (((MediumTextView) ViewBindings.findChildViewById(inflate, 2131296753)) != null) {
                                                 i = 2131296754;
-                                                if (((MediumTextView) X.o_2.y(inflate, 2131296754)) != null) {
+                                                if (((MediumTextView) ViewBindings.findChildViewById(inflate, 2131296754)) != null) {
                                                     i = 2131296874;
-                                                    BoldEditText boldEditText = (BoldEditText) X.o_2.y(inflate, 2131296874);
+                                                    BoldEditText boldEditText = (BoldEditText) ViewBindings.findChildViewById(inflate, 2131296874);
                                                     if (boldEditText != null) {
                                                         i = 2131296948;
-                                                        MediumTextView mediumTextView4 = (MediumTextView) X.o_2.y(inflate, 2131296948);
+                                                        MediumTextView mediumTextView4 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296948);
                                                         if (mediumTextView4 != null) {
                                                             i = 2131297096;
-                                                            MediumTextView mediumTextView5 = (MediumTextView) X.o_2.y(inflate, 2131297096);
+                                                            MediumTextView mediumTextView5 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131297096);
                                                             if (mediumTextView5 != null) {
                                                                 i = 2131297116;
-                                                                MediumTextView mediumTextView6 = (MediumTextView) X.o_2.y(inflate, 2131297116);
+                                                                MediumTextView mediumTextView6 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131297116);
                                                                 if (mediumTextView6 != null) {
                                                                     i = 2131297125;
-                                                                    if (X.o_2.y(inflate, 2131297125) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflate, 2131297125) != null) {
                                                                         i = 2131297126;
-                                                                        if (X.o_2.y(inflate, 2131297126) != null) {
+                                                                        if (ViewBindings.findChildViewById(inflate, 2131297126) != null) {
                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                             return new ItemViewHolder(this, new ParameterItemBinding(constraintLayout, appCompatImageView, constraintLayout2, mediumTextView, mediumTextView2, linearLayout, mediumTextView3, boldEditText, mediumTextView4, mediumTextView5, mediumTextView6));
                                                                         }

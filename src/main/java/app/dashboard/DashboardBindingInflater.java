@@ -12,7 +12,7 @@ import app.ui.binding.FragmentDashboardBinding;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 import Y2.q_2;
 import Z2.h;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -52,84 +52,84 @@ public final class DashboardBindingInflater extends FunctionReferenceImpl implem
         // three Guidelines, three Barriers and BoldTextview 2131296499 must exist but are not
         // kept. A view of the wrong class under an id throws ClassCastException instead of being
         // reported missing.
-        if (((ConstraintLayout) o_2.y(inflate, 2131296260)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296260)) != null) {
             i = 2131296493;
-            if (((Guideline) o_2.y(inflate, 2131296493)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, 2131296493)) != null) {
                 i = 2131296499;
-                if (((BoldTextview) o_2.y(inflate, 2131296499)) != null) {
+                if (((BoldTextview) ViewBindings.findChildViewById(inflate, 2131296499)) != null) {
                     i = 2131296500;
                     // From this lookup on, each view that is found is held in a local for the
                     // binding constructor.
-                    MediumTextView mediumTextView = (MediumTextView) o_2.y(inflate, 2131296500);
+                    MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296500);
                     if (mediumTextView != null) {
                         i = 2131296501;
-                        BoldTextview boldTextview = (BoldTextview) o_2.y(inflate, 2131296501);
+                        BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296501);
                         if (boldTextview != null) {
                             i = 2131296514;
-                            BoldTextview boldTextview2 = (BoldTextview) o_2.y(inflate, 2131296514);
+                            BoldTextview boldTextview2 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296514);
                             if (boldTextview2 != null) {
                                 i = 2131296515;
-                                MediumTextView mediumTextView2 = (MediumTextView) o_2.y(inflate, 2131296515);
+                                MediumTextView mediumTextView2 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296515);
                                 if (mediumTextView2 != null) {
                                     i = 2131296520;
-                                    BoldTextview boldTextview3 = (BoldTextview) o_2.y(inflate, 2131296520);
+                                    BoldTextview boldTextview3 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296520);
                                     if (boldTextview3 != null) {
                                         i = 2131296523;
-                                        BoldTextview boldTextview4 = (BoldTextview) o_2.y(inflate, 2131296523);
+                                        BoldTextview boldTextview4 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296523);
                                         if (boldTextview4 != null) {
                                             i = 2131296524;
-                                            MediumTextView mediumTextView3 = (MediumTextView) o_2.y(inflate, 2131296524);
+                                            MediumTextView mediumTextView3 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296524);
                                             if (mediumTextView3 != null) {
                                                 i = 2131296525;
-                                                BoldTextview boldTextview5 = (BoldTextview) o_2.y(inflate, 2131296525);
+                                                BoldTextview boldTextview5 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296525);
                                                 if (boldTextview5 != null) {
                                                     i = 2131296581;
-                                                    if (((Guideline) o_2.y(inflate, 2131296581)) != null) {
+                                                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131296581)) != null) {
                                                         i = 2131296623;
-                                                        BoldTextview boldTextview6 = (BoldTextview) o_2.y(inflate, 2131296623);
+                                                        BoldTextview boldTextview6 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296623);
                                                         if (boldTextview6 != null) {
                                                             i = 2131296952;
-                                                            if (((ConstraintLayout) o_2.y(inflate, 2131296952)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296952)) != null) {
                                                                 i = 2131296957;
-                                                                if (((Guideline) o_2.y(inflate, 2131296957)) != null) {
+                                                                if (((Guideline) ViewBindings.findChildViewById(inflate, 2131296957)) != null) {
                                                                     i = 2131297098;
-                                                                    MediumTextView mediumTextView4 = (MediumTextView) o_2.y(inflate, 2131297098);
+                                                                    MediumTextView mediumTextView4 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131297098);
                                                                     if (mediumTextView4 != null) {
                                                                         i = 2131297099;
-                                                                        BoldTextview boldTextview7 = (BoldTextview) o_2.y(inflate, 2131297099);
+                                                                        BoldTextview boldTextview7 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131297099);
                                                                         if (boldTextview7 != null) {
                                                                             i = 2131297100;
-                                                                            BoldTextview boldTextview8 = (BoldTextview) o_2.y(inflate, 2131297100);
+                                                                            BoldTextview boldTextview8 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131297100);
                                                                             if (boldTextview8 != null) {
                                                                                 i = 2131297101;
-                                                                                if (((Barrier) o_2.y(inflate, 2131297101)) != null) {
+                                                                                if (((Barrier) ViewBindings.findChildViewById(inflate, 2131297101)) != null) {
                                                                                     i = 2131297102;
-                                                                                    MediumTextView mediumTextView5 = (MediumTextView) o_2.y(inflate, 2131297102);
+                                                                                    MediumTextView mediumTextView5 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131297102);
                                                                                     if (mediumTextView5 != null) {
                                                                                         i = 2131297103;
-                                                                                        BoldTextview boldTextview9 = (BoldTextview) o_2.y(inflate, 2131297103);
+                                                                                        BoldTextview boldTextview9 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131297103);
                                                                                         if (boldTextview9 != null) {
                                                                                             i = 2131297104;
-                                                                                            BoldTextview boldTextview10 = (BoldTextview) o_2.y(inflate, 2131297104);
+                                                                                            BoldTextview boldTextview10 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131297104);
                                                                                             if (boldTextview10 != null) {
                                                                                                 i = 2131297105;
-                                                                                                if (((Barrier) o_2.y(inflate, 2131297105)) != null) {
+                                                                                                if (((Barrier) ViewBindings.findChildViewById(inflate, 2131297105)) != null) {
                                                                                                     i = 2131297106;
-                                                                                                    MediumTextView mediumTextView6 = (MediumTextView) o_2.y(inflate, 2131297106);
+                                                                                                    MediumTextView mediumTextView6 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131297106);
                                                                                                     if (mediumTextView6 != null) {
                                                                                                         i = 2131297107;
-                                                                                                        BoldTextview boldTextview11 = (BoldTextview) o_2.y(inflate, 2131297107);
+                                                                                                        BoldTextview boldTextview11 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131297107);
                                                                                                         if (boldTextview11 != null) {
                                                                                                             i = 2131297108;
-                                                                                                            BoldTextview boldTextview12 = (BoldTextview) o_2.y(inflate, 2131297108);
+                                                                                                            BoldTextview boldTextview12 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131297108);
                                                                                                             if (boldTextview12 != null) {
                                                                                                                 i = 2131297109;
-                                                                                                                if (((Barrier) o_2.y(inflate, 2131297109)) != null) {
+                                                                                                                if (((Barrier) ViewBindings.findChildViewById(inflate, 2131297109)) != null) {
                                                                                                                     i = 2131297110;
-                                                                                                                    MediumTextView mediumTextView7 = (MediumTextView) o_2.y(inflate, 2131297110);
+                                                                                                                    MediumTextView mediumTextView7 = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131297110);
                                                                                                                     if (mediumTextView7 != null) {
                                                                                                                         i = 2131297111;
-                                                                                                                        BoldTextview boldTextview13 = (BoldTextview) o_2.y(inflate, 2131297111);
+                                                                                                                        BoldTextview boldTextview13 = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131297111);
                                                                                                                         if (boldTextview13 != null) {
                                                                                                                             // The root is cast to ConstraintLayout, so a layout
                                                                                                                             // with a different root class throws

@@ -19,6 +19,7 @@ import com.honeywell.easyset.ui.textview.MediumTextView;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Callable form of FragmentDashboardDrcBinding.inflate that takes (LayoutInflater, ViewGroup,
@@ -62,117 +63,117 @@ public final class DrcDashboardInflater extends FunctionReferenceImpl implements
         int i2 = 2131296372;
         // Views held in local variables go to the binding constructor. Views that are only
         // null-tested, such as the card views and the guideline, must exist but are not kept.
-        ImageView imageView = (ImageView) X.o_2.y(root, 2131296372);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131296372);
         if (imageView != null) {
             i2 = 2131296483;
             // Each cast runs before its null test. A view that has the right id but the wrong
             // class throws ClassCastException, not the missing-view error.
-            if (((CardView) X.o_2.y(root, 2131296483)) != null) {
+            if (((CardView) ViewBindings.findChildViewById(root, 2131296483)) != null) {
                 i2 = 2131296484;
-                if (((CardView) X.o_2.y(root, 2131296484)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(root, 2131296484)) != null) {
                     i2 = 2131296494;
-                    if (((Guideline) X.o_2.y(root, 2131296494)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(root, 2131296494)) != null) {
                         i2 = 2131296495;
-                        if (((MediumTextView) X.o_2.y(root, 2131296495)) != null) {
+                        if (((MediumTextView) ViewBindings.findChildViewById(root, 2131296495)) != null) {
                             i2 = 2131296496;
-                            if (((MediumTextView) X.o_2.y(root, 2131296496)) != null) {
+                            if (((MediumTextView) ViewBindings.findChildViewById(root, 2131296496)) != null) {
                                 i2 = 2131296497;
                                 // Kept views are passed to the constructor in the same order they
                                 // are looked up.
-                                BoldTextview boldTextview = (BoldTextview) X.o_2.y(root, 2131296497);
+                                BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(root, 2131296497);
                                 if (boldTextview != null) {
                                     i2 = 2131296498;
-                                    BoldTextview boldTextview2 = (BoldTextview) X.o_2.y(root, 2131296498);
+                                    BoldTextview boldTextview2 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296498);
                                     if (boldTextview2 != null) {
                                         i2 = 2131296502;
-                                        ImageView imageView2 = (ImageView) X.o_2.y(root, 2131296502);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131296502);
                                         if (imageView2 != null) {
                                             i2 = 2131296503;
-                                            ImageView imageView3 = (ImageView) X.o_2.y(root, 2131296503);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, 2131296503);
                                             if (imageView3 != null) {
                                                 i2 = 2131296504;
-                                                BoldTextview boldTextview3 = (BoldTextview) X.o_2.y(root, 2131296504);
+                                                BoldTextview boldTextview3 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296504);
                                                 if (boldTextview3 != null) {
                                                     i2 = 2131296505;
-                                                    ImageView imageView4 = (ImageView) X.o_2.y(root, 2131296505);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, 2131296505);
                                                     if (imageView4 != null) {
                                                         i2 = 2131296506;
                                                         // These two bold text views are required but not
                                                         // kept in the binding.
-                                                        if (((BoldTextview) X.o_2.y(root, 2131296506)) != null) {
+                                                        if (((BoldTextview) ViewBindings.findChildViewById(root, 2131296506)) != null) {
                                                             i2 = 2131296507;
-                                                            if (((BoldTextview) X.o_2.y(root, 2131296507)) != null) {
+                                                            if (((BoldTextview) ViewBindings.findChildViewById(root, 2131296507)) != null) {
                                                                 i2 = 2131296508;
-                                                                BoldTextview boldTextview4 = (BoldTextview) X.o_2.y(root, 2131296508);
+                                                                BoldTextview boldTextview4 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296508);
                                                                 if (boldTextview4 != null) {
                                                                     i2 = 2131296509;
-                                                                    ImageView imageView5 = (ImageView) X.o_2.y(root, 2131296509);
+                                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(root, 2131296509);
                                                                     if (imageView5 != null) {
                                                                         i2 = 2131296510;
-                                                                        ImageView imageView6 = (ImageView) X.o_2.y(root, 2131296510);
+                                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(root, 2131296510);
                                                                         if (imageView6 != null) {
                                                                             i2 = 2131296511;
-                                                                            BoldTextview boldTextview5 = (BoldTextview) X.o_2.y(root, 2131296511);
+                                                                            BoldTextview boldTextview5 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296511);
                                                                             if (boldTextview5 != null) {
                                                                                 i2 = 2131296512;
-                                                                                ImageView imageView7 = (ImageView) X.o_2.y(root, 2131296512);
+                                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(root, 2131296512);
                                                                                 if (imageView7 != null) {
                                                                                     i2 = 2131296513;
-                                                                                    BoldTextview boldTextview6 = (BoldTextview) X.o_2.y(root, 2131296513);
+                                                                                    BoldTextview boldTextview6 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296513);
                                                                                     if (boldTextview6 != null) {
                                                                                         i2 = 2131296516;
-                                                                                        if (((MediumTextView) X.o_2.y(root, 2131296516)) != null) {
+                                                                                        if (((MediumTextView) ViewBindings.findChildViewById(root, 2131296516)) != null) {
                                                                                             i2 = 2131296517;
-                                                                                            if (((MediumTextView) X.o_2.y(root, 2131296517)) != null) {
+                                                                                            if (((MediumTextView) ViewBindings.findChildViewById(root, 2131296517)) != null) {
                                                                                                 i2 = 2131296518;
-                                                                                                BoldTextview boldTextview7 = (BoldTextview) X.o_2.y(root, 2131296518);
+                                                                                                BoldTextview boldTextview7 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296518);
                                                                                                 if (boldTextview7 != null) {
                                                                                                     i2 = 2131296519;
-                                                                                                    BoldTextview boldTextview8 = (BoldTextview) X.o_2.y(root, 2131296519);
+                                                                                                    BoldTextview boldTextview8 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296519);
                                                                                                     if (boldTextview8 != null) {
                                                                                                         i2 = 2131296521;
-                                                                                                        BoldTextview boldTextview9 = (BoldTextview) X.o_2.y(root, 2131296521);
+                                                                                                        BoldTextview boldTextview9 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296521);
                                                                                                         if (boldTextview9 != null) {
                                                                                                             i2 = 2131296522;
-                                                                                                            BoldTextview boldTextview10 = (BoldTextview) X.o_2.y(root, 2131296522);
+                                                                                                            BoldTextview boldTextview10 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296522);
                                                                                                             if (boldTextview10 != null) {
                                                                                                                 i2 = 2131296526;
-                                                                                                                if (((MediumTextView) X.o_2.y(root, 2131296526)) != null) {
+                                                                                                                if (((MediumTextView) ViewBindings.findChildViewById(root, 2131296526)) != null) {
                                                                                                                     i2 = 2131296527;
-                                                                                                                    if (((MediumTextView) X.o_2.y(root, 2131296527)) != null) {
+                                                                                                                    if (((MediumTextView) ViewBindings.findChildViewById(root, 2131296527)) != null) {
                                                                                                                         i2 = 2131296528;
-                                                                                                                        BoldTextview boldTextview11 = (BoldTextview) X.o_2.y(root, 2131296528);
+                                                                                                                        BoldTextview boldTextview11 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296528);
                                                                                                                         if (boldTextview11 != null) {
                                                                                                                             i2 = 2131296529;
-                                                                                                                            BoldTextview boldTextview12 = (BoldTextview) X.o_2.y(root, 2131296529);
+                                                                                                                            BoldTextview boldTextview12 = (BoldTextview) ViewBindings.findChildViewById(root, 2131296529);
                                                                                                                             if (boldTextview12 != null) {
                                                                                                                                 i2 = 2131296532;
                                                                                                                                 // Of the five constraint layouts checked here, only
                                                                                                                                 // the third and fourth are kept.
-                                                                                                                                if (((ConstraintLayout) X.o_2.y(root, 2131296532)) != null) {
+                                                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296532)) != null) {
                                                                                                                                     i2 = 2131296533;
-                                                                                                                                    if (((ConstraintLayout) X.o_2.y(root, 2131296533)) != null) {
+                                                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296533)) != null) {
                                                                                                                                         i2 = 2131296534;
-                                                                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) X.o_2.y(root, 2131296534);
+                                                                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296534);
                                                                                                                                         if (constraintLayout != null) {
                                                                                                                                             i2 = 2131296535;
-                                                                                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) X.o_2.y(root, 2131296535);
+                                                                                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296535);
                                                                                                                                             if (constraintLayout2 != null) {
                                                                                                                                                 i2 = 2131296536;
-                                                                                                                                                if (((ConstraintLayout) X.o_2.y(root, 2131296536)) != null) {
+                                                                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296536)) != null) {
                                                                                                                                                     i2 = 2131296597;
                                                                                                                                                     // The scroll view and the two plain text views after
                                                                                                                                                     // it are required but not kept.
-                                                                                                                                                    if (((ScrollView) X.o_2.y(root, 2131296597)) != null) {
+                                                                                                                                                    if (((ScrollView) ViewBindings.findChildViewById(root, 2131296597)) != null) {
                                                                                                                                                         i2 = 2131296770;
-                                                                                                                                                        ImageView imageView8 = (ImageView) X.o_2.y(root, 2131296770);
+                                                                                                                                                        ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(root, 2131296770);
                                                                                                                                                         if (imageView8 != null) {
                                                                                                                                                             i2 = 2131297093;
-                                                                                                                                                            if (((TextView) X.o_2.y(root, 2131297093)) != null) {
+                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(root, 2131297093)) != null) {
                                                                                                                                                                 i2 = 2131297094;
-                                                                                                                                                                if (((TextView) X.o_2.y(root, 2131297094)) != null) {
+                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, 2131297094)) != null) {
                                                                                                                                                                     i2 = 2131297142;
-                                                                                                                                                                    MediumTextView mediumTextView = (MediumTextView) X.o_2.y(root, 2131297142);
+                                                                                                                                                                    MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(root, 2131297142);
                                                                                                                                                                     if (mediumTextView != null) {
                                                                                                                                                                         // The constructor is positional, so argument order
                                                                                                                                                                         // must match the binding's fields. The root must be

@@ -16,6 +16,7 @@ import com.honeywell.easyset.ui.textview.BoldTextview;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the main dashboard and builds its binding, or throws naming the first missing required
@@ -41,22 +42,22 @@ public final class MainDashboardInflater extends FunctionReferenceImpl implement
         // Lookups do not run in id order. The first missing view in this order is the one named in
         // the exception.
         int i = 2131296465;
-        BoldTextview boldTextview = (BoldTextview) X.o_2.y(root, 2131296465);
+        BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(root, 2131296465);
         if (boldTextview != null) {
             i = 2131296490;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) X.o_2.y(root, 2131296490);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(root, 2131296490);
             if (bottomNavigationView != null) {
                 i = 2131296489;
-                TabLayout tabLayout = (TabLayout) X.o_2.y(root, 2131296489);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131296489);
                 if (tabLayout != null) {
                     i = 2131296530;
                     // Required but not stored in the binding. DashboardActionHandler uses this id
                     // as its fragment container.
-                    FrameLayout frameLayout = (FrameLayout) X.o_2.y(root, 2131296530);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131296530);
                     if (frameLayout != null) {
                         i = 2131296580;
                         // Checked for presence only. It may be any View type.
-                        View topView = X.o_2.y(root, 2131296580);
+                        View topView = ViewBindings.findChildViewById(root, 2131296580);
                         if (topView != null) {
                             // The root must be a ConstraintLayout or the cast throws.
                             return new FragmentMainDashboardBinding((ConstraintLayout) root, boldTextview, bottomNavigationView, tabLayout);

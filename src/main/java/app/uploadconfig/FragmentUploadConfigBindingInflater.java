@@ -1,6 +1,6 @@
 package app.uploadconfig;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import Y2.q_2;
 
@@ -47,22 +47,22 @@ public final class FragmentUploadConfigBindingInflater extends FunctionReference
         int i = 2131296273;
         // Six views are required; the first null lookup falls through to the throw with its id
         // still held in i.
-        PrimaryButton primaryButton = (PrimaryButton) o_2.y(inflate, 2131296273);
+        PrimaryButton primaryButton = (PrimaryButton) ViewBindings.findChildViewById(inflate, 2131296273);
         if (primaryButton != null) {
             i = 2131296942;
-            BoldTextview boldTextview = (BoldTextview) o_2.y(inflate, 2131296942);
+            BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(inflate, 2131296942);
             if (boldTextview != null) {
                 i = 2131296944;
-                SimpleRoundProgress simpleRoundProgress = (SimpleRoundProgress) o_2.y(inflate, 2131296944);
+                SimpleRoundProgress simpleRoundProgress = (SimpleRoundProgress) ViewBindings.findChildViewById(inflate, 2131296944);
                 if (simpleRoundProgress != null) {
                     i = 2131296964;
-                    PrimaryButton primaryButton2 = (PrimaryButton) o_2.y(inflate, 2131296964);
+                    PrimaryButton primaryButton2 = (PrimaryButton) ViewBindings.findChildViewById(inflate, 2131296964);
                     if (primaryButton2 != null) {
                         i = 2131296991;
-                        MediumTextView mediumTextView = (MediumTextView) o_2.y(inflate, 2131296991);
+                        MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(inflate, 2131296991);
                         if (mediumTextView != null) {
                             i = 2131297027;
-                            PrimaryButton primaryButton3 = (PrimaryButton) o_2.y(inflate, 2131297027);
+                            PrimaryButton primaryButton3 = (PrimaryButton) ViewBindings.findChildViewById(inflate, 2131297027);
                             if (primaryButton3 != null) {
                                 // The root view must be a ScrollView, or the cast throws.
                                 return new FragmentUploadConfigBinding((ScrollView) inflate, primaryButton, boldTextview, simpleRoundProgress, primaryButton2, primaryButton3);

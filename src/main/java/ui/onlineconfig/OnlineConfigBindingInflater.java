@@ -1,6 +1,6 @@
 package ui.onlineconfig;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import Y2.q_2;
 
@@ -44,27 +44,27 @@ public final class OnlineConfigBindingInflater extends FunctionReferenceImpl imp
         }
         // Required children are checked in order. The first one missing aborts inflation with its
         // resource name in the message, and nothing is returned.
-        PrimaryButton stopButton = (PrimaryButton) o_2.y(inflatedView, 2131296273);
+        PrimaryButton stopButton = (PrimaryButton) ViewBindings.findChildViewById(inflatedView, 2131296273);
         if (stopButton == null) {
             String resourceName = inflatedView.getResources().getResourceName(2131296273);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            BoldTextview progressText = (BoldTextview) o_2.y(inflatedView, 2131296942);
+            BoldTextview progressText = (BoldTextview) ViewBindings.findChildViewById(inflatedView, 2131296942);
             if (progressText == null) {
                 String resourceName2 = inflatedView.getResources().getResourceName(2131296942);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             } else {
-                SimpleRoundProgress progress = (SimpleRoundProgress) o_2.y(inflatedView, 2131296944);
+                SimpleRoundProgress progress = (SimpleRoundProgress) ViewBindings.findChildViewById(inflatedView, 2131296944);
                 if (progress == null) {
                     String resourceName3 = inflatedView.getResources().getResourceName(2131296944);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
                 } else {
-                    MediumTextView textViewStatus = (MediumTextView) o_2.y(inflatedView, 2131296991);
+                    MediumTextView textViewStatus = (MediumTextView) ViewBindings.findChildViewById(inflatedView, 2131296991);
                     if (textViewStatus == null) {
                         String resourceName4 = inflatedView.getResources().getResourceName(2131296991);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
                     } else {
-                        PrimaryButton startButton = (PrimaryButton) o_2.y(inflatedView, 2131297027);
+                        PrimaryButton startButton = (PrimaryButton) ViewBindings.findChildViewById(inflatedView, 2131297027);
                         if (startButton == null) {
                             String resourceName5 = inflatedView.getResources().getResourceName(2131297027);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));

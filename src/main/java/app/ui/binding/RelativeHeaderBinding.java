@@ -15,7 +15,7 @@ import com.honeywell.easyset.ui.textview.BoldTextview;
 import androidx.appcompat.widget.AppCompatTextView;
 import v0.a_2;
 import androidx.viewbinding.ViewBindings;
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RelativeHeaderBinding implements a_2 {
 
@@ -105,16 +105,16 @@ public final class RelativeHeaderBinding implements a_2 {
     public static RelativeHeaderBinding bind(View rootView) {
         int id = 2131296365;
 
-        ImageView icon = (ImageView) o_2.y(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if(icon != null) {
             id = 2131296456;
-            BoldTextview title = (BoldTextview) o_2.y(rootView, id);
+            BoldTextview title = (BoldTextview) ViewBindings.findChildViewById(rootView, id);
             if(title != null) {
                 // A root that is not a RelativeLayout throws ClassCastException instead of the
                 // missing-view error.
                 RelativeLayout layout = (RelativeLayout) rootView;
                 id = 2131296951;
-                ImageView badge = (ImageView) o_2.y(rootView, id);
+                ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if(badge != null) {
                     // The root is passed twice, as root and as extra; type 2 matches the
                     // RelativeLayout cast in a().

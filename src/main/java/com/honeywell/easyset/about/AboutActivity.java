@@ -9,7 +9,7 @@ import app.remote.ByteSlices;
 
 import listeners.AboutClickListener;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import Z2.h;
 
@@ -47,61 +47,61 @@ public final class AboutActivity extends i {
         // The id of the view being checked is stored in i before each lookup, so the exception at
         // the end names the first view that was missing.
         int i = R.id.appVersionText;
-        BoldTextview appVersionText = (BoldTextview) o_2.y(v,
+        BoldTextview appVersionText = (BoldTextview) ViewBindings.findChildViewById(v,
                 R.id.appVersionText);
         if (appVersionText != null) {
             i = R.id.glowBottom;
-            ImageView glowBottom = (ImageView) o_2.y(v,
+            ImageView glowBottom = (ImageView) ViewBindings.findChildViewById(v,
                     R.id.glowBottom);
             if (glowBottom != null) {
                 i = R.id.policyLink;
-                BoldTextview policyLink = (BoldTextview) o_2.y(v, R.id.policyLink);
+                BoldTextview policyLink = (BoldTextview) ViewBindings.findChildViewById(v, R.id.policyLink);
                 if (policyLink != null) {
                     i = R.id.relativeHeader;
-                    View relativeHeader = o_2.y(v, R.id.relativeHeader);
+                    View relativeHeader = ViewBindings.findChildViewById(v, R.id.relativeHeader);
                     if (relativeHeader != null) {
                         RelativeHeaderBinding headerBinding = RelativeHeaderBinding.bind(relativeHeader);
                         i = R.id.termsLink;
-                        BoldTextview termsLink = (BoldTextview) o_2.y(v, R.id.termsLink);
+                        BoldTextview termsLink = (BoldTextview) ViewBindings.findChildViewById(v, R.id.termsLink);
                         if (termsLink != null) {
                             i = R.id.headerGlow;
-                            ImageView headerGlow = (ImageView) o_2.y(v,
+                            ImageView headerGlow = (ImageView) ViewBindings.findChildViewById(v,
                                     R.id.headerGlow);
                             if (headerGlow != null) {
                                 i = R.id.subtitleText;
-                                MediumTextView subtitleText = (MediumTextView) o_2.y(v, R.id.subtitleText);
+                                MediumTextView subtitleText = (MediumTextView) ViewBindings.findChildViewById(v, R.id.subtitleText);
                                 if (subtitleText != null) {
                                     i = R.id.termsText;
-                                    MediumTextView termsText = (MediumTextView) o_2.y(v, R.id.termsText);
+                                    MediumTextView termsText = (MediumTextView) ViewBindings.findChildViewById(v, R.id.termsText);
                                     if (termsText != null) {
 
                                         i = R.id.txtDate;
-                                        BoldTextview txtDate = (BoldTextview) o_2.y(v, R.id.txtDate);
+                                        BoldTextview txtDate = (BoldTextview) ViewBindings.findChildViewById(v, R.id.txtDate);
                                         if (txtDate != null) {
                                             i = R.id.txtDeviceName;
-                                            BoldTextview txtDeviceName = (BoldTextview) o_2.y(v, R.id.txtDeviceName);
+                                            BoldTextview txtDeviceName = (BoldTextview) ViewBindings.findChildViewById(v, R.id.txtDeviceName);
                                             if (txtDeviceName != null) {
                                                 i = R.id.txtGoal;
-                                                BoldTextview txtGoal = (BoldTextview) o_2.y(v, R.id.txtGoal);
+                                                BoldTextview txtGoal = (BoldTextview) ViewBindings.findChildViewById(v, R.id.txtGoal);
                                                 if (txtGoal != null) {
                                                     i = R.id.txtUrl;
-                                                    BoldTextview txtUrl = (BoldTextview) o_2.y(v, R.id.txtUrl);
+                                                    BoldTextview txtUrl = (BoldTextview) ViewBindings.findChildViewById(v, R.id.txtUrl);
                                                     if (txtUrl != null) {
                                                         i = R.id.txtUrlTitle;
                                                         // The title view is required to be present but is
                                                         // not kept in the binding.
-                                                        if ((BoldTextview) o_2.y(v, R.id.txtUrlTitle) != null) {
+                                                        if ((BoldTextview) ViewBindings.findChildViewById(v, R.id.txtUrlTitle) != null) {
                                                             i = R.id.txtUsageText;
-                                                            BoldTextview txtUsageText = (BoldTextview) o_2.y(v, R.id.txtUsageText);
+                                                            BoldTextview txtUsageText = (BoldTextview) ViewBindings.findChildViewById(v, R.id.txtUsageText);
                                                             if (txtUsageText != null) {
                                                                 i = R.id.view01;
                                                                 // These three views are presence checks only and are
                                                                 // not kept in the binding.
-                                                                if (o_2.y(v, R.id.view01) != null) {
+                                                                if (ViewBindings.findChildViewById(v, R.id.view01) != null) {
                                                                     i = R.id.view02;
-                                                                    if (o_2.y(v, R.id.view02) != null) {
+                                                                    if (ViewBindings.findChildViewById(v, R.id.view02) != null) {
                                                                         i = R.id.view03;
-                                                                        if (o_2.y(v, R.id.view03) != null) {
+                                                                        if (ViewBindings.findChildViewById(v, R.id.view03) != null) {
 
                                                                             // The binding is built only after every required
                                                                             // view was found. The inflated root is cast to

@@ -7,7 +7,7 @@ import app.calibration.UnitResult;
 
 import app.ble2.BluetoothActivity;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
 
@@ -71,19 +71,19 @@ public final class DashBoardContainerActivity extends BluetoothActivity {
         // missingId is moved ahead of each lookup, so the exception at the end names the first
         // required view that is absent.
         int missingId = R.id.bottom_navigation;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) o_2.y(view, R.id.bottom_navigation);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (bottomNavigationView != null) {
             missingId = R.id.deviceModel;
-            BoldTextview boldTextview = (BoldTextview) o_2.y(view, R.id.deviceModel);
+            BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(view, R.id.deviceModel);
             if (boldTextview != null) {
                 missingId = R.id.dcp_clayout;
                 // dcp_clayout and fragment_container are only checked for presence; they are not
                 // kept in the binding.
-                if (((ConstraintLayout) o_2.y(view, R.id.dcp_clayout)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dcp_clayout)) != null) {
                     missingId = R.id.fragment_container;
-                    if (((FrameLayout) o_2.y(view, R.id.fragment_container)) != null) {
+                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container)) != null) {
                         missingId = R.id.include;
-                        View headerView = o_2.y(view, R.id.include);
+                        View headerView = ViewBindings.findChildViewById(view, R.id.include);
                         if (headerView != null) {
                             RelativeHeaderBinding headerBinding = RelativeHeaderBinding.bind(headerView);
                             // The layout root must be a ConstraintLayout; any other root type

@@ -71,6 +71,7 @@ import text.StringsKt;
 import utils.AppLogger;
 import utils.FileUtils;
 import utils.MatchValueMapper;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeActivity extends BaseActivity {
     public static final int INITIAL_STATE;
@@ -310,10 +311,10 @@ public final class HomeActivity extends BaseActivity {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492952, null, false);
         int missingId = 2131296454;
-        HomeTitleView titleView = (HomeTitleView) X.o_2.y(view, 2131296454);
+        HomeTitleView titleView = (HomeTitleView) ViewBindings.findChildViewById(view, 2131296454);
         if (titleView != null) {
             missingId = 2131296715;
-            if ((FrameLayout) X.o_2.y(view, 2131296715) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296715) != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 binding = new TitleLayoutBinding(layout, titleView, 2);
                 setContentView(layout);

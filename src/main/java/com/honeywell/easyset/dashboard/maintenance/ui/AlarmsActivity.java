@@ -4,7 +4,7 @@ import app.ble.UiUpdateHandler;
 
 import app.ble2.BluetoothActivity;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 import X.u_2;
 
 import Z2.h;
@@ -66,18 +66,18 @@ public final class AlarmsActivity extends BluetoothActivity {
         // missingId is moved ahead of each lookup, so the exception at the end names the first
         // required view that is absent.
         int missingId = R.id.alarmCount;
-        BoldTextview boldTextview = (BoldTextview) o_2.y(viewInflate, R.id.alarmCount);
+        BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(viewInflate, R.id.alarmCount);
         if (boldTextview != null) {
             missingId = R.id.devices;
-            RecyclerView recyclerView = (RecyclerView) o_2.y(viewInflate, R.id.devices);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.devices);
             if (recyclerView != null) {
                 missingId = R.id.header_layout;
-                View headerView = o_2.y(viewInflate, R.id.header_layout);
+                View headerView = ViewBindings.findChildViewById(viewInflate, R.id.header_layout);
                 if (headerView != null) {
                     RelativeHeaderBinding headerBinding = RelativeHeaderBinding.bind(headerView);
                     // tvAlarm is only checked for presence and is not kept in the binding. Its id
                     // goes into missingId below, and only if this check fails.
-                    if (((MediumTextView) o_2.y(viewInflate, R.id.tvAlarm)) != null) {
+                    if (((MediumTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvAlarm)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                         this.binding = new ListItemBinding(constraintLayout, boldTextview, recyclerView, headerBinding);
                         setContentView(constraintLayout);

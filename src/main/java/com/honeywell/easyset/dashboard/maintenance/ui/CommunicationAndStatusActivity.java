@@ -6,7 +6,7 @@ import app.ble2.BluetoothActivity;
 import app.ble2.BleViewModel;
 import app.ble2.ObserverWrapper;
 
-import X.o_2;
+import androidx.viewbinding.ViewBindings;
 import X.u_2;
 
 import Z2.h;
@@ -69,17 +69,17 @@ public final class CommunicationAndStatusActivity extends BluetoothActivity {
         // missingId is moved ahead of each lookup, so the exception at the end names the first
         // required view that is absent.
         int missingId = R.id.commonHeader;
-        BoldTextview boldTextview = (BoldTextview) o_2.y(viewInflate, R.id.commonHeader);
+        BoldTextview boldTextview = (BoldTextview) ViewBindings.findChildViewById(viewInflate, R.id.commonHeader);
         if (boldTextview != null) {
             missingId = R.id.commonSubHeader;
-            MediumTextView mediumTextView = (MediumTextView) o_2.y(viewInflate, R.id.commonSubHeader);
+            MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(viewInflate, R.id.commonSubHeader);
             if (mediumTextView != null) {
                 missingId = R.id.headerLayout;
-                View headerView = o_2.y(viewInflate, R.id.headerLayout);
+                View headerView = ViewBindings.findChildViewById(viewInflate, R.id.headerLayout);
                 if (headerView != null) {
                     RelativeHeaderBinding headerBinding = RelativeHeaderBinding.bind(headerView);
                     missingId = R.id.recyclerAlarms;
-                    RecyclerView alarmsRecycler = (RecyclerView) o_2.y(viewInflate, R.id.recyclerAlarms);
+                    RecyclerView alarmsRecycler = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recyclerAlarms);
                     if (alarmsRecycler != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                         // RelativeHeaderBinding is reused for the whole layout. title holds
