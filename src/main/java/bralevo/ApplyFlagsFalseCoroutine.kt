@@ -11,8 +11,8 @@ class ApplyFlagsFalseCoroutine(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /** The form the screen's Java launches (h3.t_2.j): the block's completion is not kept. */
-    constructor(pen: Z2.m_2, viewModel: PenAlignmentViewModel, completion: kotlin.coroutines.Continuation<*>?) :
-        this(Ref.IntRef().also { it.element = pen.a }, viewModel)
+    constructor(pen: Ref.IntRef, viewModel: PenAlignmentViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+        this(Ref.IntRef().also { it.element = pen.element }, viewModel)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 

@@ -19,6 +19,7 @@ import app.ui.binding.ScreenBinding;
 import h3.t_2;
 import java.util.HashMap;
 import app.io.files.Logger2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles a row pick in a list popup: kind 0 is the pen list, 1 the alignment list, 2 a
@@ -73,15 +74,15 @@ public final class BraleVoItemClickListener implements AdapterView.OnItemClickLi
                             throw null;
                         }
                         if (penAlignmentViewModel.refreshConnectionState()) {
-                            Z2.m_2 selectedCode = new Z2.m_2();
+                            Ref.IntRef selectedCode = new Ref.IntRef();
                             // Row 1 gives code 2 and row 2 gives code 3; any other row leaves the
                             // code untouched before the coroutine gets it.
                             if (i != 1) {
                                 if (i == 2) {
-                                    selectedCode.a = 3;
+                                    selectedCode.element = 3;
                                 }
                             } else {
-                                selectedCode.a = 2;
+                                selectedCode.element = 2;
                             }
                             t_2.j(penAlignmentViewModel.scope, null, new ApplyFlagsTrueCoroutine(selectedCode, penAlignmentViewModel, null), 3);
                             return;
@@ -135,15 +136,15 @@ public final class BraleVoItemClickListener implements AdapterView.OnItemClickLi
                     }
                     BleConnection.INSTANCE.getClass();
                     if (BleConnection.isConfigured()) {
-                        Z2.m_2 selectedCode2 = new Z2.m_2();
+                        Ref.IntRef selectedCode2 = new Ref.IntRef();
                         // Row 1 gives code 4 and row 2 gives code 5, so these alignment codes do
                         // not overlap the pen codes 2 and 3.
                         if (i != 1) {
                             if (i == 2) {
-                                selectedCode2.a = 5;
+                                selectedCode2.element = 5;
                             }
                         } else {
-                            selectedCode2.a = 4;
+                            selectedCode2.element = 4;
                         }
                         t_2.j(penAlignmentViewModel2.scope, null, new ApplyFlagsFalseCoroutine(selectedCode2, penAlignmentViewModel2, null), 3);
                         return;

@@ -3,20 +3,20 @@ package app.datamanager;
 
 import Y2.l_2;
 
-import Z2.k_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
 public final class ConditionCallback implements l_2 {
     public final int kind;
-    public final k_2 flag;
+    public final Ref.BooleanRef flag;
 
-    public ConditionCallback(k_2 booleanRef, int i) {
+    public ConditionCallback(Ref.BooleanRef booleanRef, int i) {
         this.kind = i;
         this.flag = booleanRef;
     }
 
     /**
-     * Both kinds store the boolean into flag.a; kind only picks which name Z2.h.e is given.
+     * Both kinds store the boolean into flag.element; kind only picks which name Z2.h.e is given.
      */
     @Override
     public final Object h(Object obj) {
@@ -24,15 +24,15 @@ public final class ConditionCallback implements l_2 {
             case 0:
                 // Unboxing a null Boolean throws NullPointerException.
                 boolean satisfied = (Boolean) obj;
-                k_2 functionFlag = this.flag;
+                Ref.BooleanRef functionFlag = this.flag;
                 Z2.h.e(functionFlag, "$isFunctionSatisfyCondition");
-                functionFlag.a = satisfied;
+                functionFlag.element = satisfied;
                 return Unit.INSTANCE;
             default:
                 boolean groupSatisfied = (Boolean) obj;
-                k_2 groupFlag = this.flag;
+                Ref.BooleanRef groupFlag = this.flag;
                 Z2.h.e(groupFlag, "$isGroupRecordSatisfyCondition");
-                groupFlag.a = groupSatisfied;
+                groupFlag.element = groupSatisfied;
                 return Unit.INSTANCE;
         }
     }

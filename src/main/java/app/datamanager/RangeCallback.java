@@ -3,8 +3,7 @@ package app.datamanager;
 
 import Y2.p_2;
 
-import Z2.l_2;
-import Z2.m_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,33 +30,33 @@ public final class RangeCallback implements p_2 {
             case 0:
                 float highValue = (Float) obj;
                 float lowValue = (Float) obj2;
-                l_2 highRef = (l_2) this.first;
+                Ref.FloatRef highRef = (Ref.FloatRef) this.first;
                 Z2.h.e(highRef, "$highAnalogRangeValue");
-                l_2 lowRef = (l_2) this.second;
+                Ref.FloatRef lowRef = (Ref.FloatRef) this.second;
                 Z2.h.e(lowRef, "$lowAnalogRangeValue");
-                highRef.a = highValue;
-                lowRef.a = lowValue;
+                highRef.element = highValue;
+                lowRef.element = lowValue;
                 return Unit.INSTANCE;
             case 1:
                 float otherHighValue = (Float) obj;
                 float otherLowValue = (Float) obj2;
-                l_2 otherHighRef = (l_2) this.first;
+                Ref.FloatRef otherHighRef = (Ref.FloatRef) this.first;
                 Z2.h.e(otherHighRef, "$highAnalogRangeValue");
-                l_2 otherLowRef = (l_2) this.second;
+                Ref.FloatRef otherLowRef = (Ref.FloatRef) this.second;
                 Z2.h.e(otherLowRef, "$lowAnalogRangeValue");
-                otherHighRef.a = otherHighValue;
-                otherLowRef.a = otherLowValue;
+                otherHighRef.element = otherHighValue;
+                otherLowRef.element = otherLowValue;
                 return Unit.INSTANCE;
             default:
                 int blockCountValue = (Integer) obj;
                 ArrayList arrayList = (ArrayList) obj2;
-                m_2 blockCount = (m_2) this.first;
+                Ref.IntRef blockCount = (Ref.IntRef) this.first;
                 Z2.h.e(blockCount, "$enumBlockCount");
                 ArrayList enumMapList = (ArrayList) this.second;
                 Z2.h.e(enumMapList, "$enumMapList");
                 Z2.h.e(arrayList, "eML");
                 // The count is stored as given, with no check against the list size.
-                blockCount.a = blockCountValue;
+                blockCount.element = blockCountValue;
                 // Refilled in place so holders of enumMapList see the new contents; if arrayList
                 // is that same list, the clear empties it and it stays empty.
                 enumMapList.clear();

@@ -1,6 +1,6 @@
 package app.upload;
 
-import Z2.m_2;
+import kotlin.jvm.internal.Ref;
 import S2.c_2;
 import app.device.exception.ReadCommandException;
 
@@ -15,7 +15,7 @@ public final class UploadAllDataContinuation extends c_2 {
 
     public UploadConfigViewModel owner;
 
-    public m_2 source;
+    public Ref.IntRef source;
 
     public Iterator iterator;
 
