@@ -13,15 +13,15 @@ import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
 import androidx.viewbinding.ViewBindings;
-import Y2.q_2;
 import Z2.h;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates the dashboard layout and builds a FragmentDashboardBinding from it. It throws if any
  * required child view is absent.
  */
-public final class DashboardBindingInflater extends FunctionReferenceImpl implements q_2 {
+public final class DashboardBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * The shared instance. Arity 3 matches the three arguments that c takes: the inflater, the
      * parent and the attach flag.
@@ -33,7 +33,7 @@ public final class DashboardBindingInflater extends FunctionReferenceImpl implem
      * view exists.
      */
     @Override
-    public final Object c(Object inflaterObj, Object parentObj, Object attachObj) {
+    public final Object invoke(Object inflaterObj, Object parentObj, Object attachObj) {
         LayoutInflater inflater = (LayoutInflater) inflaterObj;
         ViewGroup viewGroup = (ViewGroup) parentObj;
         boolean attachToParent = ((Boolean) attachObj).booleanValue();

@@ -2,7 +2,6 @@ package app.uploadconfig;
 
 import androidx.viewbinding.ViewBindings;
 
-import Y2.q_2;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import Z2.h;
@@ -18,11 +17,12 @@ import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
 
 import app.ui.binding.FragmentUploadConfigBinding;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the upload-config binding from an inflater, a parent and an attach flag, in that order.
  */
-public final class FragmentUploadConfigBindingInflater extends FunctionReferenceImpl implements q_2 {
+public final class FragmentUploadConfigBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance is handed to the fragment's constructor; the descriptor string names the
      * static inflate method it stands for.
@@ -32,7 +32,7 @@ public final class FragmentUploadConfigBindingInflater extends FunctionReference
             0);
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();

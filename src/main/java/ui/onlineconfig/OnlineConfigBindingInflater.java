@@ -2,7 +2,6 @@ package ui.onlineconfig;
 
 import androidx.viewbinding.ViewBindings;
 
-import Y2.q_2;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import Z2.h;
@@ -18,11 +17,12 @@ import com.honeywell.easyset.ui.button.PrimaryButton;
 import com.honeywell.easyset.ui.progressbar.SimpleRoundProgress;
 import com.honeywell.easyset.ui.textview.BoldTextview;
 import com.honeywell.easyset.ui.textview.MediumTextView;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates the online config layout into its binding.
  */
-public final class OnlineConfigBindingInflater extends FunctionReferenceImpl implements q_2 {
+public final class OnlineConfigBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance given to the fragment's base class; arity 3 matches c(inflater, parent,
      * attachToParent).
@@ -30,7 +30,7 @@ public final class OnlineConfigBindingInflater extends FunctionReferenceImpl imp
     public static final OnlineConfigBindingInflater INSTANCE = new OnlineConfigBindingInflater(3, FragmentOnlineConfigBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/honeywell/easyset/databinding/FragmentOnlineConfigBinding;", 0);
 
     @Override
-    public final Object c(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         LayoutInflater inflater = (LayoutInflater) p1;
         ViewGroup parent = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;

@@ -1,7 +1,6 @@
 package app.config.listeners;
 
 
-import Y2.q_2;
 
 import app.uploadconfig.UploadConfigFragment;
 
@@ -10,12 +9,13 @@ import com.honeywell.easyset.dashboard.commonConfig.ui.EditConfigParamActivity;
 
 import app.enums.ConfigTypeEnum;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The payload type depends on the index: 0 needs ConfigListActivity, 1 EditConfigParamActivity, 2
  * UploadConfigFragment. A mismatch fails with ClassCastException at the cast.
  */
-public final class ConfigListDialogCallback implements q_2 {
+public final class ConfigListDialogCallback implements Function3 {
     public final int index;
     public final Object payload;
 
@@ -25,7 +25,7 @@ public final class ConfigListDialogCallback implements q_2 {
     }
 
     @Override
-    public final Object c(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         Object result = Unit.INSTANCE;
         final Object target = this.payload;
 
