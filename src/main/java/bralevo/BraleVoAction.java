@@ -3,12 +3,13 @@ package bralevo;
 import android.app.Activity;
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Actions run from dialog buttons; kind selects the action, and a() returns the same value in
  * every case.
  */
-public final class BraleVoAction implements Y2.a_2 {
+public final class BraleVoAction implements Function0 {
     public final int kind;
     public final PenAlignmentFragment fragment;
 
@@ -18,7 +19,7 @@ public final class BraleVoAction implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Kinds 0, 2 and the last kind all finish the activity only when m() gives one;

@@ -1,8 +1,9 @@
 package app.ble;
 
 import com.honeywell.easyset.home.HomeActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class HomeProvider extends kotlin.jvm.internal.Lambda implements Y2.a_2 {
+public final class HomeProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int type;
     public final HomeActivity activity;
 
@@ -13,7 +14,7 @@ public final class HomeProvider extends kotlin.jvm.internal.Lambda implements Y2
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Types 0 to 2 and 3 to 5 map to the same three calls. Any type above 4 behaves like 2.
         switch (this.type) {
             case 0:

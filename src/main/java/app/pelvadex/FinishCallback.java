@@ -1,24 +1,24 @@
 package app.pelvadex;
 
 
-import Y2.a_2;
 
 import android.app.Activity;
 
 import b0.x_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every case does the same thing. The value of which only tells callers apart, so all values
  * behave alike.
  */
-public final class FinishCallback implements a_2 {
+public final class FinishCallback implements Function0 {
     /** Selects which of the finishing actions this callback runs; all of them close the activity. */
     public final int which;
     public final ChartOperationFragment fragment;
 
-    @Override // Y2.a_2
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.which) {
             case 0:
                 // If this yields null, nothing is finished and the call still returns Unit.INSTANCE.

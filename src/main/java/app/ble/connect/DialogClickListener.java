@@ -7,9 +7,9 @@ import app.dialog.AlertDialogBuilder;
 
 import g.f_2;
 
-import Y2.a_2;
 
 import Z2.h;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the owner's dialog and runs an optional callback, in an order chosen by type.
@@ -19,20 +19,20 @@ public final class DialogClickListener implements View.OnClickListener {
     // 0 and 1 run the callback before dismissing; any other value dismisses first.
     public final int type;
     public final AlertDialogBuilder owner;
-    public final a_2 callback;
+    public final Function0 callback;
 
 
     /**
      * This constructor fixes type at 2, so the dialog is dismissed before the callback runs.
      */
-    public DialogClickListener(AlertDialogBuilder owner, a_2 callback) {
+    public DialogClickListener(AlertDialogBuilder owner, Function0 callback) {
         super();
         this.type = 2;
         this.owner = owner;
         this.callback = callback;
     }
 
-    public DialogClickListener(a_2 callback, AlertDialogBuilder owner, int type) {
+    public DialogClickListener(Function0 callback, AlertDialogBuilder owner, int type) {
         this.type = type;
         this.callback = callback;
         this.owner = owner;
@@ -49,9 +49,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     AlertDialogBuilder owner = this.owner;
                     h.e(owner, "this$0");
-                    a_2 callback = this.callback;
+                    Function0 callback = this.callback;
                     if (callback != null) {
-                        callback.a();
+                        callback.invoke();
                     }
                     Dialog dialog = (f_2) owner.dialog;
                     if (dialog != null && dialog.isShowing()) {
@@ -68,9 +68,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     AlertDialogBuilder owner = this.owner;
                     h.e(owner, "this$0");
-                    a_2 callback = this.callback;
+                    Function0 callback = this.callback;
                     if (callback != null) {
-                        callback.a();
+                        callback.invoke();
                     }
                     Dialog dialog = (f_2) owner.dialog;
                     if (dialog != null && dialog.isShowing()) {
@@ -98,9 +98,9 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                         shownDialog.dismiss();
                     }
-                    a_2 callback = this.callback;
+                    Function0 callback = this.callback;
                     if (callback != null) {
-                        callback.a();
+                        callback.invoke();
                     }
                     return;
                 }

@@ -1,13 +1,13 @@
 package app.config.listeners;
 
 
-import Y2.a_2;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Dialog actions of ConfigListActivity; the index selects the action
-public final class ConfigListFinishAction implements a_2 {
+public final class ConfigListFinishAction implements Function0 {
     public final int index;
     public final ConfigListActivity target;
 
@@ -17,7 +17,7 @@ public final class ConfigListFinishAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object unit = Unit.INSTANCE;
         int i = index;
         ConfigListActivity activity = target;

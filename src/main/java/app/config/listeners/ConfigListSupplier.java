@@ -1,12 +1,13 @@
 package app.config.listeners;
 
 import com.honeywell.easyset.dashboard.commonConfig.ui.ConfigListActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index selects which activity method supplies the value. Any index other than 0 or 1 uses
  * a().
  */
-public final class ConfigListSupplier implements Y2.a_2 {
+public final class ConfigListSupplier implements Function0 {
     public final int i;
     public final ConfigListActivity target;
 
@@ -16,7 +17,7 @@ public final class ConfigListSupplier implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (i) {
             case 0:
                 return target.getViewModelStore();

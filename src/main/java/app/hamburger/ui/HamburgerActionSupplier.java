@@ -7,12 +7,13 @@ import android.content.Intent;
 import com.honeywell.easyset.hamburger.HamburgerActivity;
 import com.honeywell.easyset.logs.LogsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog button actions: kind 0 releases the BLE session, and any other kind opens the logs
  * screen. Both return the unit value.
  */
-public final class HamburgerActionSupplier implements Y2.a_2 {
+public final class HamburgerActionSupplier implements Function0 {
     public final int kind;
     public final HamburgerActivity activity;
 
@@ -22,7 +23,7 @@ public final class HamburgerActionSupplier implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HamburgerActivity hamburgerActivity = this.activity;
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {

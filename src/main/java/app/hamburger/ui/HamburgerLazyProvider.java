@@ -3,12 +3,13 @@ package app.hamburger.ui;
 import functions.LambdaBase;
 
 import com.honeywell.easyset.hamburger.HamburgerActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies, on demand, the activity's view-model factory (kind 0), store (kind 1) or creation
  * extras (any other kind).
  */
-public final class HamburgerLazyProvider extends LambdaBase implements Y2.a_2 {
+public final class HamburgerLazyProvider extends LambdaBase implements Function0 {
     public final int kind;
     public final HamburgerActivity activity;
 
@@ -19,7 +20,7 @@ public final class HamburgerLazyProvider extends LambdaBase implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.viewModelFactory();
