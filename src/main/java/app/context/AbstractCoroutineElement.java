@@ -1,8 +1,8 @@
 package app.context;
 
-import Y2.p_2;
 
 import app.util.BinaryUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context holding exactly one element. get matches only its own key, and fold applies the
@@ -12,8 +12,8 @@ public abstract class AbstractCoroutineElement implements Element {
     public final Key key;
 
     @Override // app.context.CoroutineContext
-    public final Object fold(Object initial, p_2 operation) {
-        return operation.e(initial, this);
+    public final Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override // app.context.CoroutineContext

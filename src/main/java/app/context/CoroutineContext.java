@@ -1,6 +1,6 @@
 package app.context;
 
-import Y2.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Key-indexed elements supporting lookup, folding, removal by key and combination.
@@ -8,7 +8,7 @@ import Y2.p_2;
 public interface CoroutineContext {
     Element get(Key key);
 
-    Object fold(Object initial, p_2 operation);
+    Object fold(Object initial, Function2 operation);
 
     CoroutineContext minusKey(Key key);
 

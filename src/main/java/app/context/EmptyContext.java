@@ -1,8 +1,8 @@
 package app.context;
 
-import Y2.p_2;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The context with no elements: get is always null, fold returns the initial value, and plus
@@ -20,7 +20,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
         return null;
     }
 
-    public Object fold(Object initial, p_2 operation) {
+    public Object fold(Object initial, Function2 operation) {
         return initial;
     }
 

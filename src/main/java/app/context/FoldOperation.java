@@ -1,8 +1,8 @@
 package app.context;
 
-import Y2.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class FoldOperation extends kotlin.jvm.internal.Lambda implements p_2 {
+public final class FoldOperation extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int kind;
     /**
      * Kind 0 joins elements into text; kind 1 merges a new element into an accumulated context.
@@ -10,8 +10,8 @@ public final class FoldOperation extends kotlin.jvm.internal.Lambda implements p
     public static final FoldOperation toStringFold = new FoldOperation(2, 0);
     public static final FoldOperation combineFold = new FoldOperation(2, 1);
 
-    @Override // Y2.p_2
-    public final Object e(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineContext coroutineContext;
         switch (this.kind) {
             case 0:

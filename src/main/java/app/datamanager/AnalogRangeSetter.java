@@ -1,12 +1,12 @@
 package app.datamanager;
 
 
-import Y2.p_2;
 
 import app.device.model.AnalogData;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AnalogRangeSetter implements p_2 {
+public final class AnalogRangeSetter implements Function2 {
     public final int kind;
     public final AnalogData analogData;
 
@@ -20,7 +20,7 @@ public final class AnalogRangeSetter implements p_2 {
      * with no ordering check.
      */
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 // Each argument must be a non-null Float; unboxing null throws

@@ -1,7 +1,6 @@
 package app.datamanager;
 
 
-import Y2.p_2;
 
 import app.ble2.BluetoothActivity;
 
@@ -24,8 +23,9 @@ import com.honeywell.easyset.downloads.DownloadsActivity;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class EventDispatcher implements p_2 {
+public final class EventDispatcher implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class EventDispatcher implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 ((Integer) obj).intValue();

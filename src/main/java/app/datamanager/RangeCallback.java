@@ -1,15 +1,15 @@
 package app.datamanager;
 
 
-import Y2.p_2;
 
 import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RangeCallback implements p_2 {
+public final class RangeCallback implements Function2 {
     public final int kind;
     public final Serializable first;
     public final Serializable second;
@@ -25,7 +25,7 @@ public final class RangeCallback implements p_2 {
      * ref, unchecked.
      */
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 float highValue = (Float) obj;
