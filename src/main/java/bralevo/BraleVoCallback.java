@@ -8,11 +8,11 @@ import app.calibration.UnitResult;
 import kotlin.Unit;
 
 /**
- * Result handlers for the pen alignment screen; kind selects what h() does with the value. Every
+ * Result handlers for the pen alignment screen; kind selects what invoke() does with the value. Every
  * delayed step is posted to the main looper, so the UI work runs on the main thread whichever
  * thread delivers the result.
  */
-public final class BraleVoCallback implements Y2.l_2 {
+public final class BraleVoCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PenAlignmentFragment fragment;
 
@@ -22,7 +22,7 @@ public final class BraleVoCallback implements Y2.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();

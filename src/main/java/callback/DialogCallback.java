@@ -1,7 +1,7 @@
 package callback;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
-/** A dialog result callback under its shrunk name (h = invoke). */
-public interface DialogCallback extends l_2 {
+/** A dialog result callback. */
+public interface DialogCallback extends Function1 {
 }

@@ -4,7 +4,7 @@ import decoder.Dispatcher;
 
 import kotlin.collections.CollectionsKt;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import devicemessage.ResultCode;
 import app.io.files.Logger2;
@@ -20,7 +20,7 @@ public final class DigitalVariableDecoder implements Dispatcher {
     public ItemSectionBlock descriptorTable;
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
         this.descriptorTable = (ItemSectionBlock) dest;
         if (sourceData.size() > 0) {
             int readIndex = 0;

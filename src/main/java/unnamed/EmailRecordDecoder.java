@@ -14,7 +14,7 @@ import devicemessage.ResultCode;
 
 import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class EmailRecordDecoder implements Dispatcher {
     public final int kind;
 
     @Override
-    public final ResultCode decode(ArrayList data, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList data, Object dest, String deviceType, Function1 callback) {
         ResultCode status = ResultCode.DM_SUCCESS;
         int iterKind = this.kind;
         Z2.h.e(dest, "dest");
@@ -58,7 +58,7 @@ public final class EmailRecordDecoder implements Dispatcher {
                 Logger2.log("decodeEmailValueDataRecord ---------- end, nameListRecord:" + results);
                 functionList.items = results;
                 if (callback != null) {
-                    callback.h(functionList);
+                    callback.invoke(functionList);
                 }
                 return status;
             }
@@ -85,7 +85,7 @@ public final class EmailRecordDecoder implements Dispatcher {
                     }
                 }
                 if (callback != null) {
-                    callback.h(headerRecord);
+                    callback.invoke(headerRecord);
                 }
                 return status;
             }
@@ -107,7 +107,7 @@ public final class EmailRecordDecoder implements Dispatcher {
                     }
                 }
                 if (callback != null) {
-                    callback.h(section);
+                    callback.invoke(section);
                 }
                 logger = Logger2.INSTANCE;
                 return status;

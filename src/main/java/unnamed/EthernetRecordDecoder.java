@@ -2,7 +2,7 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.remote.ByteSlices;
 import devicemessage.ResultCode;
@@ -27,7 +27,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
         ResultCode result = ResultCode.DM_SUCCESS;
         switch (this.type) {
             case 0: {
@@ -45,7 +45,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 Logger2.log("decodeEthernetValueDataRecord ---------- end, ethernetValueRecord:" + ethernetValueRecord);
                 ethernetValueDataRecord.entries = ethernetValueRecord;
                 if (callback != null) {
-                    callback.h(ethernetValueDataRecord);
+                    callback.invoke(ethernetValueDataRecord);
                 }
                 return result;
             }
@@ -60,7 +60,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 }
                 section.items = tableData;
                 if (callback != null) {
-                    callback.h(section);
+                    callback.invoke(section);
                 }
                 return result;
             }
@@ -101,7 +101,7 @@ public final class EthernetRecordDecoder implements Dispatcher {
                 ArrayList items = httpPortRecordDecoder.items;
                 httpPortRecordDecoder.items = items;
                 if (callback != null) {
-                    callback.h(httpPortRecordDecoder);
+                    callback.invoke(httpPortRecordDecoder);
                 }
                 return result;
             }

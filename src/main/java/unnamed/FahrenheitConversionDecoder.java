@@ -2,7 +2,7 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import devicemessage.ResultCode;
 import app.io.files.Logger2;
@@ -25,7 +25,7 @@ public final class FahrenheitConversionDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
         ResultCode result = ResultCode.DM_FAILED;
         String logTag = this.logTag;
         ConfigHolder kerfStripRecordDecoder = (ConfigHolder) dest;
@@ -81,7 +81,7 @@ public final class FahrenheitConversionDecoder implements Dispatcher {
         }
 
         if (callback != null) {
-            callback.h(kerfStripRecordDecoder);
+            callback.invoke(kerfStripRecordDecoder);
         }
 
         return ResultCode.DM_SUCCESS;

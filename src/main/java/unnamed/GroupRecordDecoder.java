@@ -16,7 +16,7 @@ import devicemessage.ResultCode;
 
 import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class GroupRecordDecoder implements Dispatcher {
     public final int kind;
 
     @Override
-    public final ResultCode decode(ArrayList data, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList data, Object dest, String deviceType, Function1 callback) {
         ResultCode status = ResultCode.DM_SUCCESS;
         int iterKind = this.kind;
         Z2.h.e(dest, "dest");
@@ -131,7 +131,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                     offset += size;
                 }
                 if (callback != null) {
-                    callback.h(entry);
+                    callback.invoke(entry);
                 }
                 return status;
             }
@@ -152,7 +152,7 @@ public final class GroupRecordDecoder implements Dispatcher {
                     }
                 }
                 if (callback != null) {
-                    callback.h(table);
+                    callback.invoke(table);
                 }
                 return status;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.remote.ByteSlices;
 import devicemessage.ResultCode;
@@ -24,7 +24,7 @@ public final class TextRecordDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
         ResultCode result = ResultCode.DM_SUCCESS;
         switch (this.type) {
             case 0: {
@@ -41,7 +41,7 @@ public final class TextRecordDecoder implements Dispatcher {
                 }
                 emailValueDataRecord.items = valueList;
                 if (callback != null) {
-                    callback.h(emailValueDataRecord);
+                    callback.invoke(emailValueDataRecord);
                 }
                 return result;
             }
@@ -60,7 +60,7 @@ public final class TextRecordDecoder implements Dispatcher {
                 Logger2.log("decodeConditionRecord ---------- end, conditionTableRecord:" + conditionTableRecord);
                 conditionRecord.items = conditionTableRecord;
                 if (callback != null) {
-                    callback.h(conditionRecord);
+                    callback.invoke(conditionRecord);
                 }
                 return result;
             }
@@ -99,7 +99,7 @@ public final class TextRecordDecoder implements Dispatcher {
                 ArrayList items = nameValueFixDataRecord.items;
                 nameValueFixDataRecord.items = items;
                 if (callback != null) {
-                    callback.h(nameValueFixDataRecord);
+                    callback.invoke(nameValueFixDataRecord);
                 }
                 return result;
             }

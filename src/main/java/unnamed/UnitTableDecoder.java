@@ -4,7 +4,7 @@ import decoder.Dispatcher;
 
 import kotlin.collections.CollectionsKt;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.remote.ByteSlices;
 import devicemessage.ResultCode;
@@ -26,7 +26,7 @@ public final class UnitTableDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, l_2 callback) {
+    public final ResultCode decode(ArrayList sourceData, Object dest, String deviceType, Function1 callback) {
         ResultCode result = ResultCode.DM_SUCCESS;
         switch (this.type) {
             case 0: {
@@ -43,7 +43,7 @@ public final class UnitTableDecoder implements Dispatcher {
                 }
                 sectionList.items = recordContent;
                 if (callback != null) {
-                    callback.h(sectionList);
+                    callback.invoke(sectionList);
                 }
                 return result;
             }
@@ -60,7 +60,7 @@ public final class UnitTableDecoder implements Dispatcher {
                 }
                 block.items = tableData;
                 if (callback != null) {
-                    callback.h(block);
+                    callback.invoke(block);
                 }
                 return result;
             }
@@ -85,7 +85,7 @@ public final class UnitTableDecoder implements Dispatcher {
                 }
                 Logger2.log("decodeUnitRecord ---------- end, unitTable:" + itemSection);
                 if (callback != null) {
-                    callback.h(itemSection);
+                    callback.invoke(itemSection);
                 }
                 return result;
             }

@@ -11,7 +11,7 @@ import devicemessage.ResultCode;
 
 import decoder.Dispatcher;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class VariableRecordDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList src, Object dest, String deviceType, l_2 logger) {
+    public final ResultCode decode(ArrayList src, Object dest, String deviceType, Function1 logger) {
 
         Z2.h.e(dest, "dest");
         Z2.h.e(deviceType, "deviceType");
@@ -256,7 +256,7 @@ public final class VariableRecordDecoder implements Dispatcher {
             if (descriptor == null) {
                 Z2.h.h("variableDataDescriptorTable");
             }
-            logger.h(descriptor);
+            logger.invoke(descriptor);
         }
         return ResultCode.DM_SUCCESS;
     }

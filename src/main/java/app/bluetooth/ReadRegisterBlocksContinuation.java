@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ReadRegisterBlocksContinuation extends ContinuationImpl {
     public byte[] bytes;
-    public Y2.l_2 callback;
+    public kotlin.jvm.functions.Function1 callback;
     public final BluetoothService host;
     public int index;
     public ArrayList items;

@@ -26,7 +26,7 @@ public final class GroupItemClickListener implements View.OnClickListener {
         // The position is stored before the listener runs, so the listener and the rebind both see
         // the new selection.
         adapter.selectedPosition = this.position;
-        adapter.groupSelectedListener.h(item);
+        adapter.groupSelectedListener.invoke(item);
         adapter.c();
     }
 }

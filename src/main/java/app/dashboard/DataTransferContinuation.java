@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 import android.widget.Toast;
 import app.io.files.ErrorCodes;
 import app.model.ChartData;
@@ -13,7 +13,7 @@ import app.ui.binding.DetailBinding2;
  * default branch. Several branches write to the same views, so the final look depends on which
  * value arrived last.
  */
-public final class DataTransferContinuation implements l_2 {
+public final class DataTransferContinuation implements Function1 {
     public final int mode;
     public final DrcDashboardFragment owner;
 
@@ -28,7 +28,7 @@ public final class DataTransferContinuation implements l_2 {
      * type throws ClassCastException at the cast, before any view changes.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int state;
         String errorCode;
         int mode;

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.content.res.Resources;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 import Z2.h;
 import app.ble2.BluetoothFragment;
 import app.ui.binding.FragmentDashboardBinding;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One observer callback per dashboard field. type picks the view that h updates and the class that
  * obj must have: Boolean, String or Integer.
  */
-public final class TextBinder implements l_2 {
+public final class TextBinder implements Function1 {
     public final int type;
 
     public final AlarmFragment fragment;
@@ -30,7 +30,7 @@ public final class TextBinder implements l_2 {
      * ClassCastException. Every branch returns Unit.INSTANCE.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int color;
         // Targets by type: 1 row1First, 2 row7Value, 3 row3Second, 4 row7First, 5 row4Value, 8
         // row5Value, 12 row6Value, 14 row2Value, 15 row2First, 16 row1Second, 17 row3Value, 18

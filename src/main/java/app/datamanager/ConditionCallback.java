@@ -1,12 +1,12 @@
 package app.datamanager;
 
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
-public final class ConditionCallback implements l_2 {
+public final class ConditionCallback implements Function1 {
     public final int kind;
     public final Ref.BooleanRef flag;
 
@@ -19,7 +19,7 @@ public final class ConditionCallback implements l_2 {
      * Both kinds store the boolean into flag.element; kind only picks which name Z2.h.e is given.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Unboxing a null Boolean throws NullPointerException.

@@ -1,7 +1,7 @@
 package app.datamanager;
 
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.bluetooth.ValueAssigner;
 
@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
 
-public final class GroupDataCallback implements l_2 {
+public final class GroupDataCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Serializable second;
@@ -33,7 +33,7 @@ public final class GroupDataCallback implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         switch (this.kind) {
             case 0:

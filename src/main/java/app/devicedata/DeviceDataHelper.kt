@@ -169,6 +169,6 @@ object DeviceDataHelper {
 
     /** Runs a decoder over [input] into [holder] for the connected model. */
     @JvmStatic
-    fun invokeWithDefaults(decoder: Dispatcher, input: ArrayList<Byte>, holder: Any, callback: Y2.l_2?, flags: Int): ResultCode =
+    fun invokeWithDefaults(decoder: Dispatcher, input: ArrayList<Byte>, holder: Any, callback: ((Any?) -> Any?)?, flags: Int): ResultCode =
         decoder.decode(input, holder, DataManager.deviceName, callback)
 }

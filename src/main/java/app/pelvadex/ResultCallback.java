@@ -1,7 +1,7 @@
 package app.pelvadex;
 
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.ButtonRowBinding;
 
@@ -19,13 +19,13 @@ import kotlin.Unit;
  * handler. Each handler expects its own argument type: String for 0 and 4, Integer for 1, and
  * Boolean for the rest. A wrong type fails at the cast.
  */
-public final class ResultCallback implements l_2 {
+public final class ResultCallback implements Function1 {
     /** Selects which of the result handlers this callback runs. */
     public final int which;
     public final ChartOperationFragment fragment;
 
-    @Override // Y2.l_2
-    public final Object h(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         // Every branch returns this same value.
         Object unit = Unit.INSTANCE;
         switch (this.which) {

@@ -1,13 +1,13 @@
 package app.upload;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 import Z2.h;
 import app.device.model.ShortDefault;
 
 /**
  * Matches only the items whose value equals typeCode.
  */
-public final class TypeCodeFilter implements l_2 {
+public final class TypeCodeFilter implements Function1 {
 
   public final short typeCode;
 
@@ -16,7 +16,7 @@ public final class TypeCodeFilter implements l_2 {
   }
 
   @Override
-  public final Object h(Object o) {
+  public final Object invoke(Object o) {
     // An item of any other type throws ClassCastException here.
     ShortDefault shortDefault = (ShortDefault) o;
     h.e(shortDefault, "it");

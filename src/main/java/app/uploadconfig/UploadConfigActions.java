@@ -2,7 +2,7 @@ package app.uploadconfig;
 
 import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Z2.h;
 
@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
  * progress, 2 upload finished, 3 file saved, and any other value receives the file name chosen in
  * the save dialog.
  */
-public final class UploadConfigActions implements l_2 {
+public final class UploadConfigActions implements Function1 {
     // Selects which of the fragment's callbacks this instance runs
     public final int action;
     public final UploadConfigFragment fragment;
@@ -36,7 +36,7 @@ public final class UploadConfigActions implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -1,7 +1,7 @@
 package ui.onlineconfig;
 
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Z2.h;
 
@@ -30,7 +30,7 @@ import kotlin.Unit;
 /**
  * Observer callbacks of {@link OnlineConfigFragment}, selected by {@link #kind}.
  */
-public final class OnlineConfigCallback implements l_2 {
+public final class OnlineConfigCallback implements Function1 {
     public final int kind;
     public final OnlineConfigFragment fragment;
 
@@ -40,7 +40,7 @@ public final class OnlineConfigCallback implements l_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         // Kinds follow the wiring in OnlineConfigFragment.Q: 0 is progress (Double), 1 is
         // completed (Boolean), 2 is cvtReady (Boolean), and any other kind is fileLoadResult
         // (String).

@@ -1,7 +1,7 @@
 package app.config.listeners;
 
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.config.GroupListAdapter;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 // LiveData callbacks of ConfigListActivity; the index selects the callback
-public final class ConfigListObserver implements l_2 {
+public final class ConfigListObserver implements Function1 {
     public final int index;
     public final ConfigListActivity target;
 
@@ -38,7 +38,7 @@ public final class ConfigListObserver implements l_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         final ConfigListActivity activity = this.target;
         // Cases map to ConfigListActivity's observed values. The cast on p fails with
         // ClassCastException if the index does not match the value type.

@@ -50,10 +50,10 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final void onChanged(Object p) {
         switch (this.index) {
             case 0:
-                ((ConfigListObserver) delegate).h(p);
+                ((ConfigListObserver) delegate).invoke(p);
                 return;
             case 1:
-                ((DialogCallback) delegate).h(p);
+                ((DialogCallback) delegate).invoke(p);
                 return;
             case 2:
                 ((UiUpdateHandler) delegate).invoke(p);

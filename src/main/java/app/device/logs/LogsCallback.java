@@ -2,7 +2,7 @@ package app.device.logs;
 
 import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.res.Resources;
 
@@ -13,7 +13,7 @@ import com.honeywell.easyset.logs.LogsActivity;
 
 import java.io.File;
 
-public final class LogsCallback implements l_2 {
+public final class LogsCallback implements Function1 {
   public final LogsActivity logsActivity;
   public final int whatCallback;
 
@@ -23,7 +23,7 @@ public final class LogsCallback implements l_2 {
   }
 
   @Override
-  public Object h(Object param) {
+  public Object invoke(Object param) {
     // A value of 0 expects a String message; any other value expects a Boolean result.
     switch (whatCallback) {
       case 0:

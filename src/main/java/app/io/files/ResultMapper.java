@@ -2,14 +2,14 @@ package app.io.files;
 
 import kotlin.Unit;
 
-import Y2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.MatchResult;
 
 /* One-argument function whose behaviour is selected by kind. */
-public final class ResultMapper implements l_2 {
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -17,7 +17,7 @@ public final class ResultMapper implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 MatchResult matchResult = (MatchResult) obj;
