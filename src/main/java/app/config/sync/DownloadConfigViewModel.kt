@@ -66,24 +66,24 @@ class DownloadConfigViewModel : ConfigViewModel() {
     var cvtInfo = AnalogSlots()
 
     /**
-     * address must be set before loadVersionFolders, which picks its branch by whether address is
+     * version must be set before loadVersionFolders, which picks its branch by whether version is
      * empty.
      */
     init {
         bleManager.callback = this
         bleManager.timeoutMs = 100000
-        address = BleConnection.lastVersion
+        version = BleConnection.lastVersion
         versionFolders.clear()
         loadVersionFolders()
     }
 
     private fun loadVersionFolders() {
         val folderData = this.folderData
-        // With an address, versions come from that address's base-name folder. Device codes 1 and
+        // With a version, versions come from that version's base-name folder. Device codes 1 and
         // 2 accept every version, and other codes need a subfolder named codeNames[deviceCode]. A
         // missing root posts an empty list.
-        if (address.isNotEmpty()) {
-            val committedRoot = FileUtils.getFolderFile("documents/config/versions/" + FileUtils.baseName(address))
+        if (version.isNotEmpty()) {
+            val committedRoot = FileUtils.getFolderFile("documents/config/versions/" + FileUtils.baseName(version))
             if (committedRoot.exists()) {
                 versionFolders = FileUtils.listFiles2(committedRoot)
                 val filteredVersions = ArrayList<String>()
@@ -94,7 +94,7 @@ class DownloadConfigViewModel : ConfigViewModel() {
                     } else {
                         val deviceFolder = FileUtils.getFolderFile(
                             "documents/config/versions/" +
-                                    FileUtils.baseName(address) + "/" +
+                                    FileUtils.baseName(version) + "/" +
                                     file.name + "/" + ProtocolConstants.codeNames[DataManager.deviceCode]
                         )
                         if (deviceFolder.exists()) {
@@ -107,14 +107,14 @@ class DownloadConfigViewModel : ConfigViewModel() {
                 folderData.f(ActionResult(arrayListOf<String>()))
             }
         } else {
-            // Without an address, version names from every address folder are merged into one
+            // Without a version, version names from every base-name folder are merged into one
             // list. A missing root posts nothing.
             val root = FileUtils.getFolderFile("documents/config/versions")
             if (root.exists()) {
                 versionFolders = FileUtils.listFiles2(root)
                 val comAddressFolders = ArrayList<String>()
                 // This local list shadows the property, which ends up holding the files of the
-                // last address folder listed.
+                // last base-name folder listed.
                 val versionFolders = ArrayList<String>()
                 for (file in this.versionFolders) {
                     comAddressFolders.add(file.name)

@@ -15,7 +15,7 @@ import java.io.File
  * (versionListData).
  */
 open class ConfigViewModel : ConfigurationViewModel() {
-    @JvmField var address: String = ""
+    @JvmField var version: String = ""
     @JvmField val folderData = z_2<ActionResult>()
     @JvmField val deviceData = MutableLiveData<ActionResult>()
     @JvmField val versionListData = MutableLiveData<ActionResult>()
