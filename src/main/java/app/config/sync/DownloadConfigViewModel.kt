@@ -112,20 +112,20 @@ class DownloadConfigViewModel : ConfigViewModel() {
             val root = FileUtils.getFolderFile("documents/config/versions")
             if (root.exists()) {
                 versionFolders = FileUtils.listFiles2(root)
-                val comAddressFolders = ArrayList<String>()
+                val baseNameFolders = ArrayList<String>()
                 // This local list shadows the property, which ends up holding the files of the
                 // last base-name folder listed.
                 val versionFolders = ArrayList<String>()
                 for (file in this.versionFolders) {
-                    comAddressFolders.add(file.name)
+                    baseNameFolders.add(file.name)
                 }
-                for (folders in comAddressFolders) {
-                    this.versionFolders = FileUtils.listFiles2(FileUtils.getFolderFile("documents/config/versions/$folders"))
+                for (folder in baseNameFolders) {
+                    this.versionFolders = FileUtils.listFiles2(FileUtils.getFolderFile("documents/config/versions/$folder"))
                     for (file in this.versionFolders) {
                         versionFolders.add(file.name)
                     }
                 }
-                Logger2.error("EvdeVelViewModel", "checkAndPopulateDeviceFolders: $comAddressFolders")
+                Logger2.error("EvdeVelViewModel", "checkAndPopulateDeviceFolders: $baseNameFolders")
                 folderData.f(ActionResult(versionFolders))
             }
         }
