@@ -34,7 +34,7 @@ public final class VariableRecordDecoder implements Dispatcher {
     }
 
     @Override
-    public final ResultCode decode(ArrayList src, Object dest, String deviceType, Function1 logger) {
+    public final ResultCode decode(ArrayList src, Object dest, String deviceType, Function1 callback) {
 
         Z2.h.e(dest, "dest");
         Z2.h.e(deviceType, "deviceType");
@@ -251,12 +251,12 @@ public final class VariableRecordDecoder implements Dispatcher {
 
         log = Logger2.INSTANCE;
         // The callback gets the whole descriptor table once all records are read.
-        if (logger != null) {
+        if (callback != null) {
             descriptor = this.descriptorTable;
             if (descriptor == null) {
                 Z2.h.h("variableDataDescriptorTable");
             }
-            logger.invoke(descriptor);
+            callback.invoke(descriptor);
         }
         return ResultCode.DM_SUCCESS;
     }
