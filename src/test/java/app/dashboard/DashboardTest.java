@@ -184,25 +184,11 @@ public class DashboardTest {
         // The next poll (every 10 s) shows the controller's new PV.
         controller.putFloatRegister(64, 121.5f);
         idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the next poll");
-    }
 
-    /** One poll cycle whose reads fail (bad CRCs) does not end the polling: a later poll shows the new PV. */
-    @Test
-    public void udcDashboardPollsOnAfterAFailedCycle() throws InterruptedException {
-        controller = new SimulatedController(SimulatedController.Model.UDC2800, "1234", "1.2", true);
-        controller.putFloatRegister(64, 120.5f);
-        controller.putItem(1991, new byte[]{0, 0, 0, 0});
-        controller.putItem(1992, new byte[]{1, 1, 1});
-        controller.putFile(0x7C00, 1, new byte[40]);
-        DashboardFragment dashboard = logInAndOpenDashboard("1234");
-        idleUntil(() -> dashboard.alarmFragment != null && dashboard.alarmFragment.binding != null
-            && "120.5".equals(((FragmentDashboardBinding) dashboard.alarmFragment.binding).dataLayoutShort.textViewValue.getText().toString()), "PV");
-        FragmentDashboardBinding view = (FragmentDashboardBinding) dashboard.alarmFragment.binding;
-
-        // The next cycle's byte order, PV, SP, OUT and failsafe reads (each tried 4 times) all get a bad CRC.
+        // A cycle whose reads all fail (bad CRCs for byte order, PV, SP, OUT and failsafe, each tried 4 times) does not end the polling.
         controller.corruptNextReplies(20);
-        controller.putFloatRegister(64, 121.5f);
-        idleUntil(() -> "121.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after the failed cycle");
+        controller.putFloatRegister(64, 122.5f);
+        idleUntil(() -> "122.5".equals(view.dataLayoutShort.textViewValue.getText().toString()), "PV after a failed cycle");
     }
 
     /** Logs in, picks ONLINE on the dashboard's bottom navigation and starts the workspace it asks for. */

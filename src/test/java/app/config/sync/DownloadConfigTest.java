@@ -83,9 +83,8 @@ public class DownloadConfigTest {
         assertEquals(9, controller.file(0x7600).records[0]);
     }
 
-    @Test
-    public void aCsvFileAppliedOnTheDownloadsScreenEndsInTheController() throws Exception {
-        // Tuning: Gain (analog, 1.0) and Mode (OFF); the pen's channel a DRC template always has.
+    /** Tuning: Gain (analog, 1.0) and Mode (OFF); the pen's channel a DRC template always has. Logged in, uploaded and saved. */
+    static SimulatedController tuningController() throws Exception {
         SimulatedController controller = UploadConfigTestSupport.controllerWithConfiguration()
                 .putFile(0x7600, 4, new byte[]{0x3F, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0})
                 .putFile(0x7101, 24, UploadConfigTestSupport.definitions("TUNING", new Object[]{"GAIN  ", 0, 1, 0, "Gain"}, new Object[]{10f, 0f, 1},
@@ -93,11 +92,15 @@ public class DownloadConfigTest {
                 .putFile(0x7102, 24, UploadConfigTestSupport.definitions("PEN 1 ", new Object[]{"PN1CHN", 8, 0, 1, "Channel"}, new Object[]{0, "CH1"}));
         UploadConfigTestSupport.logIn(controller);
         UploadConfigTestSupport.uploadAndSave("saved");
+        return controller;
+    }
 
+    /** Writes downloads/plant.csv and downloads it from the Downloads screen's first row. */
+    static DownloadsActivity downloadCsv(String text) throws Exception {
         File downloads = new File(FileUtils.getFolderPath(), "downloads");
         downloads.mkdirs();
         try (FileWriter csv = new FileWriter(new File(downloads, "plant.csv"))) {
-            csv.write("Device Type and Version,DRC900C v1.2\nSection,Parameter,Detail,Value\nTuning,Gain,,2.5\n,Mode,,ON\n");
+            csv.write(text);
         }
         DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
         RecyclerView list = activity.binding.recyclerView;
@@ -105,9 +108,16 @@ public class DownloadConfigTest {
         list.layout(0, 0, 1080, 1920);
         RelativeHeaderBinding row = ((app.download.ViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
         row.fourthView.performClick();
+        UploadConfigTestSupport.waitFor(() -> activity.getConfigViewModel().lockoutData.getValue() != null, 60_000);
+        return activity;
+    }
+
+    @Test
+    public void aCsvFileAppliedOnTheDownloadsScreenEndsInTheController() throws Exception {
+        SimulatedController controller = tuningController();
+        DownloadsActivity activity = downloadCsv("Device Type and Version,DRC900C v1.2\nSection,Parameter,Detail,Value\nTuning,Gain,,2.5\n,Mode,,ON\n");
 
         byte[] expected = ByteBuffer.allocate(12).putFloat(2.5f).put((byte) 1).array();
-        UploadConfigTestSupport.waitFor(() -> activity.getConfigViewModel().lockoutData.getValue() != null, 60_000);
         assertEquals(activity.getString(2131820701), activity.getConfigViewModel().lockoutData.getValue().data);
         assertArrayEquals(expected, controller.file(0x7600).records);
         // the OFFLINE configuration it was saved as is stored (named after the file and the minute)
@@ -117,30 +127,12 @@ public class DownloadConfigTest {
 
     @Test
     public void aCsvFileWithNoRowsOrAShortRowIsAppliedWithoutThem() throws Exception {
-        // Tuning: Gain (analog, 1.0) and Mode (OFF), as in aCsvFileAppliedOnTheDownloadsScreenEndsInTheController.
-        SimulatedController controller = UploadConfigTestSupport.controllerWithConfiguration()
-                .putFile(0x7600, 4, new byte[]{0x3F, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0})
-                .putFile(0x7101, 24, UploadConfigTestSupport.definitions("TUNING", new Object[]{"GAIN  ", 0, 1, 0, "Gain"}, new Object[]{10f, 0f, 1},
-                        new Object[]{"MODE  ", 4, 0, 2, "Mode"}, new Object[]{0, "OFF"}, new Object[]{1, "ON"}))
-                .putFile(0x7102, 24, UploadConfigTestSupport.definitions("PEN 1 ", new Object[]{"PN1CHN", 8, 0, 1, "Channel"}, new Object[]{0, "CH1"}));
-        UploadConfigTestSupport.logIn(controller);
-        UploadConfigTestSupport.uploadAndSave("saved");
-        File downloads = new File(FileUtils.getFolderPath(), "downloads");
-        downloads.mkdirs();
+        SimulatedController controller = tuningController();
         // an empty file; then one whose Gain row has no Detail column (3 columns), so only Mode applies
         String[] files = {"", "Device Type and Version,DRC900C v1.2\nSection,Parameter,Detail,Value\nTuning,Gain,2.5\n,Mode,,ON\n"};
         byte[][] expected = {ByteBuffer.allocate(12).putFloat(1f).array(), ByteBuffer.allocate(12).putFloat(1f).put((byte) 1).array()};
         for (int i = 0; i < files.length; i++) {
-            try (FileWriter csv = new FileWriter(new File(downloads, "plant.csv"))) {
-                csv.write(files[i]);
-            }
-            DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
-            RecyclerView list = activity.binding.recyclerView;
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            ((app.download.ViewHolder) list.findViewHolderForAdapterPosition(0)).binding.fourthView.performClick();
-
-            UploadConfigTestSupport.waitFor(() -> activity.getConfigViewModel().lockoutData.getValue() != null, 60_000);
+            DownloadsActivity activity = downloadCsv(files[i]);
             assertFalse(activity.isFinishing());
             assertEquals(activity.getString(2131820701), activity.getConfigViewModel().lockoutData.getValue().data);
             assertArrayEquals(expected[i], controller.file(0x7600).records);
