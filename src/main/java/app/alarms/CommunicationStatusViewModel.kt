@@ -25,9 +25,8 @@ class CommunicationStatusViewModel : BleViewModel() {
     val errorData = MutableLiveData<ActionResult>()
 
     fun loadData(registerId: Short) {
-        try {
-
-            scope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
+            try {
                 val dataList = ArrayList<StatusItem>()
                 val list = bleManager.readRegisterBlocks(ShortValue(registerId), null) as ArrayList<Number>
                 // An empty reply and the protocol's empty-response marker both end the load with
@@ -135,18 +134,18 @@ class CommunicationStatusViewModel : BleViewModel() {
                     }
                 }
                 diagnosticsData.value = dataList
+            } catch (e: ArrayIndexOutOfBoundsException) {
+                // This must precede the IndexOutOfBoundsException handler because it is a subclass of
+                // it.
+                Logger.error("CommunicationAndStatusViewModel", "ArrayIndexOutOfBoundsException in loading data", e)
+                errorData.value = ActionResult("Something went wrong, try again")
+            } catch (e: IndexOutOfBoundsException) {
+                Logger.error("CommunicationAndStatusViewModel", "IndexOutOfBoundsException in loading data", e)
+                errorData.value = ActionResult("Something went wrong, try again")
+            } catch (exception: ReadCommandException) {
+                Logger.error("CommunicationAndStatusViewModel", "ReadCommandException in loading data", exception)
+                errorData.value = ActionResult("Something went wrong, try again")
             }
-        } catch (e: ArrayIndexOutOfBoundsException) {
-            // This must precede the IndexOutOfBoundsException handler because it is a subclass of
-            // it.
-            Logger.error("CommunicationAndStatusViewModel", "ArrayIndexOutOfBoundsException in loading data", e)
-            errorData.value = ActionResult("Something went wrong, try again")
-        } catch (e: IndexOutOfBoundsException) {
-            Logger.error("CommunicationAndStatusViewModel", "IndexOutOfBoundsException in loading data", e)
-            errorData.value = ActionResult("Something went wrong, try again")
-        } catch (exception: ReadCommandException) {
-            Logger.error("CommunicationAndStatusViewModel", "ReadCommandException in loading data", exception)
-            errorData.value = ActionResult("Something went wrong, try again")
         }
     }
 

@@ -198,13 +198,21 @@ public class MaintenanceTest {
 
     @Test
     public void statusDataShowsTheTriggeredFlags() throws InterruptedException {
-        logIn(udc(), "1234");
+        SimulatedController controller = udc();
+        logIn(controller, "1234");
         CommunicationAndStatusActivity activity = open(CommunicationAndStatusActivity.class, (short) 31744);
         idleUntil(() -> activity.adapter.items.size() == 22, "the status flags");
         List<String> rows = rows(activity.adapter);
         assertEquals("RAM Error: Triggered", rows.get(0));
         assertEquals("EEPROM Error: Not Triggered", rows.get(1));
         assertEquals("FailSafe: Triggered", rows.get(21));
+
+        // Flags too few for the names end the refresh in an error.
+        controller.putFile(0x7C00, 1, new byte[10]);
+        ((RelativeHeaderBinding) activity.binding.header).primaryView.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the error dialog");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Something went wrong, try again", message.getText().toString());
     }
 
     @Test
