@@ -16,7 +16,8 @@ import java.util.HashMap;
 
 /**
  * Applies a confirmed calibration type. It stores the position as spanCalibrationStep, updates
- * modeView, and writes the choice to the register for the current channel.
+ * modeView, and writes the choice to the register for the current channel; when the connection is
+ * no longer ready, it closes the progress and reports the lost connection instead.
  */
 public final class CalibrationTypeSelector implements Function0 {
     public final CalibrationFragment fragment;
@@ -77,6 +78,9 @@ public final class CalibrationTypeSelector implements Function0 {
             cmd.isString = false;
             cmd.digitalData = options;
             t_2.j(vm.scope, null, new CalibrationFetcher(cmd, vm, spanCalStep, null), 3);
+        } else {
+            fragment.dialogHelper.dismissProgress();
+            fragment.onBluetoothReady();
         }
         return Unit.INSTANCE;
     }
