@@ -121,11 +121,11 @@ class AlarmFragment :
             }, 6))
         viewModel.doCount.observe(viewLifecycleOwner, FunctionObserverAdapter({ count ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvAlarmLabel.text = count.toString()
+                node.tvDoCount.text = count.toString()
             }, 6))
         viewModel.doState.observe(viewLifecycleOwner, FunctionObserverAdapter({ state ->
                 val node: FragmentDashboardBinding = binding as FragmentDashboardBinding
-                node.tvAlarmState.text = state.toString()
+                node.tvDoState.text = state.toString()
             }, 6))
         // If the layout has no first child, the child has no textViewTag, or that view is not a
         // TextView, the update is skipped without error.

@@ -37,6 +37,7 @@ import controller.SimulatedController;
 import controller.SimulatedControllerLink;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import maintenance.MaintenanceFragment;
@@ -170,7 +171,12 @@ public class DashboardTest {
         // Loop 1 types: PV, local SP (LSP1), output mode, OUT; display: auto, one decimal, unit C.
         controller.putItem(1991, new byte[]{0, 0, 0, 0});
         controller.putItem(1992, new byte[]{1, 1, 1});
-        controller.putFile(0x7C00, 1, new byte[40]);
+        // Failsafe data: DO count 3 and state 1 (bytes 0-1 or 2-3, by output type), alarm state 2.
+        byte[] failsafe = new byte[40];
+        failsafe[0] = failsafe[2] = 3;
+        failsafe[1] = failsafe[3] = 1;
+        failsafe[5] = 2;
+        controller.putFile(0x7C00, 1, failsafe);
         DashboardFragment dashboard = logInAndOpenDashboard("1234");
 
         idleUntil(() -> dashboard.alarmFragment != null && dashboard.alarmFragment.binding != null
@@ -180,6 +186,9 @@ public class DashboardTest {
         assertEquals("42.0", view.textViewOutVal.getText().toString());
         assertEquals("Auto", view.tvManual.getText().toString());
         assertEquals("C", view.dataLayoutShort.unit.getText().toString());
+        // The DO count and state have their own texts; the alarm label and state keep theirs.
+        assertEquals(Arrays.asList("ALARM", "2", "3", "1"), Arrays.asList(view.tvAlarmLabel.getText().toString(),
+            view.tvAlarmState.getText().toString(), view.tvDoCount.getText().toString(), view.tvDoState.getText().toString()));
 
         // The next poll (every 10 s) shows the controller's new PV.
         controller.putFloatRegister(64, 121.5f);

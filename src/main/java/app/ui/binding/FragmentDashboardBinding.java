@@ -27,6 +27,8 @@ public final class FragmentDashboardBinding implements a_2 {
     public final TextView tvDiCount;
     public final TextView tvDiState;
     public final TextView tvDoLabel;
+    public final TextView tvDoCount;
+    public final TextView tvDoState;
     public final View viewAboveAlarm;
     public final DataLayoutBinding dataLayoutShort;
     public final DataLayoutBinding dataLayout;
@@ -34,7 +36,7 @@ public final class FragmentDashboardBinding implements a_2 {
     public final TextView textViewOutVal;
     public final TextView unit3;
 
-    public FragmentDashboardBinding(ConstraintLayout root, TextView tvStatus, TextView tvMode, TextView tvManual, TextView tvAlarm, TextView tvAlarmLabel, TextView tvAlarmState, TextView tvDiLabel, TextView tvDiCount, TextView tvDiState, TextView tvDoLabel, View viewAboveAlarm, DataLayoutBinding dataLayoutShort, DataLayoutBinding dataLayout, DataLayoutBinding dataLayout3, TextView textViewOutVal, TextView unit3) {
+    public FragmentDashboardBinding(ConstraintLayout root, TextView tvStatus, TextView tvMode, TextView tvManual, TextView tvAlarm, TextView tvAlarmLabel, TextView tvAlarmState, TextView tvDiLabel, TextView tvDiCount, TextView tvDiState, TextView tvDoLabel, TextView tvDoCount, TextView tvDoState, View viewAboveAlarm, DataLayoutBinding dataLayoutShort, DataLayoutBinding dataLayout, DataLayoutBinding dataLayout3, TextView textViewOutVal, TextView unit3) {
         this.root = root;
         this.tvStatus = tvStatus;
         this.tvMode = tvMode;
@@ -46,6 +48,8 @@ public final class FragmentDashboardBinding implements a_2 {
         this.tvDiCount = tvDiCount;
         this.tvDiState = tvDiState;
         this.tvDoLabel = tvDoLabel;
+        this.tvDoCount = tvDoCount;
+        this.tvDoState = tvDoState;
         this.viewAboveAlarm = viewAboveAlarm;
         this.dataLayoutShort = dataLayoutShort;
         this.dataLayout = dataLayout;
@@ -63,7 +67,7 @@ public final class FragmentDashboardBinding implements a_2 {
     }
 
     public static FragmentDashboardBinding bind(View root) {
-        int[] ids = {R.id.tvStatus, R.id.tvMode, R.id.tvManual, R.id.tvAlarm, R.id.tvAlarmLabel, R.id.tvAlarmState, R.id.tvDiLabel, R.id.tvDiCount, R.id.tvDiState, R.id.tvDoLabel, R.id.viewAboveAlarm, R.id.dataLayoutShort, R.id.dataLayout, R.id.dataLayout3, R.id.textViewOutVal, R.id.unit3};
+        int[] ids = {R.id.tvStatus, R.id.tvMode, R.id.tvManual, R.id.tvAlarm, R.id.tvAlarmLabel, R.id.tvAlarmState, R.id.tvDiLabel, R.id.tvDiCount, R.id.tvDiState, R.id.tvDoLabel, R.id.tvDoCount, R.id.tvDoState, R.id.viewAboveAlarm, R.id.dataLayoutShort, R.id.dataLayout, R.id.dataLayout3, R.id.textViewOutVal, R.id.unit3};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(root, ids[i]);
@@ -71,7 +75,7 @@ public final class FragmentDashboardBinding implements a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
             }
         }
-        return new FragmentDashboardBinding((ConstraintLayout) root, (TextView) views[0], (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7], (TextView) views[8], (TextView) views[9], views[10], DataLayoutBinding.bind(views[11]), DataLayoutBinding.bind(views[12]), DataLayoutBinding.bind(views[13]), (TextView) views[14], (TextView) views[15]);
+        return new FragmentDashboardBinding((ConstraintLayout) root, (TextView) views[0], (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7], (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11], views[12], DataLayoutBinding.bind(views[13]), DataLayoutBinding.bind(views[14]), DataLayoutBinding.bind(views[15]), (TextView) views[16], (TextView) views[17]);
     }
 
     @Override
