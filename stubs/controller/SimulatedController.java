@@ -74,7 +74,7 @@ public final class SimulatedController {
     private boolean dfuEnabled;
     private boolean dfuImageChecked;
 
-    private int misnumber, corrupt, drop;
+    private int misnumber, corrupt, drop, refuseEvery, blocks;
     private final List<byte[]> received = new ArrayList<>();
 
     public static final class FileRecord {
@@ -191,6 +191,11 @@ public final class SimulatedController {
     /** The next n replies arrive with a CRC that does not check. */
     public synchronized void corruptNextReplies(int n) {
         corrupt = n;
+    }
+
+    /** From now on every n-th firmware block is refused once (0xEC), as a passing fault. */
+    public synchronized void refuseEveryNthBlock(int n) {
+        refuseEvery = n;
     }
 
     /** The next n requests get no reply. */
@@ -642,6 +647,9 @@ public final class SimulatedController {
                 int type = r[1] & 0xFF;
                 int len = r[3] & 0xFF;
                 if (r.length < 4 + len) {
+                    return new byte[]{(byte) 0xEC};
+                }
+                if (refuseEvery > 0 && ++blocks % refuseEvery == 0) {
                     return new byte[]{(byte) 0xEC};
                 }
                 if (type == 11) {

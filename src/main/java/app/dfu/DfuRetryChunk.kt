@@ -6,7 +6,8 @@ class DfuRetryChunk(
     private val dfu: FirmwareUpgradeViewModel
 ) {
     suspend operator fun invoke() {
-        // The same header is resent up to three times. retryCount is never reset here.
+        // The same header is resent up to three times in a row; an accepted packet resets
+        // retryCount (sendTransferPacket).
         if (dfu.retryCount < 3) {
             dfu.retryCount++
             dfu.sendTransferPacket(dfu.header)

@@ -136,6 +136,7 @@ class FirmwareUpgradeViewModel : PenViewModel() {
             // final payload still adds a full chunkSize.
             bytesTransferred += chunkSize
             packetCount++
+            retryCount = 0
             handleDfuState(DfuState.DFU_TRANSFER_SUCCESS)
         } else {  handleDfuState(DfuState.DFU_TRANSFER_TIMEOUT)
         }

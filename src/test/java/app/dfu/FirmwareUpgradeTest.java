@@ -140,6 +140,20 @@ public class FirmwareUpgradeTest {
     }
 
     @Test
+    public void blocksRefusedNowAndThenAreSentAgainAndTheUpgradeEnds() throws Exception {
+        // About 1,160 blocks: five refusals, each well apart from the last.
+        controller.refuseEveryNthBlock(200);
+        Files.write(firmware.toPath(), image(204_800 + 1_000, "9.9"));
+        UpgradeFragment fragment = upgrade();
+        String updated = fragment.getString(R.string.device_updated_tip_text);
+
+        waitFor(() -> shown(fragment) != null, 40_000);
+
+        assertEquals(updated, shown(fragment));
+        assertEquals("9.9", controller.firmwareVersion());
+    }
+
+    @Test
     public void aFileOfTheWrongSizeIsRefused() throws Exception {
         Files.write(firmware.toPath(), image(100_000, "9.9"));
         UpgradeFragment fragment = upgrade();
