@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +111,16 @@ public class ChangePasswordTest {
         idle();
         assertEquals(fragment.getString(R.string.change_password_length_error), String.valueOf(form.newPasswordInput.getError()));
         assertEquals("nothing was written", before, controller.received().size());
+    }
+
+    @Test
+    public void backFromAForcedChangeEndsTheSessionAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<ChangePasswordActivity> screen = Robolectric.buildActivity(ChangePasswordActivity.class,
+            new Intent().putExtra("FORCEPASSWORD", 0)).setup();
+        screen.recreate();
+        screen.get().onBackPressed();
+        idle();
+        assertFalse(BleConnection.isConfigured());
     }
 
     @Test

@@ -8,6 +8,9 @@ import app.bluetooth.BleConnection;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
 import b0.P_2;
 import b0.a_2;
 
@@ -15,8 +18,8 @@ import com.honeywell.easyset.R;
 
 public final class ChangePasswordActivity extends BluetoothActivity {
     /**
-     * Keeps 2 until onCreate reads the FORCEPASSWORD extra; if the intent has no such extra, the
-     * value read is -1.
+     * Keeps 2 until onCreate reads the FORCEPASSWORD extra, on every start; if the intent has no
+     * such extra, the value read is -1.
      */
     public int forcePasswordMode = 2;
 
@@ -33,12 +36,17 @@ public final class ChangePasswordActivity extends BluetoothActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        this.forcePasswordMode = getIntent().getIntExtra("FORCEPASSWORD", -1);
+        // A recreated screen gets its form back with the same mode.
+        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                return SignUpFragment.class.getName().equals(className) ? new SignUpFragment(forcePasswordMode) : super.instantiate(classLoader, className);
+            }
+        });
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         if (savedInstanceState == null) {
-            // Read only on a fresh start; a recreated instance goes through this class's code with
-            // the initializer's 2.
-            this.forcePasswordMode = getIntent().getIntExtra("FORCEPASSWORD", -1);
             P_2 fragmentManagerN = n();
             a_2 backStackRecord = new a_2(fragmentManagerN);
             backStackRecord.i(R.id.signUpFragment, new SignUpFragment(this.forcePasswordMode), null);
