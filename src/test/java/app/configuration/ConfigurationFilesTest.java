@@ -391,10 +391,12 @@ public class ConfigurationFilesTest {
             assertTrue(edit.binding.saveButton.isEnabled());
             type(edit, "IP Address", "127.0.0.1");
             assertFalse("loopback refused", edit.binding.saveButton.isEnabled());
-            type(edit, "IP Address", "10.0.0.7");
+            type(edit, "IP Address", "127.0.0.2");
+            assertFalse("all of 127.x.x.x is loopback", edit.binding.saveButton.isEnabled());
+            type(edit, "IP Address", "10.127.0.7");
             edit.binding.saveButton.performClick();
             waitFor(() -> edit.isFunctionUpdated);
-            assertEquals("10.0.0.7", new String((byte[]) controller.item(0x1003), StandardCharsets.UTF_8).trim());
+            assertEquals("10.127.0.7", new String((byte[]) controller.item(0x1003), StandardCharsets.UTF_8).trim());
         } finally {
             hangUp();
         }
