@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Register a logged-in session writes the new controller password to: the string write the DRC
- * login makes to register 45 (writePassword), at the register after the session's (46). Nothing in
- * the app fixes this number; the simulated controller in stubs/ follows it.
+ * login makes to register 45 (writePassword), at 47: the register after the session register (46,
+ * which BluetoothService reads). Nothing in the app fixes this number; the simulated controller in
+ * stubs/ follows it.
  */
 const val NEW_PASSWORD_REGISTER: Short = 47
 
